@@ -1,0 +1,78 @@
+package app.callback;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
+
+import app.dialog.DialogHelper;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import request.BaseRequest;
+
+/**
+ * 带dialog的网络回调
+ */
+
+public abstract class DialogBaseCallback<T> extends OnceEntityCallback<T> {
+    /**
+     * Created by the first showDialog call and reused after that.
+     */
+    private ProgressDialog dialog;
+    private void showDialog(final BaseMyActivity activity, String message) {
+        if (dialog == null) {
+            dialog = DialogHelper.showProgress(activity, message);
+            // Any dismissal, including the ones in onEnd and handleError, calls httpRequestCancel
+            // on the activity.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    activity.httpRequestCancel();
+                }
+            });
+        } else {
+            dialog.setMessage(message);
+            dialog.show();
+        }
+    }
+
+    /**
+     * The dialog is shown at construction; onStart shows it again only if it was dismissed before
+     * the request began.
+     */
+    public DialogBaseCallback(final BaseMyActivity activity, String message) {
+        showDialog(activity, message);
+    }
+
+    public DialogBaseCallback(final BaseMyActivity activity, String message, boolean onlyOnce) {
+        super(onlyOnce);
+        showDialog(activity, message);
+    }
+
+    @Override
+    public void onStart(BaseRequest<T, ? extends BaseRequest> request) {
+        super.onStart(request);
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onEnd() {
+        super.onEnd();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void handleError(Call call, Response response, Exception error) {
+        // Errors dismiss the dialog too, which also triggers the dismiss listener's cancel.
+        super.handleError(call, response, error);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

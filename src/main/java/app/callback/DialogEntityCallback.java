@@ -1,0 +1,73 @@
+package app.callback;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
+
+import app.dialog.DialogHelper;
+
+import model.HttpResponse;
+
+import request.BaseRequest;
+
+public abstract class DialogEntityCallback<T> extends EntityCallback<T> {
+    /**
+     * Created by the first showDialog call and reused after that.
+     */
+    private ProgressDialog dialog;
+    private void showDialog(final BaseMyActivity activity, String message) {
+        if (dialog == null) {
+            dialog = DialogHelper.showProgress(activity, message);
+            // Any dismissal, including the ones in onEnd and onError, calls httpRequestCancel on
+            // the activity.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    activity.httpRequestCancel();
+                }
+            });
+        } else {
+            dialog.setMessage(message);
+            dialog.show();
+        }
+    }
+
+    public DialogEntityCallback(final BaseMyActivity activity, String message, boolean onlyOnce) {
+        super(onlyOnce);
+        showDialog(activity, message);
+    }
+
+    /**
+     * The dialog is shown at construction; onStart shows it again only if it was dismissed before
+     * the request began.
+     */
+    public DialogEntityCallback(final BaseMyActivity activity, String message) {
+        showDialog(activity, message);
+    }
+
+    @Override
+    public void onStart(BaseRequest<T, ? extends BaseRequest> request) {
+        super.onStart(request);
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onEnd() {
+        super.onEnd();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onError(HttpResponse<T> error) {
+        // The superclass shows the error toast first, then the dialog is closed.
+        super.onError(error);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.callback;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
+
+import app.dialog.DialogHelper;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import request.BaseRequest;
+
+public class DialogStringCallback extends StringCallback {
+    /**
+     * Created by the first showDialog call and reused after that.
+     */
+    private  ProgressDialog dialog;
+
+    private void showDialog(final BaseMyActivity activity, String message) {
+        if (dialog == null) {
+            dialog = DialogHelper.showProgress(activity, message);
+            // Any dismissal, including the ones in onEnd and handleError, calls httpRequestCancel
+            // on the activity.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    activity.httpRequestCancel();
+                }
+            });
+        } else {
+            dialog.setMessage(message);
+            dialog.show();
+        }
+    }
+    /**
+     * The dialog is shown at construction; onStart shows it again only if it was dismissed before
+     * the request began.
+     */
+    public DialogStringCallback(final BaseMyActivity activity,String message) {
+        showDialog(activity ,message);
+    }
+
+    @Override
+    public void onStart(BaseRequest<String, ? extends BaseRequest> request) {
+        super.onStart(request);
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    /**
+     * Results are ignored here; subclasses override onResult to use the body.
+     */
+    @Override
+    public void onResult(String result, Call call, Response response) {
+
+    }
+
+    @Override
+    public void onEnd() {
+        super.onEnd();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void handleError(Call call, Response response, Exception error) {
+        super.handleError(call, response, error);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalvofen.smartcommunity.bean.community.propertyservice;
+
+/**
+ * Declares no fields or methods; instances carry no state.
+ */
+public class AA {
+}

@@ -1,0 +1,7 @@
+package com.zalvofen.smartcommunity.bean.finance;
+
+/**
+ * Has no fields or methods, so its instances carry no data.
+ */
+public class AA {
+}

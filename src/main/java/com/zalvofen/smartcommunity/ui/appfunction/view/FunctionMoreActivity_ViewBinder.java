@@ -1,0 +1,14 @@
+package com.zalvofen.smartcommunity.ui.appfunction.view;
+
+import binding.Finder;
+import binding.ViewBinder;
+
+import butterknife.Unbinder;
+
+public final class FunctionMoreActivity_ViewBinder implements ViewBinder<FunctionMoreActivity>
+{
+    @Override
+    public Unbinder bind(Finder finder, FunctionMoreActivity target, Object source) {
+        return new FunctionMoreActivityUnbinder<>(target, finder, source);
+    }
+}

@@ -1,0 +1,211 @@
+package com.zalvofen.smartcommunity.ui.community.noticeandnews.view.frag;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.ArrayMap;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.luck.picture.lib.widget.c_2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalvofen.smartcommunity.R;
+import com.zalvofen.smartcommunity.bean.base.BaseEntity;
+import com.zalvofen.smartcommunity.bean.homebean.HomeInformationEntity;
+import com.zalvofen.smartcommunity.bean.dravolix.PolicyNewsEntity;
+import com.zalvofen.smartcommunity.ui.base.BaseFragment;
+import com.zalvofen.smartcommunity.ui.community.noticeandnews.adapter.HomeNewsAdapter;
+import com.zalvofen.smartcommunity.ui.community.noticeandnews.view.NewsDetailActivity;
+
+import ik.h_2;
+
+import io.e_2;
+
+import java.util.Map;
+
+import app.event.EventBusHelper;
+import app.event.EventMessage;
+import app.callback.OnceEntityCallback;
+import app.net.ApiRequest;
+import app.util.UserSession;
+import app.dialog.ErrorStateView;
+
+import wrapper.RecyclerAdapter;
+
+import recycler.BaseRecyclerAdapter;
+import recycler.ItemViewHolder;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Description:政策资讯界面
+ */
+public class DravoLixFragmentServiceThreeDetailOne extends BaseFragment {
+
+    @BindView(R.id.fragment_love_commun_detail_lv)
+    RecyclerView recyclerView;
+    @BindView(R.id.fragment_love_commun_detail_frame)
+    SmartRefreshLayout smartRefreshLayout;
+
+    /**
+     * The only list on this screen. pageNumber starts at 1 and is reset or advanced by
+     * loadPolicyPage.
+     */
+    private RecyclerAdapter<HomeInformationEntity> newsAdapter;
+    private ErrorStateView emptyView;
+    private boolean selected;
+
+    private int pageNumber = 1;
+
+    public static DravoLixFragmentServiceThreeDetailOne newInstance(String title, int type) {
+        DravoLixFragmentServiceThreeDetailOne fragment = new DravoLixFragmentServiceThreeDetailOne();
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_love_commun_s1_detail1;
+    }
+
+    @Override
+    public void initView(View view) {
+
+        // Paired with the unregister in onDestroy, so "upCid" events reach refreshView.
+        EventBusHelper.register(this);
+
+        newsAdapter = new RecyclerAdapter<>(new HomeNewsAdapter());
+        emptyView = new ErrorStateView(getActivity());
+        // The error-state view is given to the adapter before the first response. Later responses
+        // change only its message.
+        newsAdapter.setItems(emptyView.getOrCreateView());
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setAdapter(newsAdapter);
+    }
+
+    @Override
+    public void setupViews() {
+        // First load requests page one and replaces whatever the adapter holds.
+        loadPolicyPage(0);
+    }
+
+    @Override
+    public void loadData() {
+
+        smartRefreshLayout.g(false);
+
+        // a loads the next page (action 1) and a_ reloads page one (action 0).
+        smartRefreshLayout.a(new e_2() {
+            @Override
+            public void a(h_2 refreshLayout) {
+                loadPolicyPage(1);
+            }
+
+            @Override
+            public void a_(h_2 refreshLayout) {
+                loadPolicyPage(0);
+            }
+        });
+
+        // The click listener is set here in loadData, not in initView. position indexes the
+        // adapter's current items, and flag 3 is this screen's value for NewsDetailActivity.
+        newsAdapter.setDataObserver(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(ItemViewHolder holder, int position) {
+
+                Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
+                HomeInformationEntity listBean = newsAdapter.getItems().get(position);
+                intent.putExtra("newsId", listBean.getId());
+                intent.putExtra("title", listBean.getTitle());
+                intent.putExtra("flag", 3);
+                intent.putExtra("shareContent", listBean.getContext());
+                intent.putExtra("shareImage", listBean.getCover());
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * 加载政策列表
+     *
+     * @param action 0 为刷新第一页，否则加载下一页
+     */
+    private void loadPolicyPage(final int action) {
+        Map<String, String> params = new ArrayMap<>();
+        // Example: a refresh sends page=1, and two load-more calls then send page=2 and page=3,
+        // six items per page.
+        params.put("communityId", UserSession.getUserIdOrZero());
+        if (action == 0) {
+            pageNumber = 1;
+        } else {
+            pageNumber++;
+        }
+        params.put("page", pageNumber + "");
+        params.put("pageSize", 6 + "");
+        // The callback flag is true only when page 1 is requested.
+        ApiRequest.postForm(getActivity(), "/communityPolicy/govNewsList", params, new OnceEntityCallback<BaseEntity<PolicyNewsEntity>>(pageNumber == 1) {
+            @Override
+            public void onResult(BaseEntity<PolicyNewsEntity> entity, Call call, Response response) {
+
+                // Null data leaves the rows as they are, but the empty message and stopRefreshing
+                // still run.
+                if (entity.data != null) {
+                    if (action == 0) {
+                        newsAdapter.getDataObserver().replaceData(entity.data.getList());
+                    } else {
+                        newsAdapter.getDataObserver().addData(entity.data.getList());
+                    }
+                }
+                emptyView.showMessage("暂时还没有发布哦~", R.drawable.empty_no_search);
+                stopRefreshing();
+            }
+
+            @Override
+            public void handleError(Call call, Response response, Exception e) {
+                super.handleError(call, response, e);
+                stopRefreshing();
+                emptyView.showConnectionError();
+            }
+        });
+
+    }
+
+    /**
+     * Guarded because the response arrives asynchronously, and the bound layout may already be
+     * unset.
+     */
+    private void stopRefreshing() {
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.o();
+            smartRefreshLayout.n();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusHelper.unregister(this);
+    }
+
+    /**
+     * Delivered on the main thread. The "upCid" event reloads page one.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshView(EventMessage message) {
+        //刷新类型
+        if ("upCid".equals(message.getName())) {
+            loadPolicyPage(0);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalvofen.smartcommunity.ui.companybusiness.chargingpile.view;
+
+import internal.Finder;
+import internal.ViewBinder;
+
+import butterknife.Unbinder;
+
+/**
+ * Hands binding to ChargingShutdownActivityBinder; unbinding it twice throws.
+ */
+public final class ChargingShutdownActivity_ViewBinder implements ViewBinder<ChargingShutdownActivity> {
+  @Override
+  public Unbinder bind(Finder finder, ChargingShutdownActivity target, Object source) {
+    return createBinder(finder, target, source);
+  }
+
+  public Unbinder createBinder(Finder finder, ChargingShutdownActivity target, Object source) {
+    return new ChargingShutdownActivityBinder<>(target, finder, source);
+  }
+}

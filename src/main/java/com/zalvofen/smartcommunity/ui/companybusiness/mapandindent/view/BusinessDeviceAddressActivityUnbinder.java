@@ -1,0 +1,63 @@
+package com.zalvofen.smartcommunity.ui.companybusiness.mapandindent.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalvofen.smartcommunity.R;
+
+import ap.a_2;
+import ap.b_2;
+
+/**
+ * Assigns the activity's view fields and the back click listener. unbind reverses both.
+ */
+public class BusinessDeviceAddressActivityUnbinder<T extends BusinessDeviceAddressActivity>
+    implements Unbinder {
+  protected T target;
+
+  private View backView;
+
+  public BusinessDeviceAddressActivityUnbinder(final T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.recyclerView = finder.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = finder.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.completeIv = finder.b(source, R.id.import_titlebar_complete_more_iv, "field 'completeIv'", ImageView.class);
+    target.titleTv = finder.b(source, R.id.import_titlebar_msg_text, "field 'titleTv'", TextView.class);
+    target.myAddress = finder.b(source, R.id.head_device_address_my_address_tv, "field 'myAddress'", TextView.class);
+    target.deviceType = finder.b(source, R.id.head_device_address_type_tv, "field 'deviceType'", TextView.class);
+    backView = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    backView.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View v) {
+        // The back handler calls onViewClicked with no arguments.
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.recyclerView = null;
+    target.smartRefreshLayout = null;
+    target.completeIv = null;
+    target.titleTv = null;
+    target.myAddress = null;
+    target.deviceType = null;
+
+    // The anonymous listener captures target, so clearing it drops the view's reference to the
+    // activity.
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,14 @@
+package com.zalvofen.smartcommunity.ui.main.my.view;
+
+import binding.Finder;
+import binding.ViewBinder;
+
+import butterknife.Unbinder;
+
+public final class MyFragment_ViewBinder implements ViewBinder<MyFragment> {
+  @Override
+  public Unbinder bind(Finder finder, MyFragment target, Object source) {
+    // Each bind returns a new unbinder holding this target.
+    return new MyFragmentUnbinder<>(target, finder, source);
+  }
+}

@@ -1,0 +1,240 @@
+package com.zalvofen.smartcommunity.ui.onlinemall.indent.view.frag;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.ArrayMap;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalvofen.smartcommunity.R;
+import com.zalvofen.smartcommunity.bean.base.BaseEntity;
+import com.zalvofen.smartcommunity.bean.manager.ShopIndentEntity;
+import com.zalvofen.smartcommunity.ui.base.LazyLoadFragment;
+import com.zalvofen.smartcommunity.ui.onlinemall.indent.adapter.MyIndentAdapter;
+import com.zalvofen.smartcommunity.ui.onlinemall.indent.view.IndentStateActivity;
+import com.zalvofen.smartcommunity.ui.onlinemall.payafter.view.ReimburseApplyDetailReturnsActivity;
+import com.zalvofen.smartcommunity.ui.onlinemall.payafter.view.ReimburseApplyDetailSuccessActivity;
+
+import app.callback.OnceEntityCallback;
+import app.dialog.ErrorStateView;
+import app.event.EventBusHelper;
+import app.event.EventMessage;
+import app.net.ApiRequest;
+
+import ik.h_2;
+
+import io.e_2;
+
+import java.util.Map;
+
+import wrapper.RecyclerAdapter;
+
+import recycler.BaseRecyclerAdapter;
+import recycler.ItemViewHolder;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Function: 我的订单界面
+ */
+
+public class MyIndentBaseFragment extends LazyLoadFragment implements MyIndentAdapter.OnOrderChangedListener {
+
+	/**
+	 * Looked up by hand in loadData rather than bound by annotation; null until then.
+	 */
+	RecyclerView recyclerView;
+
+	SmartRefreshLayout smartRefreshLayout;
+
+	private int page = 1;
+
+	private RecyclerAdapter<ShopIndentEntity.IndentBean> adapter;
+
+	private ErrorStateView statusLayout;
+
+	/**
+	 * Create through this method. loadIndents reads the "type" argument and fails if the fragment
+	 * has no arguments.
+	 */
+	public static MyIndentBaseFragment newInstance(String title, int type) {
+		MyIndentBaseFragment fragment = new MyIndentBaseFragment();
+
+		Bundle bundle = new Bundle();
+		bundle.putString("title", title);
+		bundle.putInt("type", type);
+		fragment.setArguments(bundle);
+
+		return fragment;
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.fragment_myindent;
+	}
+
+	/**
+	 * Order matters: initView needs the views found first, setupListeners needs the adapter made
+	 * in initView, and the first load comes last.
+	 */
+	@Override
+	protected void loadData() {
+		recyclerView = (RecyclerView) findView(R.id.fragment_myindent_lv);
+		smartRefreshLayout = (SmartRefreshLayout) findView(R.id.fragment_myindent_pcfl);
+
+		// initView does not use its argument, so null is passed.
+		initView(null);
+		setupListeners();
+		dispatchVisibility();
+	}
+
+
+	public void initView(View view) {
+		// Pairs with the unregister in onDestroyView.
+		EventBusHelper.register(this);
+		adapter = new RecyclerAdapter<>(new MyIndentAdapter(this));
+		statusLayout = new ErrorStateView(getActivity());
+		adapter.setEmptyView(statusLayout.getOrCreateView());
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+		recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+		recyclerView.setAdapter(adapter);
+	}
+
+	public void dispatchVisibility() {
+		// Always loads page 1, replacing the current list.
+		loadIndents(0);
+	}
+
+	public void setupListeners() {
+		smartRefreshLayout.g(false);
+		smartRefreshLayout.a(new e_2() {
+			@Override
+			public void a(h_2 refreshlayout) {
+				// Appends the next page; the second callback reloads from page 1.
+				loadIndents(1);
+			}
+
+			@Override
+			public void a_(h_2 refreshlayout) {
+				loadIndents(0);
+			}
+		});
+
+		adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+			@Override
+			public void onItemClick(ItemViewHolder itemViewHolder, int position) {
+				// Below 8 opens the order state screen. 8, 9, 11, 12 and 13 open the success
+				// detail with the status as "type". 10 opens the returns detail without a type.
+				// Any other status of 8 or more does nothing.
+				ShopIndentEntity.IndentBean bean = adapter.getItems().get(position);
+				if (bean.getStatus() < 8) {
+					Intent intent = new Intent(getActivity(), IndentStateActivity.class);
+					intent.putExtra("expressNote", bean.getExpressNote());
+					intent.putExtra("orderID", bean.getOrderId());
+					intent.putExtra("goodsID", bean.getGoodsId());
+					intent.putExtra("state", bean.getStatus());
+					startActivity(intent);
+				} else {// 显示售后订单流程
+					switch (bean.getStatus()) {
+						case 8:
+						case 9:
+						case 11:
+						case 12:
+						case 13: {
+							Intent intent = new Intent(getActivity(), ReimburseApplyDetailSuccessActivity.class);
+							intent.putExtra("type", bean.getStatus());
+							intent.putExtra("refundId", bean.getOrderRefundId());
+							startActivity(intent);
+							break;
+						}
+						case 10: {
+							Intent intent = new Intent(getActivity(), ReimburseApplyDetailReturnsActivity.class);
+							intent.putExtra("refundId", bean.getOrderRefundId());
+							startActivity(intent);
+							break;
+						}
+					}
+				}
+			}
+		});
+	}
+
+	/**
+	 * 加载订单
+	 */
+	private void loadIndents(final int mode) {
+		int indentType = getArguments().getInt("type");
+		// Mode 0 resets to page 1; any other mode advances the page before the request. Page size
+		// is fixed at 10.
+		if (mode == 0) {
+			page = 1;
+		} else {
+			page++;
+		}
+		Map<String,String> map = new ArrayMap<>();
+		map.put("type",""+indentType);
+		map.put("page",page+"");
+		map.put("pageSize","10");
+		ApiRequest.postForm(getActivity(),"/communityUserOrder/listByPage", map, new OnceEntityCallback<BaseEntity<ShopIndentEntity>>() {
+			@Override
+			public void onResult(BaseEntity<ShopIndentEntity> response,Call call, okhttp3.Response response1) {
+				// With null data the list stays as it was, but the refresh still ends and the
+				// empty message is still set.
+				if (response.data != null) {
+					if (mode == 0) {
+						adapter.getDataObserver().replaceAll(response.data.getList());
+					} else {
+						adapter.getDataObserver().addAll(response.data.getList());
+					}
+				}
+				finishRefreshAndLoad();
+				statusLayout.showMessage("目前还没有订单哦", R.drawable.empty_no_orders);
+			}
+
+			@Override
+			public void handleError(Call call,Response response, Exception e) {
+				super.handleError(call,response, e);
+				finishRefreshAndLoad();
+				statusLayout.showConnectionError();
+			}
+		});
+	}
+
+	private void finishRefreshAndLoad(){
+		// Guards against a response that arrives before loadData has found the views.
+		if(smartRefreshLayout != null){
+			smartRefreshLayout.o();
+			smartRefreshLayout.n();
+		}
+	}
+
+	@Override
+	public void onOrderChanged() {
+		// Adapter callback after an order changes; reloads from page 1.
+		loadIndents(0);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		EventBusHelper.unregister(this);
+	}
+
+	/**
+	 * 接收刷新列表的消息
+	 * @param message
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void notFoundHouseHolder(EventMessage message){
+		// Events with any other name are ignored.
+		if("refreshIndent".equals(message.getName())){
+			loadIndents(0);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.zalvofen.smartcommunity.ui.user.message.view;
+
+import binder.Finder;
+import binder.ViewBinder;
+
+import butterknife.Unbinder;
+
+/**
+ * Creates a fresh binding for the activity on every call. The Unbinder it returns is what releases
+ * those views.
+ */
+public final class MessageActivity_ViewBinder implements ViewBinder<MessageActivity> {
+  @Override
+  public Unbinder bind(Finder finder, MessageActivity target, Object source) {
+    return new MessageActivity_ViewBinding<>(target, finder, source);
+  }
+}

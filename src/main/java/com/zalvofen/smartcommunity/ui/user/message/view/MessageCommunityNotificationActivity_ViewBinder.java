@@ -1,0 +1,17 @@
+package com.zalvofen.smartcommunity.ui.user.message.view;
+
+import binder.Finder;
+import binder.ViewBinder;
+
+import butterknife.Unbinder;
+
+/**
+ * Creates a new binding for the community notice screen on each call. The Unbinder it returns is
+ * what releases those views.
+ */
+public final class MessageCommunityNotificationActivity_ViewBinder implements ViewBinder<MessageCommunityNotificationActivity> {
+  @Override
+  public Unbinder bind(Finder finder, MessageCommunityNotificationActivity target, Object source) {
+    return new MessageCommunityNotificationActivity_ViewBinding<>(target, finder, source);
+  }
+}

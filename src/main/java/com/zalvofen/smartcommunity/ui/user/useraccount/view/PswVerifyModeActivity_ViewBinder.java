@@ -1,0 +1,20 @@
+package com.zalvofen.smartcommunity.ui.user.useraccount.view;
+
+import binding.ViewBinder;
+
+import butterknife.Unbinder;
+
+/**
+ * The target is cast to PswVerifyModeActivity, so binding any other type throws
+ * ClassCastException.
+ */
+public final class PswVerifyModeActivity_ViewBinder implements ViewBinder {
+  @Override
+  public Unbinder bind(binding.Finder finder, Object object, Object source) {
+    return createUnbinder(finder, (PswVerifyModeActivity) object, source);
+  }
+
+  public Unbinder createUnbinder(binding.Finder finder, PswVerifyModeActivity target, Object source) {
+    return new PswVerifyModeUnbinder<>(target, finder, source);
+  }
+}

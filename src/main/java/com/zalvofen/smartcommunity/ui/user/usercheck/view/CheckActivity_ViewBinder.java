@@ -1,0 +1,16 @@
+package com.zalvofen.smartcommunity.ui.user.usercheck.view;
+
+import binding.Finder;
+import binding.ViewBinder;
+
+import butterknife.Unbinder;
+
+/**
+ * All view lookups and clearing are handed to CheckActivityUnbinder.
+ */
+public final class CheckActivity_ViewBinder implements ViewBinder<CheckActivity> {
+  @Override
+  public Unbinder bind(Finder finder, CheckActivity target, Object source) {
+    return new CheckActivityUnbinder(target, finder, source);
+  }
+}

@@ -1,0 +1,14 @@
+package com.zalvofen.smartcommunity.ui.user.usercollect.view.frag;
+
+import binding.Finder;
+import binding.ViewBinder;
+
+import butterknife.Unbinder;
+
+public final class MyCollectFragmentOne_ViewBinder implements ViewBinder<MyCollectFragmentOne> {
+  @Override
+  public Unbinder bind(Finder finder, MyCollectFragmentOne target,
+      Object source) {
+    return new MyCollectNewsFragmentBinding<>(target, finder, source);
+  }
+}

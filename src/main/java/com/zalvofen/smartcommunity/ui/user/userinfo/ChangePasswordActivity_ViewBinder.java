@@ -1,0 +1,22 @@
+package com.zalvofen.smartcommunity.ui.user.userinfo;
+
+import app.binding.ViewBinder;
+
+import app.binding.Finder;
+
+import butterknife.Unbinder;
+
+/**
+ * Casts the target to ChangePasswordActivity, so any other target type throws ClassCastException.
+ */
+public final class ChangePasswordActivity_ViewBinder implements ViewBinder {
+  @Override
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    return createUnbinder(finder, (ChangePasswordActivity) target, source);
+  }
+
+  public Unbinder createUnbinder(Finder finder,
+      final ChangePasswordActivity target, Object source) {
+    return new ChangePasswordBinding<>(target, finder, source);
+  }
+}
