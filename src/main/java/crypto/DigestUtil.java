@@ -7,7 +7,7 @@ public class DigestUtil {
 	public static String hash(String str) {
 		String rel = "";
 		try {
-			byte[] ret = MessageDigest.getInstance("").digest(str.getBytes());
+			byte[] ret = MessageDigest.getInstance("MD5").digest(str.getBytes());
 			rel = toHex(ret);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -81,7 +81,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getLayoutPosition();
                     // Unselectable positions are ignored. Selectable ones pass through mapPosition
                     // before the listener sees them; e.g. with one header row, isSelectable(0) is
                     // false and mapPosition(p) is p - 1.
@@ -96,7 +96,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                int position = holder.e();
+                int position = holder.getLayoutPosition();
 
                 if (getSelectionPolicy().isSelectable(position)) {
                     position = getSelectionPolicy().mapPosition(position);

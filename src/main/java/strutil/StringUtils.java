@@ -15,7 +15,9 @@ public class StringUtils {
 
 	private static int seedHigh = 0xB0A1;
 	private static int seedLow = 0xF7FE;
-	private static char[] keyChars = {};
+	private static char[] keyChars = { '啊', '芭', '擦', '搭', '蛾', '发', '噶', '哈',
+			'哈', '击', '喀', '垃', '妈', '拿', '哦', '啪', '期', '然', '撒', '塌', '塌',
+			'塌', '挖', '昔', '压', '匝' };
 
 	private static int[] offsets = new int[27];
 	static {
@@ -520,7 +522,7 @@ public class StringUtils {
 		int result = 0;
 		String key = new String() + ch;
 		try {
-			byte bytKey[] = key.getBytes("");
+			byte bytKey[] = key.getBytes("GB2312");
 			if (bytKey.length >= 2) {
 				result = ((bytKey[0] << 8) & 0x0000ff00)
 						+ (bytKey[1] & 0x000000ff);

@@ -20,6 +20,16 @@ public class SearchDbHelper extends SQLiteOpenHelper {
         return new SearchDbHelper(context);
     }
 
+    /**
+     * The one helper of the app, made on first use from the application context.
+     */
+    public static synchronized SearchDbHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new SearchDbHelper(context.getApplicationContext());
+        }
+        return instance;
+    }
+
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         // Runs only when the database file is first created. Column names must match

@@ -81,7 +81,8 @@ public class SearchDao {
      */
     public void deleteOldest(){
         database = dbHelper.getReadableDatabase();
-        String sql="delete * from "+DbContract.SearchTable.TABLE_NAME+" limit 1";
+        String sql="delete from "+DbContract.SearchTable.TABLE_NAME+" where "+DbContract.SearchTable.ID
+                +"=(select min("+DbContract.SearchTable.ID+") from "+DbContract.SearchTable.TABLE_NAME+")";
         database.execSQL(sql);
         database.close();
     }

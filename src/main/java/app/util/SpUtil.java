@@ -8,7 +8,7 @@ import com.zalvofen.smartcommunity.application.HDApplication;
 import crypto.AesUtil;
 
 public class SpUtil {
-    private static String secretKey = "";
+    private static String secretKey = "0123456789abcdef";
 
     public static void putEncryptedString(String name, String key, String value) {
         SharedPreferences sharedPreferences = HDApplication.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
