@@ -17,7 +17,7 @@ public class CarWashAddressAdapter extends BaseRecyclerAdapter<SearchCarWashAddr
     }
 
     @Override
-    public void bindData(ItemViewHolder holder, SearchCarWashAddressEntity data, int pos) {
+    public void onBindItem(ItemViewHolder holder, SearchCarWashAddressEntity data, int pos) {
         holder.setText(R.id.item_device_address_title_tv,data.getDeviceName());
         holder.setText(R.id.item_device_address_detail_tv,data.getDeviceAddress());
         // For example, 0.35 gives "350m", and the (int) cast truncates, so 0.9999 gives "999m".

@@ -17,7 +17,7 @@ public class CarWashIndentAdapter extends BaseRecyclerAdapter<BusinessIndentEnti
     }
 
     @Override
-    public void bindData(ItemViewHolder holder, BusinessIndentEntity.BusinessIndentCarWashBean info, int pos) {
+    public void onBindItem(ItemViewHolder holder, BusinessIndentEntity.BusinessIndentCarWashBean info, int pos) {
         holder.setText(R.id.item_business_indent_device_name_tv,"订单编号:"+info.getOrderNo());
         // Division binds tighter than +, so washTime/60 is computed first. If washTime is
         // integral, 150 gives "2分钟" and the remainder is dropped.

@@ -17,7 +17,7 @@ public class CarWashMapSearchAdapter extends BaseRecyclerAdapter<Tip> {
     }
 
     @Override
-    public void bindData(ItemViewHolder holder, Tip data, int pos) {
+    public void onBindItem(ItemViewHolder holder, Tip data, int pos) {
         holder.setText(R.id.item_car_wash_search_name_tv,data.getName());
         // String concatenation prints a null address or district as "null", e.g. "X(null)".
         holder.setText(R.id.item_car_wash_search_address_tv,data.getAddress()+"("+data.getDistrict()+")");

@@ -29,7 +29,7 @@ public class CardBuyAdapter extends BaseRecyclerAdapter<CardBuyEntity> {
     }
 
     @Override
-    public void bindData(ItemViewHolder holder, final CardBuyEntity cardEntity, int pos) {
+    public void onBindItem(ItemViewHolder holder, final CardBuyEntity cardEntity, int pos) {
       final   Context context=holder.getItemView().getContext();
         // The type label's background must be a GradientDrawable, otherwise this cast throws. Its
         // fill is set to white on every bind.
@@ -59,7 +59,7 @@ public class CardBuyAdapter extends BaseRecyclerAdapter<CardBuyEntity> {
         }
         // context and cardEntity are final so the anonymous listener can capture them. Each bind
         // replaces the listener with one for this row's entity.
-        holder.setOnClickListener(R.id.item_buy_card_buy_tv, new View.OnClickListener() {
+        holder.setOnClickListener2(R.id.item_buy_card_buy_tv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, WalletMoneyPayActivity.class);

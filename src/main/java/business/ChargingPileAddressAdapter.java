@@ -17,7 +17,7 @@ public class ChargingPileAddressAdapter extends BaseRecyclerAdapter<SearchChargi
     }
 
     @Override
-    public void bindData(ItemViewHolder holder, SearchChargingPileAddressEntity data, int pos) {
+    public void onBindItem(ItemViewHolder holder, SearchChargingPileAddressEntity data, int pos) {
         holder.setText(R.id.item_device_address_title_tv,data.getName());
         holder.setText(R.id.item_device_address_detail_tv,data.getAddress());
         // For example, 0.42 gives "420m" with the fraction truncated, while 2.5 gives "2.5km".

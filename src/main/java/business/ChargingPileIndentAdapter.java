@@ -17,7 +17,7 @@ public class ChargingPileIndentAdapter extends BaseRecyclerAdapter<BusinessInden
     }
 
     @Override
-    public void bindData(ItemViewHolder holder, BusinessIndentEntity.BusinessIndentChargingPileBean info, int pos) {
+    public void onBindItem(ItemViewHolder holder, BusinessIndentEntity.BusinessIndentChargingPileBean info, int pos) {
         holder.setText(R.id.item_business_indent_device_name_tv,"订单编号:"+info.getOrderNo());
         // chargeTime is shown as given, followed by "分钟", with no conversion, unlike the car-wash
         // wash time.

@@ -24,18 +24,18 @@ public class MyCardItemAdapter extends BaseRecyclerAdapter<MyCardListEntity.MyCa
     }
 
     @Override
-    public void bindView(final ItemViewHolder holder, final MyCardListEntity.MyCardEntity card, int position) {
+    public void onBindItem(final ItemViewHolder holder, final MyCardListEntity.MyCardEntity card, int position) {
         holder.setText(R.id.tv_my_card_number, card.getCardNo());
         holder.setText(R.id.tv_my_card_money, card.getBalance());
         // The listener captures the card passed to this bind.
-        holder.setOnClickListener(R.id.tv_my_card_recharge, new View.OnClickListener() {
+        holder.setOnClickListener2(R.id.tv_my_card_recharge, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(holder.getContext(), CardRecharge2Activity.class);
+                Intent intent = new Intent(holder.getContext2(), CardRecharge2Activity.class);
                 // The card number and balance travel under the keys "cardNo" and "cardMoney".
                 intent.putExtra("cardNo", card.getCardNo());
                 intent.putExtra("cardMoney", card.getBalance());
-                holder.getContext().startActivity(intent);
+                holder.getContext2().startActivity(intent);
             }
         });
     }

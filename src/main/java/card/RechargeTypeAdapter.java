@@ -32,7 +32,7 @@ public class RechargeTypeAdapter extends BaseRecyclerAdapter<RechargeTypeListEnt
      * The checked entry is shown disabled; amounts get the "元" suffix.
      */
     @Override
-    public void bindView(ItemViewHolder holder, RechargeTypeListEntity.TypeEntity entity, int position) {
+    public void onBindItem(ItemViewHolder holder, RechargeTypeListEntity.TypeEntity entity, int position) {
         ((TextView) holder.findView(R.id.item_repair_type_radio))
                 .setText(entity.getAmount()+"元");
         ((TextView) holder.findView(R.id.item_repair_type_radio))

@@ -17,7 +17,7 @@ public class ChargingSocketAdapter extends BaseRecyclerAdapter<ChargingSocketEnt
     }
 
     @Override
-    public void bindData(ItemViewHolder holder, ChargingSocketEntity socketEntity, int pos) {
+    public void onBindItem(ItemViewHolder holder, ChargingSocketEntity socketEntity, int pos) {
         holder.setText(R.id.item_charging_choose_state_tv,socketEntity.getStatusStr());
         // Concatenating with "" turns the socket number into text before it is set.
         holder.setText(R.id.item_charging_choose_shneel_iv,""+socketEntity.getNumber());

@@ -17,7 +17,7 @@ public class UnfinishedIndentAdapter extends BaseRecyclerAdapter<UnFinishIndentE
     }
 
     @Override
-    public void bindData(ItemViewHolder holder, UnFinishIndentEntity.IndentBean info, int pos) {
+    public void onBindItem(ItemViewHolder holder, UnFinishIndentEntity.IndentBean info, int pos) {
         holder.setText(R.id.item_business_indent_device_name_tv,"订单编号:"+info.getOrderNo());
         // chargeTime is shown as given, followed by the minutes suffix, with no unit conversion.
         holder.setText(R.id.item_business_indent_use_time_tv,info.getChargeTime()+"分钟");

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.dravolix.GoodsEntity;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
@@ -25,7 +25,7 @@ public class GoodsItemAdapter extends BaseRecyclerAdapter<GoodsEntity> {
     }
 
     @Override
-    public void bindView(final ItemViewHolder holder, final GoodsEntity entity, final int position) {
+    public void onBindItem(final ItemViewHolder holder, final GoodsEntity entity, final int position) {
         ImageLoader.loadImage(holder.getItemView().getContext(), (Object) entity.getCover(), (ImageView) holder.findView(R.id.item_love_comm_service_two_detail_two_icon));
         holder.setText(R.id.item_love_comm_service_two_detail_two_title, entity.getName());
         // Both prices get a "¥" prefix; the string getters supply the digits.

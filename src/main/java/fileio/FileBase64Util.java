@@ -16,7 +16,7 @@ public class FileBase64Util {
 	/**
 	 * encode file to base64
 	 */
-	public static String encodeFileBase64(File file) {
+	public static String encode(File file) {
 		String encodedString = null;
 		InputStream inputStream = null;
 		try {

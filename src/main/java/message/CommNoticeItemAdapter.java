@@ -20,7 +20,7 @@ public class CommNoticeItemAdapter extends BaseRecyclerAdapter<CommNoticeEntity.
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, CommNoticeEntity.ListBean entity, int position) {
+    public void onBindItem(ItemViewHolder holder, CommNoticeEntity.ListBean entity, int position) {
         // Fills title, body and time; the time comes preformatted from getTimeShow.
         holder.setText(R.id.item_msg_comm_notify_body, entity.getContent());
         holder.setText(R.id.item_msg_comm_notify_title, entity.getTitle());

@@ -20,7 +20,7 @@ public class FixNotifiItemAdapter extends BaseRecyclerAdapter<FixNotifiEntity.Li
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, FixNotifiEntity.ListBean entity, int position) {
+    public void onBindItem(ItemViewHolder holder, FixNotifiEntity.ListBean entity, int position) {
         // Every view id here belongs to item_message_fix_notifi_slv.
         holder.setText(R.id.item_msg_fix_notifi_title, entity.getTitle());
         holder.setText(R.id.item_msg_fix_notifi_body, entity.getContent());

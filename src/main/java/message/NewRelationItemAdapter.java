@@ -20,7 +20,7 @@ public class NewRelationItemAdapter extends BaseRecyclerAdapter<NewRelationEntit
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, NewRelationEntity.ListBean entity, int position) {
+    public void onBindItem(ItemViewHolder holder, NewRelationEntity.ListBean entity, int position) {
         // Fills title, body and time; the time comes preformatted from getTimeShow.
         holder.setText(R.id.item_msg_comm_notify_body, entity.getContent());
         holder.setText(R.id.item_msg_comm_notify_title, entity.getTitle());

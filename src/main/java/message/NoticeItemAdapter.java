@@ -20,7 +20,7 @@ public class NoticeItemAdapter extends BaseRecyclerAdapter<MessageNoticeEntity.L
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, MessageNoticeEntity.ListBean entity, int position) {
+    public void onBindItem(ItemViewHolder holder, MessageNoticeEntity.ListBean entity, int position) {
         holder.setText(R.id.item_notice_title, entity.getTitle());
         // Unlike the other message adapters, this uses getCreateTime rather than getTimeShow.
         holder.setText(R.id.item_notice_time, entity.getCreateTime());

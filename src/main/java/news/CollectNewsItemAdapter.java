@@ -8,7 +8,7 @@ import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.manager.MyCollectNewsEntity;
 
 import android.support.v4.content.ContextCompat;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
@@ -23,7 +23,7 @@ public class CollectNewsItemAdapter extends BaseRecyclerAdapter<MyCollectNewsEnt
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, MyCollectNewsEntity.ListBean entity, int position) {
+    public void onBindItem(ItemViewHolder holder, MyCollectNewsEntity.ListBean entity, int position) {
         holder.setText(R.id.home_fragment_listview_news_title, entity.getTitle());
         holder.setText(R.id.home_fragment_listview_news_body, entity.getContent());
         TextView tv = (TextView) holder.findView(R.id.home_fragment_listview_news_looknum);

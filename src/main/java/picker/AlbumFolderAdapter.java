@@ -11,9 +11,9 @@ import android.widget.TextView;
 import app.bean.Item;
 import app.bean.ItemSummary;
 
-import cn.l_2;
+import com.bumptech.glide.Glide;
 
-import resources.R;
+import com.zalvofen.smartcommunity.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,23 +82,23 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		//load picture
 		switch (fileType) {
             case 1:
-                l_2.c(holder.itemView.getContext())
-                        .a(coverItem)
-                        .j(R.drawable.ic_placeholder)
-                        .d()
-                        .f()
-                        .e(180, 180)
-                        .a(ct.c_2.NONE)
-                        .a(true)
-                        .a(holder.cover);
+                Glide.with(holder.itemView.getContext())
+                        .load(coverItem)
+                        .error(R.drawable.ic_placeholder)
+                        .centerCrop()
+                        .crossFade()
+                        .override(180, 180)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(holder.cover);
                 break;
             case 2:
-                l_2.c(holder.itemView.getContext())
-                        .a(coverItem)
-                        .a(ct.c_2.NONE)
-                        .a(true)
-                        .a(0.5f)
-                        .a(holder.cover);
+                Glide.with(holder.itemView.getContext())
+                        .load(coverItem)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .thumbnail(0.5f)
+                        .into(holder.cover);
                 break;
         }
 

@@ -16,11 +16,11 @@ import android.widget.Toast;
 
 import app.bean.Item;
 
-import cn.l_2;
+import com.bumptech.glide.Glide;
 
-import com.yalantis.ucrop.util.n_2;
+import com.yalantis.ucrop.util.Utils;
 
-import resources.R;
+import com.zalvofen.smartcommunity.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 			final ImageViewHolder holder = (ImageViewHolder) viewHolder;
 			final Item item = images.get(showCamera ? position - 1 : position);
-			item.position = holder.f();
+			item.position = holder.getAdapterPosition();
 			String path = item.getName();
 			final int mediaType = item.getType();
 			holder.checkView.setBackgroundResource(selectedBackgroundRes);
@@ -160,14 +160,14 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			changeSelectedState(holder, isSelected(item), false);
 
 			if (mediaType == 2) {
-				l_2.c(context)
-						.a(path)
-						.a(ct.c_2.NONE)
-						.a(true)
-						.f()
-						.d()
-						.e(150, 150)
-						.a(holder.ivPicture);
+				Glide.with(context)
+						.load(path)
+						.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+						.skipMemoryCache(true)
+						.crossFade()
+						.centerCrop()
+						.override(150, 150)
+						.into(holder.ivPicture);
 				//duration
 				long duration = item.getStartTime();
 				if (holder.rlDuration.getVisibility() == View.GONE) {
@@ -175,16 +175,16 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				}
 				holder.tvDuration.setText(""+formatDuration(duration));
 			} else {
-				ct.c_2 value = (originalImage ? ct.c_2.SOURCE : ct.c_2.NONE);
-				l_2.c(viewHolder.itemView.getContext())
-						.a(path)
-						.d(R.drawable.image_placeholder)
-						.a(value)
-						.a(true)
-						.f()
-						.d()
-						.e(150, 150)
-						.a(holder.ivPicture);
+				com.bumptech.glide.load.engine.DiskCacheStrategy value = (originalImage ? com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE : com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+				Glide.with(viewHolder.itemView.getContext())
+						.load(path)
+						.placeholder(R.drawable.image_placeholder)
+						.diskCacheStrategy(value)
+						.skipMemoryCache(true)
+						.crossFade()
+						.centerCrop()
+						.override(150, 150)
+						.into(holder.ivPicture);
 				if (holder.rlDuration.getVisibility() == View.VISIBLE) {
 					holder.rlDuration.setVisibility(View.GONE);
 				}
@@ -194,7 +194,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				holder.llCheck.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if (!n_2.b()) {
+						if (!Utils.isFastDoubleClick()) {
 							toggleSelect(holder, item);
 						}
 					}
@@ -211,7 +211,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 						int newPosition = showCamera ? position - 1 : position;
 						listener.onPictureClick(item, newPosition);
 					} else {
-						if (!n_2.b()) {
+						if (!Utils.isFastDoubleClick()) {
 							toggleSelect(holder, item);
 						}
 					}
@@ -283,7 +283,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				selectedImages.add(image);
 				image.setCount(selectedImages.size());
 			}
-			notifyItemChanged(holder.f());
+			notifyItemChanged(holder.getAdapterPosition());
 			// this method flash selected animation
 			changeSelectedState(holder, !isChecked, true);
 			//Is there a callback
@@ -309,7 +309,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		holder.checkView.setSelected(isSelected);
 		if (isSelected) {
 			if (isLoading) {
-				Animation animation = com.yalantis.ucrop.dialog.b_2.a(context, R.anim.modal_in);
+				Animation animation = com.yalantis.ucrop.dialog.OptAnimationLoader.loadAnimation(context, R.anim.modal_in);
 				holder.checkView.startAnimation(animation);
 			}
 			holder.ivPicture.setColorFilter(ContextCompat.getColor(context, R.color.image_overlay2), PorterDuff.Mode.SRC_ATOP);

@@ -53,6 +53,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
+        return getLayoutIdForPosition(position);
+    }
+
+    /**
+     * The layout of the row at position: getItemType, unless a subclass shows rows of several
+     * layouts.
+     */
+    public int getLayoutIdForPosition(int position) {
         return getItemType();
     }
 

@@ -73,6 +73,10 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public ItemViewHolder setText(int id, String text) {
+        return setText2(id, text);
+    }
+
     /* *
      * 设置控件的styledtext
      */
@@ -85,7 +89,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * 设置控件的图片
      */
-    public ItemViewHolder setImageResource2(int id, int resId) {
+    public ItemViewHolder setImageResource(int id, int resId) {
         ImageView iv = findView(id);
         iv.setImageResource(resId);
         return this;
@@ -94,8 +98,15 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * 获取item所在的Context
      */
-    public Context getContext() {
+    public Context getContext2() {
         return getItemView().getContext();
+    }
+
+    /**
+     * item在列表中的位置
+     */
+    public int getItemPosition() {
+        return getAdapterPosition();
     }
 
     /**
@@ -132,6 +143,10 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         View view = findView(id);
         view.setBackgroundResource(backgroundRes);
         return this;
+    }
+
+    public ItemViewHolder setBackground(int id, int backgroundRes) {
+        return setBackgroundResource2(id, backgroundRes);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.dravolix.WuyeAndOtherServiceEntity;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
@@ -24,7 +24,7 @@ public class WuyeServiceItemAdapter extends BaseRecyclerAdapter<WuyeAndOtherServ
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, final WuyeAndOtherServiceEntity.ListBean entity, int position) {
+    public void onBindItem(ItemViewHolder holder, final WuyeAndOtherServiceEntity.ListBean entity, int position) {
         // The logo is loaded into the row's icon view using the item view's context.
         ImageLoader.loadImage(holder.getItemView().getContext(), (Object) entity.getLogo(), (ImageView) holder.findView(R.id.item_love_comm_service_two_detail_one_icon));
         holder.setText(R.id.item_love_comm_service_two_detail_one_introduce, entity.getDescription());

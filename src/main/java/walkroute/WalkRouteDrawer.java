@@ -24,8 +24,8 @@ public class WalkRouteDrawer extends BaseMapDrawer {
         this.map = amap;
         this.walkPath = walkpath;
 
-        this.start = PointConverter.toLatLng(startPoint);
-        this.end = PointConverter.toLatLng(endPoint);
+        this.start = RouteUtils.toLatLng(startPoint);
+        this.end = RouteUtils.toLatLng(endPoint);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class WalkRouteDrawer extends BaseMapDrawer {
             for (int i = 0; i < steps.size(); ++i) {
                 WalkStep step = steps.get(i);
 
-                addStepMarker(step, PointConverter.toLatLng(step.getPolyline().get(0)));
+                addStepMarker(step, RouteUtils.toLatLng(step.getPolyline().get(0)));
 
                 addStepPolyline(step);
             }
@@ -70,7 +70,7 @@ public class WalkRouteDrawer extends BaseMapDrawer {
     }
 
     private void drawLine(LatLonPoint startPoint, LatLonPoint endPoint) {
-        addSegment(PointConverter.toLatLng(startPoint), PointConverter.toLatLng(endPoint));
+        addSegment(RouteUtils.toLatLng(startPoint), RouteUtils.toLatLng(endPoint));
     }
 
     private void addSegment(LatLng start, LatLng end) {
@@ -78,7 +78,7 @@ public class WalkRouteDrawer extends BaseMapDrawer {
     }
 
     private void addStepPolyline(WalkStep step) {
-        polyline.addAll(PointConverter.toLatLngList(step.getPolyline()));
+        polyline.addAll(RouteUtils.toLatLngList(step.getPolyline()));
     }
 
     private void addStepMarker(WalkStep step, LatLng position) {

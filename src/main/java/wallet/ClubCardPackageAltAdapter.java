@@ -22,7 +22,7 @@ public class ClubCardPackageAltAdapter extends BaseRecyclerAdapter<ClubCardEntit
     }
 
     @Override
-    public void bindData(ItemViewHolder holder, ClubCardEntity info, int pos) {
+    public void onBindItem(ItemViewHolder holder, ClubCardEntity info, int pos) {
         ((TextView)holder.findView(R.id.item_vip_card_name_tv)).setText(info.getName());
         holder.setText(R.id.item_vip_card_type_tv,info.getDeviceTypeStr());
         holder.setText(R.id.item_vip_card_valid_period_tv,info.getExpiredTime());

@@ -10,7 +10,7 @@ import app.dialog.DialogHelper;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import request.BaseRequest;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * 带dialog的网络回调
@@ -52,7 +52,7 @@ public abstract class DialogBaseCallback<T> extends OnceEntityCallback<T> {
     }
 
     @Override
-    public void onStart(BaseRequest<T, ? extends BaseRequest> request) {
+    public void onStart(Request<T, ? extends Request> request) {
         super.onStart(request);
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
@@ -60,8 +60,8 @@ public abstract class DialogBaseCallback<T> extends OnceEntityCallback<T> {
     }
 
     @Override
-    public void onEnd() {
-        super.onEnd();
+    public void onFinish() {
+        super.onFinish();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

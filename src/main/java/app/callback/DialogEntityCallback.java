@@ -7,9 +7,8 @@ import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
 import app.dialog.DialogHelper;
 
-import model.HttpResponse;
 
-import request.BaseRequest;
+import com.lzy.okgo.request.base.Request;
 
 public abstract class DialogEntityCallback<T> extends EntityCallback<T> {
     /**
@@ -47,7 +46,7 @@ public abstract class DialogEntityCallback<T> extends EntityCallback<T> {
     }
 
     @Override
-    public void onStart(BaseRequest<T, ? extends BaseRequest> request) {
+    public void onStart(Request<T, ? extends Request> request) {
         super.onStart(request);
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
@@ -55,15 +54,15 @@ public abstract class DialogEntityCallback<T> extends EntityCallback<T> {
     }
 
     @Override
-    public void onEnd() {
-        super.onEnd();
+    public void onFinish() {
+        super.onFinish();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
     @Override
-    public void onError(HttpResponse<T> error) {
+    public void onError(com.lzy.okgo.model.Response<T> error) {
         // The superclass shows the error toast first, then the dialog is closed.
         super.onError(error);
         if (dialog != null && dialog.isShowing()) {

@@ -10,7 +10,7 @@ import app.dialog.DialogHelper;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import request.BaseRequest;
+import com.lzy.okgo.request.base.Request;
 
 public class DialogStringCallback extends StringCallback {
     /**
@@ -43,7 +43,7 @@ public class DialogStringCallback extends StringCallback {
     }
 
     @Override
-    public void onStart(BaseRequest<String, ? extends BaseRequest> request) {
+    public void onStart(Request<String, ? extends Request> request) {
         super.onStart(request);
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
@@ -59,8 +59,8 @@ public class DialogStringCallback extends StringCallback {
     }
 
     @Override
-    public void onEnd() {
-        super.onEnd();
+    public void onFinish() {
+        super.onFinish();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

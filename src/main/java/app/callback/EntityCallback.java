@@ -12,9 +12,8 @@ import java.lang.reflect.Type;
 import account.AccountManager;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
-import model.HttpResponse;
-import net.BaseCallback;
-import util.ToastUtils;
+import com.lzy.okgo.callback.AbsCallback;
+import app.util.ToastUtil;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -23,7 +22,7 @@ import okhttp3.ResponseBody;
  * Same parsing as OnceEntityCallback, but network successes are forwarded to onCacheSuccess and
  * errors only show a toast or post an event.
  */
-public abstract class EntityCallback<T> extends BaseCallback<T> {
+public abstract class EntityCallback<T> extends AbsCallback<T> {
     private boolean pending = true;
     private boolean onlyOnce;
 
@@ -38,7 +37,7 @@ public abstract class EntityCallback<T> extends BaseCallback<T> {
 
     // 仅在 onlyOnce 时回调一次
     @Override
-    public void onSuccess(HttpResponse<T> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<T> response) {
         // With onlyOnce false (the default), network successes are dropped. With it true, only the
         // first goes to onCacheSuccess, so subclasses handle both sources there.
         if (onlyOnce && pending) {
@@ -47,7 +46,7 @@ public abstract class EntityCallback<T> extends BaseCallback<T> {
         }
     }
     @Override
-    public T parseResponse(Response response) throws Throwable {
+    public T convertResponse(Response response) throws Throwable {
         //主要用于解析泛型
         Type genType = getClass().getGenericSuperclass();
         // Needs the direct superclass parameterized with T, e.g. BaseEntity<User>; otherwise the
@@ -97,22 +96,22 @@ public abstract class EntityCallback<T> extends BaseCallback<T> {
     }
 
     @Override
-    public void onError(HttpResponse<T> response) {
+    public void onError(com.lzy.okgo.model.Response<T> response) {
         Throwable e = response.getException();
         // Needs a non-null exception message; matching is by substring, and the first matching
         // branch wins.
         if (e.getMessage().contains("No address associated with hostname")) {
-            ToastUtils.showToast(HDApplication.getInstance(), "网络异常，请检查网络设置");
+            ToastUtil.showToast(HDApplication.getInstance(), "网络异常，请检查网络设置");
         } else if (e.getMessage().contains("timeout") || e.getMessage().contains("timed out")) {
-            ToastUtils.showToast(HDApplication.getInstance(), "服务器连接超时，请重试");
+            ToastUtil.showToast(HDApplication.getInstance(), "服务器连接超时，请重试");
         } else if (e.getMessage().contains("Network is unreachable")) {
-            ToastUtils.showToast(HDApplication.getInstance(), "网络无连接");
+            ToastUtil.showToast(HDApplication.getInstance(), "网络无连接");
         } else if (e.getMessage().contains("服务器数据异常") || e.getMessage().contains("http response code is 404")) {
-            ToastUtils.showToast(HDApplication.getInstance(), "服务器正在开小差");
+            ToastUtil.showToast(HDApplication.getInstance(), "服务器正在开小差");
         } else if ("otherUserLogin".equals(e.getMessage())) {
             EventBusHelper.post(new EventMessage("otherUserLogin", "otherUserLogin"));
         } else {
-            ToastUtils.showToast(HDApplication.getInstance(), e.getMessage());
+            ToastUtil.showToast(HDApplication.getInstance(), e.getMessage());
         }
     }
 }

@@ -12,10 +12,9 @@ import java.lang.reflect.Type;
 import account.AccountManager;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
-import model.HttpResponse;
-import net.BaseCallback;
-import request.BaseRequest;
-import util.ToastUtils;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.request.base.Request;
+import app.util.ToastUtil;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -25,7 +24,7 @@ import okhttp3.ResponseBody;
  * Parses a BaseEntity-wrapped reply for onResult. Cache results always reach onResult; network
  * results reach it only when onlyOnce is set, and then only the first.
  */
-public abstract class OnceEntityCallback<T> extends BaseCallback<T> {
+public abstract class OnceEntityCallback<T> extends AbsCallback<T> {
     /**
      * Cleared after the first network delivery and never reset.
      */
@@ -45,7 +44,7 @@ public abstract class OnceEntityCallback<T> extends BaseCallback<T> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<T> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<T> response) {
         deliverOnce(response.body(), response.getRawCall());
     }
 
@@ -61,19 +60,19 @@ public abstract class OnceEntityCallback<T> extends BaseCallback<T> {
     }
 
     @Override
-    public void onCacheSuccess(HttpResponse<T> response) {
+    public void onCacheSuccess(com.lzy.okgo.model.Response<T> response) {
         // Cache hits bypass the once guard and may also arrive before the network result.
         onResult(response.body(), response.getRawCall(), response.getRawResponse());
     }
 
 
     @Override
-    public void onStart(BaseRequest<T, ? extends BaseRequest> request) {
+    public void onStart(Request<T, ? extends Request> request) {
         super.onStart(request);
     }
 
     @Override
-    public T parseResponse(Response response) throws Throwable {
+    public T convertResponse(Response response) throws Throwable {
         //主要用于解析泛型
         Type genType = getClass().getGenericSuperclass();
         // Needs the direct superclass parameterized with T, e.g. extends
@@ -128,7 +127,7 @@ public abstract class OnceEntityCallback<T> extends BaseCallback<T> {
     public abstract void onResult(T t, Call call, Response response);
 
     @Override
-    public void onError(HttpResponse<T> response) {
+    public void onError(com.lzy.okgo.model.Response<T> response) {
         super.onError(response);
         // The Throwable is cast to Exception, so a non-Exception Throwable fails here.
         handleError(response.getRawCall(), response.getRawResponse(), (Exception) response.getException());
@@ -138,17 +137,17 @@ public abstract class OnceEntityCallback<T> extends BaseCallback<T> {
         // Needs a non-null exception message; matching is by substring, and the first matching
         // branch wins.
         if (e.getMessage().contains("No address associated with hostname")) {
-            ToastUtils.showToast(HDApplication.getInstance(), "网络异常，请检查网络设置");
+            ToastUtil.showToast(HDApplication.getInstance(), "网络异常，请检查网络设置");
         } else if (e.getMessage().contains("timeout") || e.getMessage().contains("timed out")) {
-            ToastUtils.showToast(HDApplication.getInstance(), "服务器连接超时，请重试");
+            ToastUtil.showToast(HDApplication.getInstance(), "服务器连接超时，请重试");
         } else if (e.getMessage().contains("Network is unreachable")) {
-            ToastUtils.showToast(HDApplication.getInstance(), "网络无连接");
+            ToastUtil.showToast(HDApplication.getInstance(), "网络无连接");
         } else if (e.getMessage().contains("服务器数据异常") || e.getMessage().contains("http response code is 404")) {
-            ToastUtils.showToast(HDApplication.getInstance(), "服务器正在开小差");
+            ToastUtil.showToast(HDApplication.getInstance(), "服务器正在开小差");
         } else if ("otherUserLogin".equals(e.getMessage())) {
             EventBusHelper.post(new EventMessage("otherUserLogin", "otherUserLogin"));
         } else {
-            ToastUtils.showToast(HDApplication.getInstance(), e.getMessage());
+            ToastUtil.showToast(HDApplication.getInstance(), e.getMessage());
         }
     }
 }

@@ -17,12 +17,12 @@ public class BadgeHelper {
      * int value.
      */
     public static BadgeView createBadge(Context context, View targetView, int count) {
-        return com.allenliu.badgeview.a_2.b(context).d(10).a(15, 15).f(Color.RED).e(Color.WHITE).g(count).h(Gravity.TOP|Gravity.RIGHT)
-                .a(targetView);
+        return com.allenliu.badgeview.BadgeFactory.createCircle(context).setTextSize(10).setWidthAndHeight(15, 15).setBadgeBackground(Color.RED).setTextColor(Color.WHITE).setBadgeCount(count).setBadgeGravity(Gravity.TOP|Gravity.RIGHT)
+                .bind(targetView);
     }
 
     public static BadgeView createDotBadge(Context context, View targetView) {
-        return com.allenliu.badgeview.a_2.a(context)
-                .a(6, 6).f(Color.RED).h(Gravity.TOP|Gravity.RIGHT).a(targetView);
+        return com.allenliu.badgeview.BadgeFactory.createDot(context)
+                .setWidthAndHeight(6, 6).setBadgeBackground(Color.RED).setBadgeGravity(Gravity.TOP|Gravity.RIGHT).bind(targetView);
     }
 }

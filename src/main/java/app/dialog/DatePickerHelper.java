@@ -11,14 +11,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import picker.TimePicker;
+import com.bigkoo.pickerview.TimePickerView;
 
 public class DatePickerHelper {
     /**
      * context must be a RepairDetailActivity, because the chosen time is passed to it through a
      * cast when the user confirms.
      */
-    public static TimePicker createDatePicker(final Context context) {
+    public static TimePickerView createDatePicker(final Context context) {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
@@ -28,7 +28,7 @@ public class DatePickerHelper {
         // Calendar months start at 0, so 11 is December.
         endDate.set(2030, 11, 30);
 
-        TimePicker pvCustomTime = new TimePicker.Builder(context, new TimePicker.OnTimeSelectListener() {
+        TimePickerView pvCustomTime = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 String time = formatDate(date);
@@ -36,13 +36,13 @@ public class DatePickerHelper {
             }
         })
                 .setLabel("", "", "", "", "", "")
-                .setLabelCentered(false)
-                .setOutsideCancelable(true)
-                .setTextColor(Color.BLACK)
+                .isCenterLabel(false)
+                .setOutSideCancelable(true)
+                .setTextColorCenter(Color.BLACK)
                 .setContentSize(20)
                 .setDate(selectedDate)
-                .setButtonColor(context.getResources().getColor(R.color.colorPrimary))
-                .setRangeDate(startDate, endDate)
+                .setSubmitColor(context.getResources().getColor(R.color.colorPrimary))
+                .setRangDate(startDate, endDate)
                 .build();
         return pvCustomTime;
     }

@@ -22,7 +22,7 @@ import com.zalvofen.smartcommunity.widget.LoadingDialog;
 import app.util.ActivityStack;
 import app.util.ToastUtil;
 import app.util.ValidatorUtil;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import strutil.StringUtils;
 
 public class DialogHelper {

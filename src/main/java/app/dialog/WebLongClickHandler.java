@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
-import cn.l_2;
+import com.bumptech.glide.Glide;
 
 import com.just.agentweb.AgentWeb;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
@@ -25,13 +25,13 @@ import com.zalvofen.smartcommunity.ui.onlinemall.merchant.view.PayMerchantActivi
 import com.zalvofen.smartcommunity.ui.utils.MyWebActivity;
 import com.zalvofen.smartcommunity.widget.OptionPopupWindow;
 
-import dm.c_2;
-import dn.j_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.callback.DialogBaseCallback;
 import app.net.ApiPaths;
 import app.net.ApiRequest;
-import app.util.Constants;
+import app.util.QrPrefixes;
 import app.util.ToastUtil;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public class WebLongClickHandler implements View.OnLongClickListener {
     public WebLongClickHandler(AgentWeb agentWeb, Context context) {
         this.agentWeb = agentWeb;
         this.context = context;
-        this.agentWeb.f().d().setOnLongClickListener(this);
+        this.agentWeb.getWebCreator().getWebView().setOnLongClickListener(this);
     }
 
     @Override
@@ -105,9 +105,9 @@ public class WebLongClickHandler implements View.OnLongClickListener {
                         @Override
                         public void onSelected(int position) {
                             if (position == 1) {
-                                l_2.c(context).a(hitTestResult.getExtra()).j().b(qrDecodeCallback);
+                                Glide.with(context).load(hitTestResult.getExtra()).asBitmap().into(qrDecodeCallback);
                             } else if (position == 0) {
-                                l_2.c(context).a(hitTestResult.getExtra()).j().b(saveImageCallback);
+                                Glide.with(context).load(hitTestResult.getExtra()).asBitmap().into(saveImageCallback);
                             }
                         }
                     });
@@ -119,9 +119,9 @@ public class WebLongClickHandler implements View.OnLongClickListener {
     }
 
 
-    private j_2<Bitmap> qrDecodeCallback = new j_2<Bitmap>(150, 150) {
+    private SimpleTarget<Bitmap> qrDecodeCallback = new SimpleTarget<Bitmap>(150, 150) {
         @Override
-        public void a(final Bitmap bitmap, c_2<? super Bitmap> transition) {
+        public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
             //二维码识别
             decodeTask = new AsyncTask<Void, Void, String>() {
                 @Override
@@ -151,9 +151,9 @@ public class WebLongClickHandler implements View.OnLongClickListener {
         }
     };
 
-    private j_2<Bitmap> saveImageCallback = new j_2<Bitmap>() {
+    private SimpleTarget<Bitmap> saveImageCallback = new SimpleTarget<Bitmap>() {
         @Override
-        public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
             //保存图片
             saveBitmap(resource);
         }
@@ -204,7 +204,7 @@ public class WebLongClickHandler implements View.OnLongClickListener {
      */
     private void handleScanResult(String result) {
         // 判断是否属于此APP支付
-        if (result.startsWith(Constants.MERCHANT_PAY_PREFIX)) {
+        if (result.startsWith(QrPrefixes.MERCHANT_PREFIX)) {
             // The pay prefix is checked before the http test, so a pay code that is itself a web
             // link goes to payment, not to a page.
             handlePayMerchant(result);
@@ -219,13 +219,13 @@ public class WebLongClickHandler implements View.OnLongClickListener {
                 ((BaseMyActivity) context).overridePendingTransition(0, 0);
             }
             if (agentWeb != null) {
-                agentWeb.k().a(result);
+                agentWeb.getUrlLoader().loadUrl(result);
             }
         } else {
             // At most one result dialog is shown at a time. A scan that finishes while one is
             // showing is dropped.
             if (dialog == null || !dialog.isShowing()) {
-                dialog = new AlertDialog.Builder(context).a("扫描结果").b(result).b();
+                dialog = new AlertDialog.Builder(context).setTitle("扫描结果").setMessage(result).create();
                 dialog.show();
             }
         }

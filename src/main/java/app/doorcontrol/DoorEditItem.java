@@ -28,7 +28,7 @@ public class DoorEditItem extends BaseRecyclerAdapter<DoorControlEntity> {
                 bgResId = R.drawable.door_control_carroom_door_et;
                 break;
         }
-        holder.setImageResource2(R.id.item_door_edit_door_bg_iv, bgResId);
+        holder.setImageResource(R.id.item_door_edit_door_bg_iv, bgResId);
         holder.setText2(R.id.item_door_edit_door_name_tv, doorControlEntity.getDoorName());
     }
 }

@@ -35,10 +35,10 @@ public class DoorOpenItem extends BaseRecyclerAdapter<DoorControlEntity> {
         }
         // Only the value 1 counts as online; every other value shows the offline indicator.
         if (doorControlEntity.getIsOnline() == 1) {
-            holder.setImageResource2(R.id.item_door_control_open_status_iv, R.drawable.indicator_circle_online);
+            holder.setImageResource(R.id.item_door_control_open_status_iv, R.drawable.indicator_circle_online);
             holder.setText2(R.id.item_door_control_open_status_tv, "在线");
         } else {
-            holder.setImageResource2(R.id.item_door_control_open_status_iv, R.drawable.indicator_circle_offline);
+            holder.setImageResource(R.id.item_door_control_open_status_iv, R.drawable.indicator_circle_offline);
             holder.setText2(R.id.item_door_control_open_status_tv, "离线");
         }
         holder.setText2(R.id.item_door_control_open_name_tv, doorControlEntity.getDoorName());

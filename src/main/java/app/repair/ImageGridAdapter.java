@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import cn.l_2;
+import com.bumptech.glide.Glide;
 
 import com.zalvofen.smartcommunity.R;
 
-import app.bean.Item;
-import ct.c_2;
-import image.ImageLoader;
+import com.yalantis.ucrop.entity.LocalMedia;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ImageGridAdapter extends RecyclerView.Adapter {
     //保存图片的路径
-    private List<Item> images = new ArrayList<>();
+    private List<LocalMedia> images = new ArrayList<>();
     //最多可以添加的图片数量
     private int maxCount = 9;
     private LayoutInflater inflater;
@@ -75,7 +75,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
      *
      * @param images 图片路径的List
      */
-    public void setImages(List<Item> images) {
+    public void setImages(List<LocalMedia> images) {
         // The passed list itself is kept, not a copy. Nothing is refreshed here, so the caller
         // must notify the adapter.
         this.images = images;
@@ -115,7 +115,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = holder.f();
+                    int pos = holder.getAdapterPosition();
                     itemClickListener.onItemClick(pos, view);
                 }
             });
@@ -147,7 +147,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onAction(0, holder.f());
+                    actionListener.onAction(0, holder.getAdapterPosition());
                 }
             });
             // INVISIBLE keeps the delete area's space, so add and image cells keep the same size.
@@ -158,37 +158,37 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
             holder.deleteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onAction(1, holder.f());
+                    actionListener.onAction(1, holder.getAdapterPosition());
                 }
             });
-            Item item = images.get(position);
+            LocalMedia item = images.get(position);
             final int type = item.getType();
             String id;
             // Source choice: read and not starred uses the content, any starred item uses the
             // title, and everything else uses the name.
-            if (item.isRead() && !item.isStarred()) {
-                id = item.getContent();
-            } else if (item.isStarred() || (item.isRead() && item.isStarred())) {
-                id = item.getTitle();
+            if (item.isCut() && !item.isCompressed()) {
+                id = item.getCutPath();
+            } else if (item.isCompressed() || (item.isCut() && item.isCompressed())) {
+                id = item.getCompressPath();
             } else {
-                id = item.getName();
+                id = item.getPath();
             }
-            // Type 1 loads through ImageLoader and type 2 through the l_2 chain; other types load
+            // Type 1 loads through ImageLoader and type 2 through the Glide chain; other types load
             // nothing into the view.
             switch (type) {
                 case 1:
-                    if (item.isStarred()) {
+                    if (item.isCompressed()) {
                     }
                     ImageLoader.load(holder.itemView.getContext(), id, holder.imageView);
                     break;
                 case 2:
-                    Log.i("时长:", item.getStartTime() + "");
-                    l_2.c(holder.itemView.getContext())
-                            .a(id)
-                            .a(true)
-                            .a(c_2.NONE)
-                            .a(0.5f)
-                            .a(holder.imageView);
+                    Log.i("时长:", item.getDuration() + "");
+                    Glide.with(holder.itemView.getContext())
+                            .load(id)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .thumbnail(0.5f)
+                            .into(holder.imageView);
                     break;
                 default:
                     break;

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.ui.community.propertyservice.repair.view.RepairCallBackDetailActivity;
 
-import app.bean.Item;
-import picker.ImagePicker;
-import image.ImageLoader;
+import com.yalantis.ucrop.entity.LocalMedia;
+import com.luck.picture.lib.model.PictureConfig;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 public class RepairPicAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<String> pics;
-    private ArrayList<Item> previewPics;
+    private ArrayList<LocalMedia> previewPics;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -60,12 +60,12 @@ public class RepairPicAdapter extends RecyclerView.Adapter {
                 // an Item with zero numeric fields.
                 previewPics = new ArrayList<>();
                 for (String str : pics) {
-                    previewPics.add(new Item(str, 0, 0, 0));
+                    previewPics.add(new LocalMedia(str, 0, 0, 0));
                 }
                 // The context is cast to RepairCallBackDetailActivity, so this adapter only works
                 // when created with that activity.
-                ImagePicker.getInstance().startPreview(((RepairCallBackDetailActivity) context)
-                        , holder.e(), previewPics);
+                PictureConfig.getInstance().externalPicturePreview(((RepairCallBackDetailActivity) context)
+                        , holder.getLayoutPosition(), previewPics);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.manager.repaircallback.RepairDialogEntity;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;

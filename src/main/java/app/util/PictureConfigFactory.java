@@ -5,17 +5,17 @@ import android.support.v4.content.ContextCompat;
 
 import com.zalvofen.smartcommunity.R;
 
-import picker.PhotoPicker;
+import com.luck.picture.lib.model.FunctionOptions;
 
 public class PictureConfigFactory {
-    public static PhotoPicker createPictureConfig(Context context) {
+    public static FunctionOptions createPictureConfig(Context context) {
         int colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
         int tabTrue = ContextCompat.getColor(context, R.color.tab_color_true);
         int tabFalse = ContextCompat.getColor(context, R.color.tab_color_true);
 
-        return new PhotoPicker.PictureConfigBuilder()
+        return new FunctionOptions.Builder()
                 .setType(1)
-                .setCopyMode(1)
+                .setCropMode(1)
                 .setShowCamera(true)
                 .setEnablePreview(true)
                 .setEnableCrop(true)
@@ -25,24 +25,24 @@ public class PictureConfigFactory {
                 .setPreviewVideo(true)
                 .setCompress(true)
                 .setCheckNumMode(false)
-                .setCircleCrop(false)
-                .setCropWidth(0)
-                .setVideoQuality(1)
-                .setRecordSeconds(60)
-                .setCropHeight(0)
-                .setShowGif(false)
-                .setMaxFileSize(200 * 1024)
-                .setCheckedColor(tabTrue)
-                .setPreviewColor(tabFalse)
-                .setCompressWidth(0)
-                .setCompleteColor(colorPrimary)
-                .setCompressHeight(0)
-                .setSpanCount(3)
-                .setQualityCompress(true)
+                .setCircularCut(false)
+                .setCropW(0)
+                .setRecordVideoDefinition(1)
+                .setRecordVideoSecond(60)
+                .setCropH(0)
+                .setGif(false)
+                .setMaxB(200 * 1024)
+                .setPreviewColor(tabTrue)
+                .setCompleteColor(tabFalse)
+                .setCompressW(0)
+                .setPreviewBottomBgColor(colorPrimary)
+                .setCompressH(0)
+                .setImageSpanCount(3)
+                .setEnableQualityCompress(true)
                 .setCompressQuality(100)
-                .setCompressMode(3)
+                .setGrade(3)
                 .setThemeStyle(1)
-                .setBottomBarColor(colorPrimary)
-                .build();
+                .setBottomBgColor(colorPrimary)
+                .create();
     }
 }

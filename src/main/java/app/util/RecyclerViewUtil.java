@@ -7,10 +7,10 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.zalvofen.smartcommunity.R;
 
-import decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 
 public class RecyclerViewUtil {
     public static void setupLinearList(RecyclerView list, Context context) {
@@ -18,7 +18,7 @@ public class RecyclerViewUtil {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_tran_shape));
         list.addItemDecoration(dividerItemDecoration);
-        list.setItemAnimator(new c_2());
+        list.setItemAnimator(new DefaultItemAnimator());
     }
 
     public static void setupLinearListWithSmallDivider(RecyclerView list, Context context) {
@@ -26,7 +26,7 @@ public class RecyclerViewUtil {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_tran_5dp_shape));
         list.addItemDecoration(dividerItemDecoration);
-        list.setItemAnimator(new c_2());
+        list.setItemAnimator(new DefaultItemAnimator());
     }
 
     public static void setupLinearListWithDivider(RecyclerView list, Context context, int drawable) {
@@ -38,7 +38,7 @@ public class RecyclerViewUtil {
             list.addItemDecoration(dividerItemDecoration);
         }
 
-        list.setItemAnimator(new c_2());
+        list.setItemAnimator(new DefaultItemAnimator());
     }
 
     public static void setupGridList(RecyclerView list, Context context, int column, float space) {
@@ -49,6 +49,6 @@ public class RecyclerViewUtil {
             list.addItemDecoration(new GridSpacingItemDecoration(column, ScreenUtils.dip2px(context, space), false));
         }
 
-        list.setItemAnimator(new c_2());
+        list.setItemAnimator(new DefaultItemAnimator());
     }
 }

@@ -75,10 +75,10 @@ public class UserSession {
     }
 
     public static String getCommunityName(int type) {
-        return type == 0 ? getDefaultCommunityName() : getDefaultKeyValue();
+        return type == 0 ? getDefaultCommunityName() : getUserIdOrZero();
     }
 
-    public static String getDefaultKeyValue() {
+    public static String getUserIdOrZero() {
         String value = getValue("");
         return "".equals(value) ? "0" : value;
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.manager.FamilyBaseBean;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
@@ -20,7 +20,7 @@ public class FamilyAddRelationAdapter extends BaseRecyclerAdapter<FamilyBaseBean
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, FamilyBaseBean entity, int position) {
+    public void onBindItem(ItemViewHolder holder, FamilyBaseBean entity, int position) {
         holder.setText(R.id.item_family_add_relation_name, entity.getName());
         // Sex 0 shows the male icon; every other value, including unknown ones, shows female.
         if (entity.getSex() == 0) {

@@ -16,8 +16,8 @@ import app.event.EventBusHelper;
 import app.event.EventMessage;
 import app.callback.OnceEntityCallback;
 import app.net.ApiRequest;
-import util.AppSettings;
-import image.ImageLoader;
+import app.util.UserSession;
+import app.image.ImageLoader;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
@@ -47,7 +47,7 @@ public class FamilyManageAdapter extends BaseRecyclerAdapter<FamilyBaseBean> {
     }
 
     @Override
-    public void bindView(final ItemViewHolder holder, final FamilyBaseBean entity, int position) {
+    public void onBindItem(final ItemViewHolder holder, final FamilyBaseBean entity, int position) {
         final Context context = holder.getItemView().getContext();
         ImageLoader.loadAvatar(context, entity.getAvatar(), (ImageView) holder.findView(R.id.item_family_civ_icon));
         holder.setText(R.id.item_family_tv_address1, entity.getAddress1());
@@ -85,7 +85,7 @@ public class FamilyManageAdapter extends BaseRecyclerAdapter<FamilyBaseBean> {
      */
     private void handleApply(Context context, final FamilyBaseBean entity, final int position, int action) {
         Map<String, String> m = new ArrayMap<>();
-        m.put("userId", AppSettings.getValue("userId"));
+        m.put("userId", UserSession.getValue("userId"));
         m.put("applyUserId", entity.getUserId());
         m.put("houseId", entity.getHouseId());
         // For example, accept sends "1" and reject sends "2".

@@ -3,7 +3,7 @@ package ui.dislike;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.z_2;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,14 +27,14 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     final List<FilterWord> filterWords;
     private OnFilterSelectedListener listener;
 
-    public DislikeDialog(@z_2 Context context, List<FilterWord> filterWords) {
+    public DislikeDialog(@NonNull Context context, List<FilterWord> filterWords) {
         super(context);
         // The list is flattened once here, so it only ever shows leaf words, and filterWords is
         // never null, even for null input.
         this.filterWords = flattenWords(filterWords);
     }
 
-    public void setListener(OnFilterSelectedListener listener) {
+    public void setOnDislikeItemClick(OnFilterSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -9,7 +9,7 @@ import com.igexin.sdk.PushManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.cookie.CookieJarImpl;
-
+import com.lzy.okgo.cookie.store.SPCookieStore;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.lzy.okgo.model.HttpHeaders;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -55,7 +55,7 @@ public class HDApplication extends Application {
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 // Runs for each refresh layout that does not set its own header. The footer below
                 // uses the same Translate style.
-                layout.d(R.color.translate, R.color.refreshTextColor);
+                layout.setPrimaryColorsId(R.color.translate, R.color.refreshTextColor);
                 return new ClassicsHeader(context).setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
@@ -117,7 +117,7 @@ public class HDApplication extends Application {
         EventBus
                 .builder()
                 .addIndex(new MainActivitySubscriberIndex())
-                .b();
+                .installDefaultEventBus();
     }
 
     /**
@@ -170,7 +170,7 @@ public class HDApplication extends Application {
         builder.connectTimeout(10000L, TimeUnit.MILLISECONDS);   //全局的连接超时时间
 
         //自动管理cookie
-        builder.cookieJar(new CookieJarImpl(new go.d_2(this)));
+        builder.cookieJar(new CookieJarImpl(new SPCookieStore(this)));
 
 
         // init runs first; the setters below then replace its defaults with this client and these

@@ -15,16 +15,16 @@ import android.widget.Toast;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.application.AppUtils;
 
-import download.FileCallback;
+import com.lzy.okgo.callback.FileCallback;
 
-import model.HttpResponse;
-import model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Progress;
 
-import net.HttpRequests;
+import com.lzy.okgo.OkGo;
 
-import request.DownloadRequest;
+import com.lzy.okgo.request.GetRequest;
 
-import requestbase.Request;
+import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -76,7 +76,7 @@ public class UpDataApkService extends Service {
 
     // 下载APK
     private void downloadApk(String saveDir, final String downloadFileName) {
-        ((DownloadRequest) HttpRequests.get(downloadUrl).tag(this))
+        ((GetRequest) OkGo.get(downloadUrl).tag(this))
         .execute(new FileCallback(saveDir, downloadFileName) {
             @Override
             public void onStart(Request<File, ? extends Request> request) {
@@ -93,17 +93,17 @@ public class UpDataApkService extends Service {
             }
 
             @Override
-            public void onSuccess(HttpResponse<File> response) {
+            public void onSuccess(Response<File> response) {
                 Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(1000);
                 UpDataApkService.this.stopSelf();
-                AppUtils.installApk(response.getBody());
+                AppUtils.installApk(response.body());
                 notificationManager.cancel(notificationId);
             }
 
             @Override
-            public void onProgress(Progress progress) {
-                super.onProgress(progress);
+            public void downloadProgress(Progress progress) {
+                super.downloadProgress(progress);
 
                 int currentSize = Long.valueOf(progress.currentSize).intValue();
                 int totalSize = Long.valueOf(progress.totalSize).intValue();
@@ -114,7 +114,7 @@ public class UpDataApkService extends Service {
             }
 
             @Override
-            public void onError(HttpResponse<File> response) {
+            public void onError(Response<File> response) {
                 super.onError(response);
 
                 notificationBuilder.setContentText("");

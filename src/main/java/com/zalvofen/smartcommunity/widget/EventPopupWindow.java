@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.homebean.SystemEventEntity;
 import com.zalvofen.smartcommunity.ui.companybusiness.mapandindent.view.BusinessVipCardBuyListActivity;
@@ -24,9 +24,9 @@ import com.zalvofen.smartcommunity.ui.finance.wallet.view.DeviceWalletRechargeAc
 import com.zalvofen.smartcommunity.ui.finance.wallet.view.WalletActivity;
 import com.zalvofen.smartcommunity.ui.utils.MyWebActivity;
 
-import animation.TargetAnimation;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-import target.SizedBitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.util.ScreenUtils;
 
@@ -64,10 +64,10 @@ public class EventPopupWindow extends PopupWindow implements View.OnClickListene
         if (event == null){
             picView.setImageResource(R.drawable.door_control_big_door_l);
         } else {
-            SizedBitmapTarget<k_2> target = new SizedBitmapTarget<k_2>() {
+            SimpleTarget<GlideBitmapDrawable> target = new SimpleTarget<GlideBitmapDrawable>() {
                 @Override
-                public void onResourceReady(k_2 resource, TargetAnimation<? super k_2> transition) {
-                    Bitmap bitmap = resource.b();
+                public void onResourceReady(GlideBitmapDrawable resource, GlideAnimation<? super GlideBitmapDrawable> transition) {
+                    Bitmap bitmap = resource.getBitmap();
                     int height = bitmap.getHeight();
                     float r = (float) bitmap.getWidth() / height;
                     // The image is 72% of the screen width and keeps its aspect ratio: a 1080
@@ -78,7 +78,7 @@ public class EventPopupWindow extends PopupWindow implements View.OnClickListene
                 }
             };
 
-            ImageLoader.with(context).load(event.getCover()).into(target);
+            Glide.with(context).load(event.getCover()).into((SimpleTarget) target);
 
         }
 

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import resources.R;
+import com.zalvofen.smartcommunity.R;
 
 /**
  * DrawableTextView, 可以通过xml设置drawableWidth/Height, 以及是否顶部对齐.

@@ -10,7 +10,7 @@ import java.util.List;
  * Every override is empty and getLayoutId returns 0 rather than a layout resource. Clicks and
  * callbacks are ignored.
  */
-public class YJCallActivity extends BaseMyActivity implements View.OnClickListener, oy.b_2.a_2 {
+public class YJCallActivity extends BaseMyActivity implements View.OnClickListener, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
     @Override
     public void onClick(View v) {
 
@@ -37,12 +37,12 @@ public class YJCallActivity extends BaseMyActivity implements View.OnClickListen
     }
 
     @Override
-    public void a(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
 
     }
 
     @Override
-    public void b(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
 
     }
 }

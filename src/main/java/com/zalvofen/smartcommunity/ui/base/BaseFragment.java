@@ -17,11 +17,11 @@ import butterknife.Unbinder;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.ui.user.useraccount.view.LoginActivity;
 
-import http.HttpRequestManager;
-import stats.PageStats;
-import util.AppSettings;
+import com.lzy.okgo.OkGo;
+import com.umeng.analytics.MobclickAgent;
+import app.util.UserSession;
 import app.util.LogUtil;
-import util.ToastUtils;
+import app.util.ToastUtil;
 
 public abstract class BaseFragment extends Fragment {
     protected String tag = getClass().getSimpleName();
@@ -59,13 +59,13 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onResume() {
-        PageStats.onPageStart(tag);
+        MobclickAgent.onPageStart(tag);
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        PageStats.onPageEnd(tag);
+        MobclickAgent.onPageEnd(tag);
         super.onPause();
     }
 
@@ -81,13 +81,13 @@ public abstract class BaseFragment extends Fragment {
      * 取消与本界面关联的http请求
      */
     public void httpRequestCancel() {
-        HttpRequestManager.getInstance().cancel(this);
+        OkGo.getInstance().cancelTag(this);
     }
     protected Activity getCurrentActivityContext() {
         return getActivity();
     }
     protected void showToast(String content){
-        ToastUtils.showToast(getActivity(),content);
+        ToastUtil.showToast(getActivity(),content);
     }
     protected void showLog(String tag,String msg) {
         LogUtil.info(tag,msg);
@@ -111,7 +111,7 @@ public abstract class BaseFragment extends Fragment {
         gotoActivity(LoginActivity.class);
     }
     protected void checkLoginGotoActivity(Class<? extends Activity> clazz) {
-        if (AppSettings.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             gotoActivity(clazz);
         }else {
             gotoLoginActivity();

@@ -33,13 +33,13 @@ import butterknife.Unbinder;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.ui.user.useraccount.view.LoginActivity;
 
-import http.HttpRequestManager;
-import my.ImageLoader;
-import stats.PageStats;
+import com.lzy.okgo.OkGo;
+import app.image.ImageLoader;
+import com.umeng.analytics.MobclickAgent;
 import app.util.ActivityStack;
-import util.AppSettings;
+import app.util.UserSession;
 import app.util.LogUtil;
-import util.ToastUtils;
+import app.util.ToastUtil;
 
 public abstract class BaseMyActivity extends AppCompatActivity {
 
@@ -128,7 +128,7 @@ public abstract class BaseMyActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        PageStats.onResume(this);
+        MobclickAgent.onResume(this);
         super.onResume();
 
 
@@ -147,7 +147,7 @@ public abstract class BaseMyActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        PageStats.onPause(this);
+        MobclickAgent.onPause(this);
         super.onPause();
 
     }
@@ -195,7 +195,7 @@ public abstract class BaseMyActivity extends AppCompatActivity {
     }
 
     public void showToast(String content) {
-        ToastUtils.showToast(getCurrentActivityContext(), content);
+        ToastUtil.showToast(getCurrentActivityContext(), content);
     }
 
     public void showToast2(String content) {
@@ -224,7 +224,7 @@ public abstract class BaseMyActivity extends AppCompatActivity {
     }
 
     protected void checkLoginGotoActivity(Class<? extends Activity> clazz, boolean closeable) {
-        if (AppSettings.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             gotoActivity(clazz, closeable);
         }else {
             gotoLoginActivity(closeable);
@@ -275,7 +275,7 @@ public abstract class BaseMyActivity extends AppCompatActivity {
      * 取消与本界面关联的http请求
      */
     public void httpRequestCancel() {
-        HttpRequestManager.getInstance().cancel(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

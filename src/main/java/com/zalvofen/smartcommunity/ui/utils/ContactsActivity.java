@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class ContactsActivity extends BaseMyActivity implements BaseMyActivity.PermissionOperate {
 
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
-    @BindView(R.ViewIds.contact_list)
+    @BindView(R.id.contact_list)
     IndexableListView contactListView;
     private List<ContactEntity> contacts = new ArrayList<>();
     private ContactsAdapter adapter;
@@ -54,7 +54,7 @@ public class ContactsActivity extends BaseMyActivity implements BaseMyActivity.P
         contactListView.setAdapter(adapter);
         contactListView.setFastScrollEnabled(true);
         new ListEmptyHelper(contactListView, "通讯录未添加号码",
-                R.drawable.empty_no_orders, (FrameLayout) this.findViewById(R.ViewIds.parent));
+                R.drawable.empty_no_orders, (FrameLayout) this.findViewById(R.id.parent));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ContactsActivity extends BaseMyActivity implements BaseMyActivity.P
         });
     }
 
-    @OnClick(R.ViewIds.import_back_relayout)
+    @OnClick(R.id.import_back_relayout)
     public void onClick() {
         onBackPressed();
     }

@@ -22,6 +22,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
 import com.zalvofen.smartcommunity.bean.message.MessageNoticeEntity;
@@ -44,9 +45,9 @@ import okhttp3.Response;
  * Otherwise the title bar action becomes "分享".
  */
 public class MyWebActivity extends BaseMyActivity {
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
-    @BindView(R.ViewIds.import_titlebar_complete_text)
+    @BindView(R.id.import_titlebar_complete_text)
     TextView importTitlebarCompleteText;
     private AgentWeb agentWeb;
     /**
@@ -56,21 +57,21 @@ public class MyWebActivity extends BaseMyActivity {
     private List<String> titleHistory = new ArrayList<>();
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(ks.d_2 share_media) {
+        public void onStart(SHARE_MEDIA share_media) {
         }
 
         @Override
-        public void onResult(ks.d_2 share_media) {
+        public void onResult(SHARE_MEDIA share_media) {
             showToast("分享成功");
         }
 
         @Override
-        public void onError(ks.d_2 share_media, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             showToast("分享失败" + share_media.toString() + throwable.getMessage());
         }
 
         @Override
-        public void onCancel(ks.d_2 share_media) {
+        public void onCancel(SHARE_MEDIA share_media) {
         }
     };
     private WebLongClickHandler jsBridge;
@@ -99,22 +100,22 @@ public class MyWebActivity extends BaseMyActivity {
         // outcome is ignored.
         UMShareAPI.get(this).fetchAuthResultWithBundle(this, savedInstanceState, new UMAuthListener() {
             @Override
-            public void onStart(ks.d_2 share_media) {
+            public void onStart(SHARE_MEDIA share_media) {
 
             }
 
             @Override
-            public void onComplete(ks.d_2 share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
 
             }
 
             @Override
-            public void onError(ks.d_2 share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
 
             }
 
             @Override
-            public void onCancel(ks.d_2 share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int i) {
 
             }
         });
@@ -138,7 +139,7 @@ public class MyWebActivity extends BaseMyActivity {
         if (web != null)
             new ShareAction(this)
                     .withMedia(web)
-                    .setDisplayList(ks.d_2.QQ, ks.d_2.QZONE, ks.d_2.WEIXIN, ks.d_2.WEIXIN_CIRCLE, ks.d_2.SINA)
+                    .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA)
                     .setCallback(shareListener)
                     .open();
     }
@@ -148,9 +149,9 @@ public class MyWebActivity extends BaseMyActivity {
         UMWeb web = new UMWeb(url);
         // The current title bar text is used as both title and description, so the share reflects
         // the page showing now.
-        web.b(importTitlebarMsgText.getText().toString());
-        web.a(importTitlebarMsgText.getText().toString());
-        web.a(new UMImage(this, R.drawable.logo));
+        web.setTitle(importTitlebarMsgText.getText().toString());
+        web.setDescription(importTitlebarMsgText.getText().toString());
+        web.setThumb(new UMImage(this, R.drawable.logo));
         return web;
     }
 
@@ -166,13 +167,13 @@ public class MyWebActivity extends BaseMyActivity {
         importTitlebarMsgText.setText(title == null ? "安和生活" : title);
         String url = getIntent().getStringExtra("url");
         if (StringUtils.isNullOrEmpty(url))
-            agentWeb.k().a("http://www.hao123.com/");
+            agentWeb.getUrlLoader().loadUrl("http://www.hao123.com/");
         else
             if (!url.startsWith("http")) {
                 String url1 = "https://" + url;
-                agentWeb.k().a(url1);
+                agentWeb.getUrlLoader().loadUrl(url1);
             } else {
-                agentWeb.k().a(url);
+                agentWeb.getUrlLoader().loadUrl(url);
                 // A page opened from a notice gets a recorded view and no share label.
                 String noticeId = getIntent().getStringExtra("noticeId");
                 if (noticeId != null) {
@@ -203,15 +204,15 @@ public class MyWebActivity extends BaseMyActivity {
     }
 
     private void initAgentWeb() {
-        agentWeb = AgentWeb.a(this)
-                .a((LinearLayout) findViewById(R.ViewIds.activity_my_web), new LinearLayout.LayoutParams(-1, -1))
-                .a(getResources().getColor(R.color.colorPrimary))
-                .a(webChromeClient).a(AgentWeb.f_2.STRICT_CHECK)
-                .b().a()
-                .a(null);
-        WebSettings webSettings = agentWeb.h().b();
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent((LinearLayout) findViewById(R.id.activity_my_web), new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(getResources().getColor(R.color.colorPrimary))
+                .setWebChromeClient(webChromeClient).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .createAgentWeb().ready()
+                .go(null);
+        WebSettings webSettings = agentWeb.getAgentWebSettings().getWebSettings();
         webSettings.setJavaScriptEnabled(true);
-        agentWeb.c().b("callJS");
+        agentWeb.getJsAccessEntrace().quickCallJs("callJS");
         // Appends an app marker to the default user agent instead of replacing it.
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "/AndroidAnheApp");
         // finish() and onDestroy() both use jsBridge, so initAgentWeb must have run before either
@@ -232,16 +233,16 @@ public class MyWebActivity extends BaseMyActivity {
     /**
      * The back row goes through web history first. The finish icon closes the screen directly.
      */
-    @OnClick({R.ViewIds.import_back_relayout, R.ViewIds.import_titlebar_complete_text, R.ViewIds.import_back_finish_iv})
+    @OnClick({R.id.import_back_relayout, R.id.import_titlebar_complete_text, R.id.import_back_finish_iv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.import_back_relayout:
+            case R.id.import_back_relayout:
                 onBackPressed();
                 break;
-            case R.ViewIds.import_back_finish_iv:
+            case R.id.import_back_finish_iv:
                 finish();
                 break;
-            case R.ViewIds.import_titlebar_complete_text:
+            case R.id.import_titlebar_complete_text:
                 share();
                 break;
         }
@@ -259,7 +260,7 @@ public class MyWebActivity extends BaseMyActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A true result consumes the key and removes one title, which keeps the title bar in step.
-        if (agentWeb.a(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             popTitle();
             return true;
         }
@@ -268,7 +269,7 @@ public class MyWebActivity extends BaseMyActivity {
 
     @Override
     public void onBackPressed() {
-        if (!(agentWeb.e())) {
+        if (!(agentWeb.back())) {
             finish();
         } else {
             popTitle();
@@ -286,21 +287,21 @@ public class MyWebActivity extends BaseMyActivity {
 
     @Override
     protected void onPause() {
-        agentWeb.b().b();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        agentWeb.b().a();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
     @Override
     protected void onDestroy() {
         jsBridge.cancelDecode();
-        agentWeb.d();
-        agentWeb.b().c();
+        agentWeb.clearWebCache();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 

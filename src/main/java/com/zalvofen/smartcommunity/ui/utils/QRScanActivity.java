@@ -27,15 +27,15 @@ import com.zalvofen.smartcommunity.ui.companybusiness.carwash.view.CarWashDetail
 import com.zalvofen.smartcommunity.ui.companybusiness.chargingpile.view.ChargingChooseActivity;
 import com.zalvofen.smartcommunity.ui.onlinemall.merchant.view.PayMerchantActivity;
 
-import app.bean.Item;
+import com.yalantis.ucrop.entity.LocalMedia;
 import app.callback.DialogBaseCallback;
 import app.dialog.DialogHelper;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
 import app.net.ApiPaths;
 import app.net.ApiRequest;
-import app.picker.ImagePicker;
-import app.picker.PhotoPicker;
+import com.luck.picture.lib.model.PictureConfig;
+import com.luck.picture.lib.model.FunctionOptions;
 import app.util.QrPrefixes;
 import app.util.ScreenUtils;
 import app.util.UserSession;
@@ -69,20 +69,20 @@ public class QRScanActivity extends BaseMyActivity implements QRCodeView.Delegat
     QRCodeView mQRCodeView;
     private AlertDialog mResultDialog;
     private boolean mLightOn;
-    private PhotoPicker mImageConfig;
+    private FunctionOptions mImageConfig;
     /**
      * Decodes a single picked image off the main thread. The list callback below is left empty, so
      * only single picks are handled.
      */
-    private ImagePicker.PickCallback mGalleryCallback = new ImagePicker.PickCallback() {
+    private PictureConfig.OnSelectResultCallback mGalleryCallback = new PictureConfig.OnSelectResultCallback() {
         @Override
-        public void onPicked(final Item item) {
+        public void onSelectSuccess(final LocalMedia item) {
             if (item != null) {
                 mDecodeTask = new AsyncTask<Void, Void, String>() {
                     @Override
                     protected String doInBackground(Void... params) {
                         // The picked item's name is used as the file path for decoding.
-                        return QRCodeDecoder.syncDecodeQRCode(item.getName());
+                        return QRCodeDecoder.syncDecodeQRCode(item.getPath());
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class QRScanActivity extends BaseMyActivity implements QRCodeView.Delegat
         }
 
         @Override
-        public void onPicked(List<Item> items) {
+        public void onSelectSuccess(List<LocalMedia> items) {
 
         }
     };
@@ -371,7 +371,7 @@ public class QRScanActivity extends BaseMyActivity implements QRCodeView.Delegat
                 finish();
                 break;
             case R.id.qrscan_gallery_tv:
-                ImagePicker.getInstance().setConfig(mImageConfig).pick(this, mGalleryCallback);
+                PictureConfig.getInstance().init(mImageConfig).openPhoto(this, mGalleryCallback);
                 break;
         }
     }
@@ -415,31 +415,31 @@ public class QRScanActivity extends BaseMyActivity implements QRCodeView.Delegat
                 mQRCodeView.closeFlashlight();
                 break;
             case R.id.choose_qrcde_from_gallery:
-                ImagePicker.getInstance().setConfig(mImageConfig).pick(this, mGalleryCallback);
+                PictureConfig.getInstance().init(mImageConfig).openPhoto(this, mGalleryCallback);
                 break;
         }
     }
 
     private void buildImageConfig() {
         // The maximum file size is 80 * 1024 = 81920.
-        mImageConfig = new PhotoPicker.PictureConfigBuilder()
-                .setSelectMode(1)
-                .setCameraMode(0)
-                .setColumnCount(2)
-                .setMultiSelect(true)
-                .setMaxSelectCount(0)
-                .setImageQuality(0)
+        mImageConfig = new FunctionOptions.Builder()
+                .setType(1)
+                .setMinSelectNum(0)
+                .setSelectMode(2)
+                .setPreviewVideo(true)
+                .setCropW(0)
+                .setCropH(0)
                 .setEnableCrop(false)
-                .setMaxFileSize(80 * 1024)
-                .setTitleBarColor(R.color.tab_color_true)
-                .setTitleTextColor(R.color.tab_color_true)
-                .setSpacing(0)
-                .setStatusBarColor(R.color.colorPrimary)
-                .setArrowResId(0)
-                .setImageScaleType(3)
-                .setShowPreview(true)
-                .setPageSize(3)
-                .setBottomBarColor(R.color.colorPrimary)
-                .build();
+                .setMaxB(80 * 1024)
+                .setPreviewColor(R.color.tab_color_true)
+                .setCompleteColor(R.color.tab_color_true)
+                .setCompressW(0)
+                .setPreviewBottomBgColor(R.color.colorPrimary)
+                .setCompressH(0)
+                .setImageSpanCount(3)
+                .setEnablePreview(true)
+                .setGrade(3)
+                .setBottomBgColor(R.color.colorPrimary)
+                .create();
     }
 }

@@ -3,8 +3,8 @@ package com.zalvofen.smartcommunity.ui.utils;
 import android.view.View;
 import android.widget.ImageView;
 
-import ap.ClickListener;
-import ap.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -25,12 +25,12 @@ public class QRScanActivityUnbinder<T extends QRScanActivity> implements Unbinde
     this.target = target;
 
     View view;
-    target.mQRCodeView = finder.findRequiredViewAsType(source, R.ViewIds.zxingview, "field 'mQRCodeView'", QRCodeView.class);
-    view = finder.findRequiredView(source, R.ViewIds.qrscan_open_light_iv, "field 'mOpenLightIv' and method 'onViewClicked'");
-    target.mOpenLightIv = finder.castView(view, R.ViewIds.qrscan_open_light_iv, "field 'mOpenLightIv'", ImageView.class);
+    target.mQRCodeView = finder.findRequiredViewAsType(source, R.id.zxingview, "field 'mQRCodeView'", QRCodeView.class);
+    view = finder.findRequiredView(source, R.id.qrscan_open_light_iv, "field 'mOpenLightIv' and method 'onViewClicked'");
+    target.mOpenLightIv = finder.castView(view, R.id.qrscan_open_light_iv, "field 'mOpenLightIv'", ImageView.class);
     this.openLightView = view;
     // All three listeners call the same onViewClicked, passing the clicked view.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -38,17 +38,17 @@ public class QRScanActivityUnbinder<T extends QRScanActivity> implements Unbinde
     });
     // The return and gallery views get no target field; only this unbinder keeps them, so unbind
     // can detach their listeners.
-    view = finder.findRequiredView(source, R.ViewIds.qrscan_return_iv, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.qrscan_return_iv, "method 'onViewClicked'");
     this.returnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.qrscan_gallery_tv, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.qrscan_gallery_tv, "method 'onViewClicked'");
     this.galleryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

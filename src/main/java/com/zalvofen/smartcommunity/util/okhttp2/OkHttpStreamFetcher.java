@@ -1,12 +1,12 @@
 package com.zalvofen.smartcommunity.util.okhttp2;
 
-import cn.Priority;
+import com.bumptech.glide.Priority;
 
-import cs.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 
-import cy.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import dp.ContentLengthInputStream;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;

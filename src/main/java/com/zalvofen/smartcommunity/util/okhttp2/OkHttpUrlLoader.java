@@ -2,12 +2,12 @@ package com.zalvofen.smartcommunity.util.okhttp2;
 
 import android.content.Context;
 
-import cs.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 
-import cy.GenericLoaderFactory;
-import cy.GlideUrl;
-import cy.ModelLoader;
-import cy.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.InputStream;
 

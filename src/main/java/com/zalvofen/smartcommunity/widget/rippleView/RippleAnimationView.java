@@ -67,7 +67,7 @@ public class RippleAnimationView extends RelativeLayout {
         // Skipped in the layout editor preview, which leaves no circles and no animations.
         if (!isInEditMode()) {
             // attributes are read by their index in the RippleAnimationView styleable
-            typedArray = context.obtainStyledAttributes(attrs, res.R.styleable.RippleAnimationView);
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.RippleAnimationView);
             style = typedArray.getInt(6, DEFAULT_STYLE);
             color = typedArray.getColor(1,
                     ContextCompat.getColor(context, R.color.rippleColor));

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.media.h_2;
-import com.umeng.socialize.media.k_2;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.application.AppUtils;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
@@ -32,7 +32,7 @@ import app.net.ApiRequest;
 import app.callback.DialogBaseCallback;
 import app.callback.OnceEntityCallback;
 
-import share.SocialPlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.util.NetworkUtils;
 
@@ -114,22 +114,22 @@ public class FunctionMoreActivity extends BaseMyActivity
     //  友盟分享回调
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(SocialPlatform platform) {
+        public void onStart(SHARE_MEDIA platform) {
             //分享开始的回调
         }
 
         @Override
-        public void onResult(SocialPlatform platform) {
+        public void onResult(SHARE_MEDIA platform) {
             showToast("");
         }
 
         @Override
-        public void onError(SocialPlatform platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             showToast("");
         }
 
         @Override
-        public void onCancel(SocialPlatform platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             showToast("");
         }
     };
@@ -226,19 +226,19 @@ public class FunctionMoreActivity extends BaseMyActivity
                 });
     }
 
-    private k_2 buildShareMedia()
+    private UMWeb buildShareMedia()
     {
-        k_2 webMedia = new k_2("");
-        webMedia.b("");
-        webMedia.a("青禾家园app平台是青禾公司推出的以社区物业管理服务、缴费、资讯、沟通、智慧家庭等信息为基础的互联网网络系统平台，小区居民通过客户端app获取小区资讯，与物业管理人员和其它居民进行信息沟通和信息交互，进行各项网上缴费，预约获取物业服务等功能。");
-        h_2 imageMedia = new h_2(this, R.drawable.launcher_icon);
-        webMedia.a(imageMedia);
+        UMWeb webMedia = new UMWeb("");
+        webMedia.setTitle("");
+        webMedia.setDescription("青禾家园app平台是青禾公司推出的以社区物业管理服务、缴费、资讯、沟通、智慧家庭等信息为基础的互联网网络系统平台，小区居民通过客户端app获取小区资讯，与物业管理人员和其它居民进行信息沟通和信息交互，进行各项网上缴费，预约获取物业服务等功能。");
+        UMImage imageMedia = new UMImage(this, R.drawable.launcher_icon);
+        webMedia.setThumb(imageMedia);
         return webMedia;
     }
     private void share()
     {
-        k_2 media = buildShareMedia();
-        new ShareAction(this).withMedia(media).setDisplayList(SocialPlatform.QQ, SocialPlatform.WEIXIN, SocialPlatform.WEIXIN_CIRCLE, SocialPlatform.SINA).setCallback(shareListener).open();
+        UMWeb media = buildShareMedia();
+        new ShareAction(this).withMedia(media).setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA).setCallback(shareListener).open();
     }
 
 }

@@ -27,7 +27,7 @@ import app.dialog.DialogHelper;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
 import app.net.ApiRequest;
-import app.util.AppSettings;
+import app.util.UserSession;
 import app.util.UrlCache;
 
 import java.util.Map;
@@ -76,8 +76,8 @@ public class FunctionSettingActivity extends BaseMyActivity implements DialogHel
         //初始化view
         importTitlebarMsgText.setText("设置");
         imageCacheSize.setText(CacheManager.getInstance().getCacheSize(this));
-        findViewById(R.id.activity_setting_changepassword).setVisibility(AppSettings.isLoggedIn() ? View.VISIBLE : View.GONE);
-        PersonalCenterEntity profile = AppSettings.getProfile();
+        findViewById(R.id.activity_setting_changepassword).setVisibility(UserSession.isLoggedIn() ? View.VISIBLE : View.GONE);
+        PersonalCenterEntity profile = UserSession.getProfile();
         if (profile != null) {
             // The label switches to "设置密码" when getIsPasswordNull() is 1 or no profile is cached.
             // Otherwise the layout text stays.
@@ -92,7 +92,7 @@ public class FunctionSettingActivity extends BaseMyActivity implements DialogHel
     @Override
     protected void loadData() {
         // The logout row is shown only while logged in.
-        if (AppSettings.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             findViewById(R.id.activity_setting_unlogin).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.activity_setting_unlogin).setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class FunctionSettingActivity extends BaseMyActivity implements DialogHel
                 break;
             case R.id.activity_setting_changepassword:
                 //修改密码
-                PersonalCenterEntity profile = AppSettings.getProfile();
+                PersonalCenterEntity profile = UserSession.getProfile();
                 if (profile != null) {
                     // Same rule as the label. A flag of 1 or no profile opens
                     // ChangePasswordActivity with bindType 1004; anything else goes through
@@ -203,7 +203,7 @@ public class FunctionSettingActivity extends BaseMyActivity implements DialogHel
     private void logout() {
         // Holds only userId, hence capacity 2.
         final Map<Object, Object> params = new ArrayMap<>(2);
-        params.put("userId", AppSettings.getValue("userId"));
+        params.put("userId", UserSession.getValue("userId"));
         // The reply is ignored. Local logout and finish run at once, without waiting for the
         // server.
         ApiRequest.postForm(getApplicationContext(), "/user/logout", params, new OnceEntityCallback<BaseEntity<EmptyEntity>>() {
@@ -211,7 +211,7 @@ public class FunctionSettingActivity extends BaseMyActivity implements DialogHel
             public void onResult(BaseEntity<EmptyEntity> response, Call call, Response origin) {
             }
         });
-        AppSettings.logout();
+        UserSession.logout();
         finish();
     }
 

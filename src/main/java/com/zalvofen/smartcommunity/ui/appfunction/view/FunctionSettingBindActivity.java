@@ -16,7 +16,7 @@ import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.user.PersonalCenterEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
-import app.util.AppSettings;
+import app.util.UserSession;
 
 /**
  * 类描述：绑定　Activity
@@ -47,8 +47,8 @@ public class FunctionSettingBindActivity extends BaseMyActivity {
     protected void initActivity() {
         // Masks the account. Example: "13812345678" shows as "138****5678", keeping characters 0–2
         // and 7 onward. Needs a cached profile and an account of at least 7 characters.
-        if(AppSettings.isLoggedIn()) {
-            PersonalCenterEntity profile = AppSettings.getProfile();
+        if(UserSession.isLoggedIn()) {
+            PersonalCenterEntity profile = UserSession.getProfile();
             String account = profile.getAccount();
             settingBindRegisterNum.setText(account.substring(0, 3) + "****" + account.substring(7));
         }

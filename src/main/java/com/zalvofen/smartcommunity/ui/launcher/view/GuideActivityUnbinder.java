@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.zalvofen.smartcommunity.R;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Assigns the skip button and pager into GuideActivity fields and routes skip clicks to
@@ -28,7 +28,7 @@ public class GuideActivityUnbinder<T extends GuideActivity> implements Unbinder 
     target.guideSkipBtn = finder.castView(view, R.id.guide_skip_btn, "field 'guideSkipBtn'", Button.class);
     // Kept here so unbind can still detach the listener after the activity's own field is nulled.
     guideSkipBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.annotation.x_2;
+import android.support.annotation.MainThread;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +23,7 @@ import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 import com.zalvofen.smartcommunity.ui.main.main.MainActivity;
 
 import app.util.AdManager;
-import util.AppSettings;
+import app.util.UserSession;
 import app.util.SpUtil;
 import app.util.WeakHandler;
 
@@ -75,7 +75,7 @@ public class LauncherActivity extends BaseMyActivity implements WeakHandler.Mess
 
     @Override
     protected void initActivity() {
-        AppSettings.d(""+ AppUtils.getVersionName(this));
+        UserSession.saveAppVersion(""+ AppUtils.getVersionName(this));
     }
 
     /** 统一處理跳轉：根據首次啟動情況決定導向 */
@@ -146,7 +146,7 @@ public class LauncherActivity extends BaseMyActivity implements WeakHandler.Mess
 
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            @x_2
+            @MainThread
             public void onError(int code, String message) {
                 Log.d(tag, message);
                 splashDone = true;
@@ -154,14 +154,14 @@ public class LauncherActivity extends BaseMyActivity implements WeakHandler.Mess
             }
 
             @Override
-            @x_2
+            @MainThread
             public void onTimeout() {
                 splashDone = true;
                 navigateNext();
             }
 
             @Override
-            @x_2
+            @MainThread
             public void onSplashAdLoad(TTSplashAd ad) {
                 Log.d(tag, "开屏广告请求成功");
                 splashDone = true;

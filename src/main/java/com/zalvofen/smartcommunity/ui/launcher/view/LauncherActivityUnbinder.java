@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.zalvofen.smartcommunity.R;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Assigns the splash container and routes clicks on the skip progress bar to onClick. That view
@@ -26,7 +26,7 @@ public class LauncherActivityUnbinder<T extends LauncherActivity> implements Unb
     target.mSplashContainer = finder.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
     view = finder.findRequiredView(source, R.id.launcher_skip_progressbar, "method 'onClick'");
     launcherSkipView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.launcher.view;
 
-import binding.ViewBinder;
-import binding.Finder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

@@ -54,15 +54,15 @@ import app.callback.OnceEntityCallback;
 import app.dialog.DialogHelper;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
-import app.guide.CustomPopup;
-import app.guide.anim.PopupAnimation;
-import app.guide.callback.PopupCallbacks;
-import app.guide.offset.PopupOffset;
-import app.guide.offset.PopupOffsetMargin;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.shape.RectLightShape;
+import zhy.com.highlight.interfaces.HighLightInterface;
+import zhy.com.highlight.position.OnTopPosCallback;
+import zhy.com.highlight.position.OnLeftPosCallback;
 import app.http.ParamMap;
 import app.location.LocationManager;
 import app.net.ApiRequest;
-import app.permission.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 import app.util.ActivityStack;
 import app.util.NetworkUtils;
 import app.util.ScreenUtils;
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import strutil.StringUtils;
 
-public class MainActivity extends BaseMyActivity implements PermissionHelper.PermissionCallbacks {
+public class MainActivity extends BaseMyActivity implements EasyPermissions.PermissionCallbacks {
 
     /**
      * Holds the user id only while a MainActivity exists. onDestroy sets it back to the string
@@ -97,7 +97,7 @@ public class MainActivity extends BaseMyActivity implements PermissionHelper.Per
     private MyFragment myFragment;
     private Fragment currentFragment;
     private ShopFragment shopFragment;
-    private CustomPopup guideBuilder;
+    private HighLight guideBuilder;
     private AlertDialog alertDialog;
     /**
      * Starting below -1000 puts the first press outside the one-second window. now − (−1001) is
@@ -291,21 +291,21 @@ public class MainActivity extends BaseMyActivity implements PermissionHelper.Per
      * next, so the three anchors appear in the order they were added.
      */
     public void showGuide() {
-        guideBuilder = new CustomPopup(this)
-                .setAutoRemove(false)
+        guideBuilder = new HighLight(this)
+                .autoRemove(false)
                 .enableNext()
-                .setOnShowListener(new PopupCallbacks.OnPopupShowListener() {
+                .setOnLayoutCallback(new HighLightInterface.OnLayoutCallback() {
                     @Override
-                    public void onShow() {
-                        guideBuilder.addGuide(R.id.main_placeholder, R.layout.info_gravity_left_down1, new PopupOffsetMargin(45.0F), new PopupAnimation())
-                                .addGuide(R.id.main_placeholder2, R.layout.info_gravity_left_down5, new PopupOffset(45.0F), new PopupAnimation())
-                                .addGuide(R.id.main_bottom_radio4, R.layout.info_gravity_left_down2, new PopupOffset(), new PopupAnimation());
+                    public void onLayouted() {
+                        guideBuilder.addHighLight(R.id.main_placeholder, R.layout.info_gravity_left_down1, new OnLeftPosCallback(45.0F), new RectLightShape())
+                                .addHighLight(R.id.main_placeholder2, R.layout.info_gravity_left_down5, new OnTopPosCallback(45.0F), new RectLightShape())
+                                .addHighLight(R.id.main_bottom_radio4, R.layout.info_gravity_left_down2, new OnTopPosCallback(), new RectLightShape());
                         guideBuilder.show();
                     }
                 })
-                .setOnDismissListener(new PopupCallbacks.OnPopupDismissListener() {
+                .setClickCallback(new HighLightInterface.OnClickCallback() {
                     @Override
-                    public void onDismiss() {
+                    public void onClick() {
                         guideBuilder.next();
                     }
                 });
@@ -375,7 +375,7 @@ public class MainActivity extends BaseMyActivity implements PermissionHelper.Per
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

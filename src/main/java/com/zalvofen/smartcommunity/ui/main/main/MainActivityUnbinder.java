@@ -16,7 +16,7 @@ public class MainActivityUnbinder<T extends MainActivity> implements Unbinder {
   public MainActivityUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.radioGroup = finder.b(source, R.id.main_radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.radioGroup = finder.findRequiredViewAsType(source, R.id.main_radioGroup, "field 'radioGroup'", RadioGroup.class);
   }
 
   @Override

@@ -15,20 +15,20 @@ import com.zalvofen.smartcommunity.bean.card.MyCardListEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 import com.zalvofen.smartcommunity.ui.user.card.view.AddCardActivity;
 
-import adapters.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import app.callback.OnceEntityCallback;
 
 import card.MyCardItemAdapter;
 
-import collection.ParamMap;
+import app.http.ParamMap;
 
 import app.dialog.ErrorStateView;
 
 import app.event.EventBusHelper;
 import app.event.EventMessage;
 
-import io.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.net.ApiRequest;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.RecyclerViewUtil;
 
@@ -97,7 +97,7 @@ public class MyCardActivity extends BaseMyActivity {
     @Override
     protected void setViewListener() {
 
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more appends whatever the request returns to the current items.
@@ -111,7 +111,7 @@ public class MyCardActivity extends BaseMyActivity {
             }
         });
 
-        adapter.setDataObserver(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ItemViewHolder itemViewHolder, int i) {
 
@@ -149,8 +149,8 @@ public class MyCardActivity extends BaseMyActivity {
             }
 
             @Override
-            public void onEnd() {
-                super.onEnd();
+            public void onFinish() {
+                super.onFinish();
             }
         });
     }
@@ -161,8 +161,8 @@ public class MyCardActivity extends BaseMyActivity {
     private void finishRefreshAndLoad() {
 
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

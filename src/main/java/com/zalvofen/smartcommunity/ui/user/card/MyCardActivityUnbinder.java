@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -36,7 +36,7 @@ public class MyCardActivityUnbinder<T extends com.zalvofen.smartcommunity.ui.use
     View view = finder.findRequiredView(source, R.id.iv_my_card_add, "field 'ivAdd' and method 'onViewClicked'");
     target.ivAdd = finder.castView(view, R.id.iv_my_card_add, "field 'ivAdd'", ImageView.class);
     ivAddView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -44,7 +44,7 @@ public class MyCardActivityUnbinder<T extends com.zalvofen.smartcommunity.ui.use
     });
     view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

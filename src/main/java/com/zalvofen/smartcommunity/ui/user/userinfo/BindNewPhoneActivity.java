@@ -36,15 +36,15 @@ import okhttp3.Response;
  */
 public class BindNewPhoneActivity extends BaseMyActivity {
     private CountdownTimer countdownTimer;
-    @BindView(R.ViewIds.activity_bind_et_new_phone)
+    @BindView(R.id.activity_bind_et_new_phone)
     EditText activityBindEtNewPhone;
-    @BindView(R.ViewIds.activity_bind_tv_getcode)
+    @BindView(R.id.activity_bind_tv_getcode)
     TextView activityBindTvGetcode;
-    @BindView(R.ViewIds.activity_bind_et_code)
+    @BindView(R.id.activity_bind_et_code)
     EditText activityBindEtCode;
-    @BindView(R.ViewIds.activity_bind_tv_bind_submit)
+    @BindView(R.id.activity_bind_tv_bind_submit)
     TextView activityBindTvBindSubmit;
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
 
     /**
@@ -153,16 +153,16 @@ public class BindNewPhoneActivity extends BaseMyActivity {
         }
     }
 
-    @OnClick({R.ViewIds.activity_bind_tv_getcode, R.ViewIds.activity_bind_tv_bind_submit, R.ViewIds.import_back_relayout})
+    @OnClick({R.id.activity_bind_tv_getcode, R.id.activity_bind_tv_bind_submit, R.id.import_back_relayout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.activity_bind_tv_getcode:
+            case R.id.activity_bind_tv_getcode:
                 requestVerificationCode();
                 break;
-            case R.ViewIds.activity_bind_tv_bind_submit:
+            case R.id.activity_bind_tv_bind_submit:
                 submitNewPhone();
                 break;
-            case R.ViewIds.import_back_relayout:
+            case R.id.import_back_relayout:
                 finish();
                 break;
             default:

@@ -21,36 +21,36 @@ public class BindNewPhoneBinding<T extends BindNewPhoneActivity> implements Unbi
 
   private View backView;
 
-  public BindNewPhoneBinding(final T target, ap.b_2 finder, Object source) {
+  public BindNewPhoneBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.activityBindEtNewPhone = finder.b(source, R.id.activity_bind_et_new_phone, "field 'activityBindEtNewPhone'", EditText.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.activityBindEtNewPhone = finder.findRequiredViewAsType(source, R.id.activity_bind_et_new_phone, "field 'activityBindEtNewPhone'", EditText.class);
     // The same view is kept in a field so unbind can clear the listener that holds the target.
-    view = finder.a(source, R.id.activity_bind_tv_getcode, "field 'activityBindTvGetcode' and method 'onViewClicked'");
-    target.activityBindTvGetcode = finder.a(view, R.id.activity_bind_tv_getcode, "field 'activityBindTvGetcode'", TextView.class);
+    view = finder.findRequiredView(source, R.id.activity_bind_tv_getcode, "field 'activityBindTvGetcode' and method 'onViewClicked'");
+    target.activityBindTvGetcode = finder.castView(view, R.id.activity_bind_tv_getcode, "field 'activityBindTvGetcode'", TextView.class);
     getcodeView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View doder) {
         target.onViewClicked(doder);
       }
     });
-    target.activityBindEtCode = finder.b(source, R.id.activity_bind_et_code, "field 'activityBindEtCode'", EditText.class);
-    view = finder.a(source, R.id.activity_bind_tv_bind_submit, "field 'activityBindTvBindSubmit' and method 'onViewClicked'");
-    target.activityBindTvBindSubmit = finder.a(view, R.id.activity_bind_tv_bind_submit, "field 'activityBindTvBindSubmit'", TextView.class);
+    target.activityBindEtCode = finder.findRequiredViewAsType(source, R.id.activity_bind_et_code, "field 'activityBindEtCode'", EditText.class);
+    view = finder.findRequiredView(source, R.id.activity_bind_tv_bind_submit, "field 'activityBindTvBindSubmit' and method 'onViewClicked'");
+    target.activityBindTvBindSubmit = finder.castView(view, R.id.activity_bind_tv_bind_submit, "field 'activityBindTvBindSubmit'", TextView.class);
     bindSubmitView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View doder) {
         target.onViewClicked(doder);
       }
     });
     // The back button only gets a click listener. No target field is assigned for it.
-    view = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View doder) {
         target.onViewClicked(doder);

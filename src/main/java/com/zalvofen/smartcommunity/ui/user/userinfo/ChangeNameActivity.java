@@ -31,11 +31,11 @@ import okhttp3.Response;
  */
 public class ChangeNameActivity extends BaseMyActivity {
 
-    @BindView(R.ViewIds.activity_change_et_name)
+    @BindView(R.id.activity_change_et_name)
     EditText activityChangeEtName;
-    @BindView(R.ViewIds.import_titlebar_complete_text)
+    @BindView(R.id.import_titlebar_complete_text)
     TextView importTitlebarCompleteText;
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
     /**
      * The caller matches on this code to read the "newName" extra.
@@ -69,17 +69,17 @@ public class ChangeNameActivity extends BaseMyActivity {
 
     }
 
-    @OnClick({R.ViewIds.activity_change_iv_del, R.ViewIds.import_back_relayout, R.ViewIds.import_titlebar_complete_text})
+    @OnClick({R.id.activity_change_iv_del, R.id.import_back_relayout, R.id.import_titlebar_complete_text})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.activity_change_iv_del:
+            case R.id.activity_change_iv_del:
                 // This only empties the field. Submitting then hits the empty check.
                 activityChangeEtName.setText("");
                 break;
-            case R.ViewIds.import_back_relayout:
+            case R.id.import_back_relayout:
                 finish();
                 break;
-            case R.ViewIds.import_titlebar_complete_text:
+            case R.id.import_titlebar_complete_text:
                 submitName();
                 break;
         }

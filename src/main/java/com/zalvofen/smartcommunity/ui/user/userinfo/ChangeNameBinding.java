@@ -21,34 +21,34 @@ public class ChangeNameBinding<T extends ChangeNameActivity> implements Unbinder
 
   private View deleteView;
 
-  public ChangeNameBinding(final T target, ap.b_2 finder, Object source) {
+  public ChangeNameBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
     // The complete button is both a target field and a click source, so it is stored for unbind.
-    view = finder.a(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText' and method 'onClick'");
-    target.importTitlebarCompleteText = finder.a(view, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
+    view = finder.findRequiredView(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText' and method 'onClick'");
+    target.importTitlebarCompleteText = finder.castView(view, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
     completeView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View doder) {
         target.onClick(doder);
       }
     });
-    target.activityChangeEtName = finder.b(source, R.id.activity_change_et_name, "field 'activityChangeEtName'", EditText.class);
+    target.activityChangeEtName = finder.findRequiredViewAsType(source, R.id.activity_change_et_name, "field 'activityChangeEtName'", EditText.class);
     // Back and delete only get click listeners, with no target fields.
-    view = finder.a(source, R.id.import_back_relayout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View doder) {
         target.onClick(doder);
       }
     });
-    view = finder.a(source, R.id.activity_change_iv_del, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.activity_change_iv_del, "method 'onClick'");
     deleteView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View doder) {
         target.onClick(doder);

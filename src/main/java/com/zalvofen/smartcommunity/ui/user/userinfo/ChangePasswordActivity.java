@@ -24,7 +24,7 @@ import app.event.EventBusHelper;
 import app.event.EventMessage;
 import app.util.UserSession;
 import app.util.ValidatorUtil;
-import app.security.PasswordEncoder;
+import crypto.PasswordEncoder;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -35,19 +35,19 @@ import okhttp3.Response;
  */
 public class ChangePasswordActivity extends BaseMyActivity {
 
-    @BindView(R.ViewIds.import_back_relayout)
+    @BindView(R.id.import_back_relayout)
     LinearLayout importBackRelayout;
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
-    @BindView(R.ViewIds.import_titlebar_complete_text)
+    @BindView(R.id.import_titlebar_complete_text)
     TextView importTitlebarCompleteText;
-    @BindView(R.ViewIds.activity_change_password_et_now)
+    @BindView(R.id.activity_change_password_et_now)
     EditText activityChangePasswordEtNow;
-    @BindView(R.ViewIds.activity_change_password_et_new1)
+    @BindView(R.id.activity_change_password_et_new1)
     EditText activityChangePasswordEtNew1;
-    @BindView(R.ViewIds.activity_change_password_et_new2)
+    @BindView(R.id.activity_change_password_et_new2)
     EditText activityChangePasswordEtNew2;
-    @BindView(R.ViewIds.activity_change_password_btn)
+    @BindView(R.id.activity_change_password_btn)
     TextView activityChangePasswordBtn;
     private int bindType;
 
@@ -63,7 +63,7 @@ public class ChangePasswordActivity extends BaseMyActivity {
             importTitlebarMsgText.setText("设置密码");
             // The current-password row is hidden in this mode, so submitPassword neither validates
             // nor encodes that field.
-            findViewById(R.ViewIds.change_psw_ll).setVisibility(View.GONE);
+            findViewById(R.id.change_psw_ll).setVisibility(View.GONE);
             activityChangePasswordEtNew1.setHint("输入密码(6-20位)");
             activityChangePasswordEtNew2.setHint("输入密码(6-20位)");
         } else {
@@ -81,13 +81,13 @@ public class ChangePasswordActivity extends BaseMyActivity {
 
     }
 
-    @OnClick({R.ViewIds.activity_change_password_btn, R.ViewIds.import_back_relayout})
+    @OnClick({R.id.activity_change_password_btn, R.id.import_back_relayout})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.activity_change_password_btn:
+            case R.id.activity_change_password_btn:
                 submitPassword();
                 break;
-            case R.ViewIds.import_back_relayout:
+            case R.id.import_back_relayout:
                 finish();
                 break;
             default:

@@ -20,32 +20,32 @@ public class ChangePasswordBinding<T extends ChangePasswordActivity> implements 
 
   private View passwordBtnView;
 
-  public ChangePasswordBinding(final T target, ap.b_2 finder, Object source) {
+  public ChangePasswordBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
     // Here the back row is also a target field, read as a LinearLayout, besides being a click
     // source.
-    view = finder.a(source, R.id.import_back_relayout, "field 'importBackRelayout' and method 'onClick'");
-    target.importBackRelayout = finder.a(view, R.id.import_back_relayout, "field 'importBackRelayout'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "field 'importBackRelayout' and method 'onClick'");
+    target.importBackRelayout = finder.castView(view, R.id.import_back_relayout, "field 'importBackRelayout'", LinearLayout.class);
     backView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View doder) {
         target.onClick(doder);
       }
     });
     // These five views are field-only: no listener is set, so unbind only nulls them.
-    target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.importTitlebarCompleteText = finder.b(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
-    target.activityChangePasswordEtNow = finder.b(source, R.id.activity_change_password_et_now, "field 'activityChangePasswordEtNow'", EditText.class);
-    target.activityChangePasswordEtNew1 = finder.b(source, R.id.activity_change_password_et_new1, "field 'activityChangePasswordEtNew1'", EditText.class);
-    target.activityChangePasswordEtNew2 = finder.b(source, R.id.activity_change_password_et_new2, "field 'activityChangePasswordEtNew2'", EditText.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.importTitlebarCompleteText = finder.findRequiredViewAsType(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
+    target.activityChangePasswordEtNow = finder.findRequiredViewAsType(source, R.id.activity_change_password_et_now, "field 'activityChangePasswordEtNow'", EditText.class);
+    target.activityChangePasswordEtNew1 = finder.findRequiredViewAsType(source, R.id.activity_change_password_et_new1, "field 'activityChangePasswordEtNew1'", EditText.class);
+    target.activityChangePasswordEtNew2 = finder.findRequiredViewAsType(source, R.id.activity_change_password_et_new2, "field 'activityChangePasswordEtNew2'", EditText.class);
     // The submit button is read as a TextView and stored so its listener can be cleared.
-    view = finder.a(source, R.id.activity_change_password_btn, "field 'activityChangePasswordBtn' and method 'onClick'");
-    target.activityChangePasswordBtn = finder.a(view, R.id.activity_change_password_btn, "field 'activityChangePasswordBtn'", TextView.class);
+    view = finder.findRequiredView(source, R.id.activity_change_password_btn, "field 'activityChangePasswordBtn' and method 'onClick'");
+    target.activityChangePasswordBtn = finder.castView(view, R.id.activity_change_password_btn, "field 'activityChangePasswordBtn'", TextView.class);
     passwordBtnView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View doder) {
         target.onClick(doder);

@@ -32,15 +32,15 @@ import okhttp3.Response;
  */
 public class ChangePhoneNumActivity extends BaseMyActivity {
 
-    @BindView(R.ViewIds.change_phone_et_num)
+    @BindView(R.id.change_phone_et_num)
     EditText changePhoneEtNum;
-    @BindView(R.ViewIds.change_phone_bt_code)
+    @BindView(R.id.change_phone_bt_code)
     TextView changePhoneBtCode;
-    @BindView(R.ViewIds.change_phone_et_code)
+    @BindView(R.id.change_phone_et_code)
     EditText changePhoneEtCode;
-    @BindView(R.ViewIds.change_phone_tv_submit)
+    @BindView(R.id.change_phone_tv_submit)
     TextView changePhoneTvSubmit;
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
     private CountdownTimer countdownTimer;
 
@@ -91,13 +91,13 @@ public class ChangePhoneNumActivity extends BaseMyActivity {
         }
     }
 
-    @OnClick({R.ViewIds.change_phone_bt_code, R.ViewIds.change_phone_et_code, R.ViewIds.change_phone_tv_submit, R.ViewIds.import_back_relayout})
+    @OnClick({R.id.change_phone_bt_code, R.id.change_phone_et_code, R.id.change_phone_tv_submit, R.id.import_back_relayout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.change_phone_bt_code:
+            case R.id.change_phone_bt_code:
                 requestUnbindCode();
                 break;
-            case R.ViewIds.change_phone_tv_submit:
+            case R.id.change_phone_tv_submit:
                 // Trimmed here, while requestUnbindCode sends the text untrimmed.
                 final String phone = changePhoneEtNum.getText().toString().trim();
                 String code = changePhoneEtCode.getText().toString().trim();
@@ -122,7 +122,7 @@ public class ChangePhoneNumActivity extends BaseMyActivity {
                     }
                 });
                 break;
-            case R.ViewIds.import_back_relayout:
+            case R.id.import_back_relayout:
                 finish();
                 break;
         }

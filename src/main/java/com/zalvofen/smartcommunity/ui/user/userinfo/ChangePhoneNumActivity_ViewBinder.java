@@ -1,8 +1,8 @@
 package com.zalvofen.smartcommunity.ui.user.userinfo;
 
-import app.binding.ViewBinder;
+import butterknife.internal.ViewBinder;
 
-import app.binding.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

@@ -23,16 +23,16 @@ public class ChangePhoneNumBinding<T extends ChangePhoneNumActivity> implements 
 
   private View backView;
 
-  public ChangePhoneNumBinding(final T target, ap.b_2 finder, Object source) {
+  public ChangePhoneNumBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.changePhoneEtNum = finder.b(source, R.id.change_phone_et_num, "field 'changePhoneEtNum'", EditText.class);
-    view = finder.a(source, R.id.change_phone_bt_code, "field 'changePhoneBtCode' and method 'onViewClicked'");
-    target.changePhoneBtCode = finder.a(view, R.id.change_phone_bt_code, "field 'changePhoneBtCode'", TextView.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.changePhoneEtNum = finder.findRequiredViewAsType(source, R.id.change_phone_et_num, "field 'changePhoneEtNum'", EditText.class);
+    view = finder.findRequiredView(source, R.id.change_phone_bt_code, "field 'changePhoneBtCode' and method 'onViewClicked'");
+    target.changePhoneBtCode = finder.castView(view, R.id.change_phone_bt_code, "field 'changePhoneBtCode'", TextView.class);
     codeButtonView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View doder) {
         target.onViewClicked(doder);
@@ -40,28 +40,28 @@ public class ChangePhoneNumBinding<T extends ChangePhoneNumActivity> implements 
     });
     // The code input is an EditText and still gets a click listener, so taps on it reach
     // onViewClicked too.
-    view = finder.a(source, R.id.change_phone_et_code, "field 'changePhoneEtCode' and method 'onViewClicked'");
-    target.changePhoneEtCode = finder.a(view, R.id.change_phone_et_code, "field 'changePhoneEtCode'", EditText.class);
+    view = finder.findRequiredView(source, R.id.change_phone_et_code, "field 'changePhoneEtCode' and method 'onViewClicked'");
+    target.changePhoneEtCode = finder.castView(view, R.id.change_phone_et_code, "field 'changePhoneEtCode'", EditText.class);
     codeEditView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View doder) {
         target.onViewClicked(doder);
       }
     });
-    view = finder.a(source, R.id.change_phone_tv_submit, "field 'changePhoneTvSubmit' and method 'onViewClicked'");
-    target.changePhoneTvSubmit = finder.a(view, R.id.change_phone_tv_submit, "field 'changePhoneTvSubmit'", TextView.class);
+    view = finder.findRequiredView(source, R.id.change_phone_tv_submit, "field 'changePhoneTvSubmit' and method 'onViewClicked'");
+    target.changePhoneTvSubmit = finder.castView(view, R.id.change_phone_tv_submit, "field 'changePhoneTvSubmit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View doder) {
         target.onViewClicked(doder);
       }
     });
     // The back button is click-only. No target field is assigned for it.
-    view = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View doder) {
         target.onViewClicked(doder);

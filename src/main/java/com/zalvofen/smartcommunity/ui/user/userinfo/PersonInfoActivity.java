@@ -26,10 +26,14 @@ import app.callback.OnceEntityCallback;
 import app.dialog.DialogHelper;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
-import app.file.FileBase64Util;
+import fileio.FileBase64Util;
 import app.image.ImageLoader;
 import app.net.ApiRequest;
 import app.util.UserSession;
+
+import com.luck.picture.lib.model.FunctionOptions;
+import com.luck.picture.lib.model.PictureConfig;
+import com.yalantis.ucrop.entity.LocalMedia;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +70,7 @@ public class PersonInfoActivity extends BaseMyActivity implements OptionPopupWin
     LinearLayout personDeliveryaddressLl;
     private PersonalCenterEntity personalInfo;
 
-    private gf.b_2 pictureConfig;
+    private FunctionOptions pictureConfig;
     private AlertDialog dialog;
 
     /**
@@ -306,34 +310,34 @@ public class PersonInfoActivity extends BaseMyActivity implements OptionPopupWin
 
     // 头像选取配置
     private void configurePicker() {
-        pictureConfig = new gf.b_2.a_2()
-                .a(1)
-                .g(true)
-                .i(true)
-                .j(true)
-                .d(0)
-                .e(2)
-                .a(true)
-                .b(true)
-                .c(true)
-                .f(true)
-                .d(false)
-                .h(0)
-                .l(1)
-                .w(0)
-                .e(false)
-                .x(1024 * 80)
-                .m(ContextCompat.getColor(this, R.color.tab_color_true))
-                .n(ContextCompat.getColor(this, R.color.tab_color_true))
-                .q(0)
-                .p(ContextCompat.getColor(this, R.color.colorPrimary))
-                .o(0)
-                .v(3)
-                .h(true)
-                .r(100)
-                .f(3)
-                .s(1)
-                .g(ContextCompat.getColor(this, R.color.colorPrimary)).a();
+        pictureConfig = new FunctionOptions.Builder()
+                .setType(1)
+                .setShowCamera(true)
+                .setEnablePreview(true)
+                .setEnableCrop(true)
+                .setMinSelectNum(0)
+                .setSelectMode(2)
+                .setPreviewVideo(true)
+                .setCompress(true)
+                .setEnablePixelCompress(true)
+                .setCheckNumMode(true)
+                .setCircularCut(false)
+                .setCropW(0)
+                .setRecordVideoDefinition(1)
+                .setCropH(0)
+                .setGif(false)
+                .setMaxB(1024 * 80)
+                .setPreviewColor(ContextCompat.getColor(this, R.color.tab_color_true))
+                .setCompleteColor(ContextCompat.getColor(this, R.color.tab_color_true))
+                .setCompressW(0)
+                .setPreviewBottomBgColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setCompressH(0)
+                .setImageSpanCount(3)
+                .setEnableQualityCompress(true)
+                .setCompressQuality(100)
+                .setGrade(3)
+                .setThemeStyle(1)
+                .setBottomBgColor(ContextCompat.getColor(this, R.color.colorPrimary)).create();
     }
 
     /**
@@ -347,9 +351,9 @@ public class PersonInfoActivity extends BaseMyActivity implements OptionPopupWin
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == 0) {
-                            gf.d_2.a().a(pictureConfig).b(PersonInfoActivity.this, avatarCallback);
+                            PictureConfig.getInstance().init(pictureConfig).startOpenCamera(PersonInfoActivity.this, avatarCallback);
                         } else {
-                            gf.d_2.a().a(pictureConfig).a(PersonInfoActivity.this, avatarCallback);
+                            PictureConfig.getInstance().init(pictureConfig).openPhoto(PersonInfoActivity.this, avatarCallback);
                         }
                     }
                 }).show();
@@ -359,24 +363,24 @@ public class PersonInfoActivity extends BaseMyActivity implements OptionPopupWin
     /**
      * Only the single-item method acts. The list variant does nothing.
      */
-    private gf.d_2.a_2 avatarCallback = new gf.d_2.a_2() {
+    private PictureConfig.OnSelectResultCallback avatarCallback = new PictureConfig.OnSelectResultCallback() {
         @Override
-        public void a(List<ln.b_2> items) {
+        public void onSelectSuccess(List<LocalMedia> items) {
 
         }
 
         @Override
-        public void a(ln.b_2 item) {
+        public void onSelectSuccess(LocalMedia item) {
             if (item != null) {
                 final ProgressDialog progressDialog = DialogHelper.showProgress(PersonInfoActivity.this, "正在上传");
                 progressDialog.show();
                 // The chosen image is shown before the upload finishes. It is not reset if the
                 // upload fails.
-                ImageLoader.loadAvatar(PersonInfoActivity.this, item.a(), personHeadphotoIv);
+                ImageLoader.loadAvatar(PersonInfoActivity.this, item.getPath(), personHeadphotoIv);
 
                 // The whole file is read into memory and sent as one Base64 form field named
                 // "avatar".
-                String imgStr = FileBase64Util.encode(new File(item.d()));
+                String imgStr = FileBase64Util.encode(new File(item.getCompressPath()));
 
                 Map<Object, Object> formData = new ArrayMap<>();
                 formData.put("avatar", imgStr);

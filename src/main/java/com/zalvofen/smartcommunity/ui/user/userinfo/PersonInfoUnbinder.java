@@ -34,73 +34,73 @@ public class PersonInfoUnbinder<T extends PersonInfoActivity> implements Unbinde
    * Clicks on all seven views go to the same target.onClick(View), so the activity must tell them
    * apart by the view it is passed.
    */
-  public PersonInfoUnbinder(final T target, ap.b_2 finder, Object source) {
+  public PersonInfoUnbinder(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.b(source, R.ViewIds.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.personHeadphotoIv = finder.b(source, R.ViewIds.person_headphoto_iv, "field 'personHeadphotoIv'", ImageView.class);
-    target.personNicknameTv = finder.b(source, R.ViewIds.person_nickname_tv, "field 'personNicknameTv'", TextView.class);
-    target.personSexTv = finder.b(source, R.ViewIds.person_sex_tv, "field 'personSexTv'", TextView.class);
-    target.personPhonenulTv = finder.b(source, R.ViewIds.person_phonenul_tv, "field 'personPhonenulTv'", TextView.class);
-    target.personUUidTv = finder.b(source, R.ViewIds.person_uuid_tv, "field 'personUUidTv'", TextView.class);
-    target.personLvTv = finder.b(source, R.ViewIds.person_lv_tv, "field 'personLvTv'", TextView.class);
-    target.activityPersonInfo = finder.b(source, R.ViewIds.activity_person_info, "field 'activityPersonInfo'", LinearLayout.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.personHeadphotoIv = finder.findRequiredViewAsType(source, R.id.person_headphoto_iv, "field 'personHeadphotoIv'", ImageView.class);
+    target.personNicknameTv = finder.findRequiredViewAsType(source, R.id.person_nickname_tv, "field 'personNicknameTv'", TextView.class);
+    target.personSexTv = finder.findRequiredViewAsType(source, R.id.person_sex_tv, "field 'personSexTv'", TextView.class);
+    target.personPhonenulTv = finder.findRequiredViewAsType(source, R.id.person_phonenul_tv, "field 'personPhonenulTv'", TextView.class);
+    target.personUUidTv = finder.findRequiredViewAsType(source, R.id.person_uuid_tv, "field 'personUUidTv'", TextView.class);
+    target.personLvTv = finder.findRequiredViewAsType(source, R.id.person_lv_tv, "field 'personLvTv'", TextView.class);
+    target.activityPersonInfo = finder.findRequiredViewAsType(source, R.id.activity_person_info, "field 'activityPersonInfo'", LinearLayout.class);
     // This view is both a target field and a click source, so it is looked up once and its
     // description names both uses.
-    view = finder.a(source, R.ViewIds.person_delivery_address_ll, "field 'personDeliveryaddressLl' and method 'onClick'");
-    target.personDeliveryaddressLl = finder.a(view, R.ViewIds.person_delivery_address_ll, "field 'personDeliveryaddressLl'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.person_delivery_address_ll, "field 'personDeliveryaddressLl' and method 'onClick'");
+    target.personDeliveryaddressLl = finder.castView(view, R.id.person_delivery_address_ll, "field 'personDeliveryaddressLl'", LinearLayout.class);
     // Stored here as well because unbind() nulls the target field before clearing the listeners.
     personDeliveryAddressView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.ViewIds.import_back_relayout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onClick'");
     importBackView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.ViewIds.person_headphoto_ll, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.person_headphoto_ll, "method 'onClick'");
     headphotoView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.ViewIds.person_nickname_ll, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.person_nickname_ll, "method 'onClick'");
     nicknameView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.ViewIds.person_sex_ll, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.person_sex_ll, "method 'onClick'");
     sexView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.ViewIds.person_phonenum_ll, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.person_phonenum_ll, "method 'onClick'");
     phoneNumView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.ViewIds.person_lv_ll, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.person_lv_ll, "method 'onClick'");
     lvView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ap.ClickListener;
-import ap.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.zalvofen.smartcommunity.R;
 
@@ -27,7 +27,7 @@ public class NetSpeedActivityBinding<T extends NetSpeedActivity> implements Unbi
         target.import_return_iv = finder.castView(view, R.id.import_return_iv, "field 'import_return_iv'", ImageView.class);
         // Kept so unbind can detach the listener after the target's fields are cleared.
         importReturnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -37,7 +37,7 @@ public class NetSpeedActivityBinding<T extends NetSpeedActivity> implements Unbi
         view = finder.findRequiredView(source, R.id.startButton, "field 'startButton' and method 'onClick'");
         target.startButton = finder.castView(view, R.id.startButton, "field 'startButton'", Button.class);
         startButtonView= view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
@@ -30,7 +30,7 @@ import mu.SettingsItemCreator;
 import app.util.NetworkUtils;
 import strutil.StringUtils;
 import app.dialog.DialogHelper;
-import ng.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import java.util.List;
 import java.util.Timer;
@@ -84,7 +84,7 @@ public class PreventNetActivity extends BaseMyActivity implements View.OnClickLi
         importTitlebarMsgText.setText("防蹭网");
         deviceAdapter = new RecyclerAdapter<SettingsEntry>(new SettingsItemCreator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(deviceAdapter);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         }
@@ -144,7 +144,7 @@ public class PreventNetActivity extends BaseMyActivity implements View.OnClickLi
                             textview.setText("当前设备数："+scanResults.size());
                             TextView textview2 = (TextView) findViewById(R.id.activity_prevent_tv2);
                             textview2.setText("上次扫描时间："+StringUtils.now());
-                            deviceAdapter.getDataSet().setItems(scanResults);
+                            deviceAdapter.getDataObserver().setItems(scanResults);
                             // One fewer than the list size; 5 results show "4".
                             int deviceSize=scanResults.size()-1;
                             new DialogHelper().showViewDialog(getCurrentActivityContext(), "您的WiFi有" + deviceSize + "设备正在使用", new DialogHelper.ConfirmListener() {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ap.ClickListener;
-import ap.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.zalvofen.smartcommunity.R;
 
@@ -26,7 +26,7 @@ public class PreventNetActivityBinding<T extends com.zalvofen.smartcommunity.ui.
         target.import_return_iv = finder.castView(view, R.id.import_return_iv, "field 'import_return_iv'", ImageView.class);
         // Kept so unbind can remove the listener.
         importReturnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

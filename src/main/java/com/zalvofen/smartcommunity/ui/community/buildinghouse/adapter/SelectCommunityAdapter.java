@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.homebean.CommunitySearchEntity;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;

@@ -14,7 +14,7 @@ import com.zalvofen.smartcommunity.bean.manager.communtity.CommunityProvEntity;
 
 import java.util.List;
 
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 /**
  * 描述: 选择小区适配器

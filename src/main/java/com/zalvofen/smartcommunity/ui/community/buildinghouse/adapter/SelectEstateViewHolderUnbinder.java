@@ -3,7 +3,7 @@ package com.zalvofen.smartcommunity.ui.community.buildinghouse.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

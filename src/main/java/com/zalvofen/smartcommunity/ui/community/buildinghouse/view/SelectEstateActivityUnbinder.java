@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -33,7 +33,7 @@ public class SelectEstateActivityUnbinder<T extends SelectEstateActivity> implem
     // Listener views are kept here because unbind nulls the activity's fields, and the back layout
     // has no field there at all.
     completeTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -41,7 +41,7 @@ public class SelectEstateActivityUnbinder<T extends SelectEstateActivity> implem
     });
     view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onClick'");
     backLayout = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -25,9 +25,9 @@ import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 import com.zalvofen.smartcommunity.ui.community.buildinghouse.adapter.SelectCommunityAdapter;
 import com.zalvofen.smartcommunity.ui.community.buildinghouse.view.building.CommunityBuildingActivity;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ import app.net.ApiRequest;
 
 import app.util.UserSession;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -102,7 +102,7 @@ public class SelectorCommunityActivity extends BaseMyActivity implements Address
         emptyView = new ErrorStateView(this);
         adapter.setEmptyView(emptyView.getOrCreateView());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 
@@ -117,7 +117,7 @@ public class SelectorCommunityActivity extends BaseMyActivity implements Address
     protected void setViewListener() {
 
 
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Mode 1 advances the page and appends the results.
@@ -263,8 +263,8 @@ public class SelectorCommunityActivity extends BaseMyActivity implements Address
      */
     private void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.n();
-            smartRefreshLayout.o();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

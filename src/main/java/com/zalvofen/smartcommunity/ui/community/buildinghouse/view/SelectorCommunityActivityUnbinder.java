@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -37,7 +37,7 @@ public class SelectorCommunityActivityUnbinder<T extends SelectorCommunityActivi
     view = finder.findRequiredView(source, R.id.sel_com_selector_tv, "field 'selComSelectorTv' and method 'onViewClicked'");
     target.selComSelectorTv = finder.castView(view, R.id.sel_com_selector_tv, "field 'selComSelectorTv'", TextView.class);
     selectorTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -49,7 +49,7 @@ public class SelectorCommunityActivityUnbinder<T extends SelectorCommunityActivi
     // The back and clear views have no activity field. These references are how unbind reaches
     // their listeners.
     backLayout = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -57,7 +57,7 @@ public class SelectorCommunityActivityUnbinder<T extends SelectorCommunityActivi
     });
     view = finder.findRequiredView(source, R.id.sel_com_del_iv, "method 'onViewClicked'");
     deleteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

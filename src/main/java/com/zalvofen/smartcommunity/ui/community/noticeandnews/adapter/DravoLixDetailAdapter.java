@@ -32,7 +32,7 @@ public class DravoLixDetailAdapter extends BaseRecyclerAdapter<CommunityNotiEnti
     }
 
     @Override
-    public void convert(ItemViewHolder holder, CommunityNotiEntity.ListBean model, int position) {
+    public void onBindItem(ItemViewHolder holder, CommunityNotiEntity.ListBean model, int position) {
 
         // Every branch sets the badge explicitly, so a recycled row never keeps the last row's
         // badge. The view count is only ever hidden, which works because viewType is fixed per

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.homebean.HomeInformationEntity;
 
-import imageloader.ImageLoader;
+import app.image.ImageLoader;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
@@ -24,7 +24,7 @@ public class HomeNewsAdapter extends BaseRecyclerAdapter<HomeInformationEntity> 
     }
 
     @Override
-    public void convert(ItemViewHolder holder, HomeInformationEntity model, int position) {
+    public void onBindItem(ItemViewHolder holder, HomeInformationEntity model, int position) {
         Context context = holder.getItemView().getContext();
         holder.setText2(R.id.home_fragment_listview_news_title, model.getTitle());
         holder.setText2(R.id.home_fragment_listview_news_body, model.getContext());

@@ -16,7 +16,7 @@ import app.util.RecyclerViewUtil;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 import strutil.StringUtils;
-import imageloader.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * News rows whose layout follows getIsImages(). 0 gives the single-cover row and 1 gives a row
@@ -48,7 +48,7 @@ public class HomeNewsMultiTypeAdapter extends BaseRecyclerAdapter<HomeInformatio
     }
 
     @Override
-    public void convert(ItemViewHolder holder, HomeInformationEntity model, int position) {
+    public void onBindItem(ItemViewHolder holder, HomeInformationEntity model, int position) {
         Context context = holder.getItemView().getContext();
         getLayoutIdForPosition(position);
         // Each branch uses the view ids of its own layout. It must match the layout chosen for

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.news.NewsCommentEntity;
 
-import baseadapter.BaseListAdapter;
-import imageloader.ImageLoader;
+import app.adapter.BaseListAdapter;
+import app.image.ImageLoader;
 
 /**
  * List adapter with one comment per row: avatar, user name, time and text.

@@ -18,10 +18,10 @@ public class NewsCommentViewHolderUnbinder<T extends NewsCommentListAdapter.View
     this.holder = holder;
 
     // All four views are looked up from source as soon as this unbinder is built.
-    holder.itemNewsCommentPhotoIv = finder.b(source, R.id.item_news_comment_photo_iv, "field 'itemNewsCommentPhotoIv'", ImageView.class);
-    holder.itemNewsCommentUsernameTv = finder.b(source, R.id.item_news_comment_username_tv, "field 'itemNewsCommentUsernameTv'", TextView.class);
-    holder.itemNewsCommentTimeTv = finder.b(source, R.id.item_news_comment_time_tv, "field 'itemNewsCommentTimeTv'", TextView.class);
-    holder.itemNewsCommentContentTv = finder.b(source, R.id.item_news_comment_content_tv, "field 'itemNewsCommentContentTv'", TextView.class);
+    holder.itemNewsCommentPhotoIv = finder.findRequiredViewAsType(source, R.id.item_news_comment_photo_iv, "field 'itemNewsCommentPhotoIv'", ImageView.class);
+    holder.itemNewsCommentUsernameTv = finder.findRequiredViewAsType(source, R.id.item_news_comment_username_tv, "field 'itemNewsCommentUsernameTv'", TextView.class);
+    holder.itemNewsCommentTimeTv = finder.findRequiredViewAsType(source, R.id.item_news_comment_time_tv, "field 'itemNewsCommentTimeTv'", TextView.class);
+    holder.itemNewsCommentContentTv = finder.findRequiredViewAsType(source, R.id.item_news_comment_content_tv, "field 'itemNewsCommentContentTv'", TextView.class);
   }
 
   @Override

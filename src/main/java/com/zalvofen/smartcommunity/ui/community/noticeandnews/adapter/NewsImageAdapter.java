@@ -8,9 +8,9 @@ import com.zalvofen.smartcommunity.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bean.Item;
-import picker.ImagePicker;
-import imageloader.ImageLoader;
+import com.yalantis.ucrop.entity.LocalMedia;
+import com.luck.picture.lib.model.PictureConfig;
+import app.image.ImageLoader;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
@@ -18,7 +18,7 @@ import recycler.ItemViewHolder;
  * Grid of image URLs. Tapping an image opens the picker's preview at that position.
  */
 public class NewsImageAdapter extends BaseRecyclerAdapter<String> {
-    private List<Item> imageItems = new ArrayList<>();
+    private List<LocalMedia> imageItems = new ArrayList<>();
     private int layoutMode;
 
     public NewsImageAdapter() {
@@ -36,14 +36,14 @@ public class NewsImageAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, String model, int position) {
+    public void onBindItem(ItemViewHolder holder, String model, int position) {
         ImageLoader.loadGridImage(holder.getContext2(), model,
                 (ImageView) holder.findView(R.id.item_leave_img_iv));
-        this.imageItems.add(new Item(model, 0L, 0L, 0));
+        this.imageItems.add(new LocalMedia(model, 0L, 0L, 0));
         holder.setOnClickListener2(R.id.item_leave_img_iv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePicker.getInstance().openPreview(holder.getContext2(), position, imageItems);
+                PictureConfig.getInstance().externalPicturePreview(holder.getContext2(), position, imageItems);
             }
         });
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
@@ -22,9 +22,9 @@ import com.zalvofen.smartcommunity.ui.community.noticeandnews.adapter.HomeNewsMu
 import app.callback.OnceEntityCallback;
 import app.net.ApiRequest;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ import app.util.UserSession;
 
 import app.dialog.ErrorStateView;
 
-import recycleradapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -78,7 +78,7 @@ public class InformationActivity extends BaseMyActivity {
         //设置布局管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         //设置动画效果
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         //绑定适配器
         recyclerView.setAdapter(newsAdapter);
     }
@@ -91,9 +91,9 @@ public class InformationActivity extends BaseMyActivity {
     @Override
     protected void setViewListener() {
         //不需要加载更多
-        smartRefreshLayout.g(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         //设置刷新监听器
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadNews(0);
@@ -167,8 +167,8 @@ public class InformationActivity extends BaseMyActivity {
         // The unbinder nulls this field, so a response that arrives after unbind skips these calls
         // instead of throwing.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

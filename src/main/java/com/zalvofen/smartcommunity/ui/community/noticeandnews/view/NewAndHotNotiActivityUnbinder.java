@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Binds the three view fields and the back click at construction. unbind() undoes this, and it can
@@ -32,7 +32,7 @@ public class NewAndHotNotiActivityUnbinder<T extends NewAndHotNotiActivity> impl
         backView = view;
         // The listener holds the constructor's target directly, so unbind must remove it, or
         // clicks would still reach the activity.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

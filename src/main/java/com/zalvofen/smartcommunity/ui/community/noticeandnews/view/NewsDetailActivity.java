@@ -58,7 +58,7 @@ import com.zalvofen.smartcommunity.ui.onlinemall.merchant.view.MerchantDetailAct
 import com.zalvofen.smartcommunity.ui.utils.MyWebActivity;
 import com.zalvofen.smartcommunity.widget.MyListView;
 
-import callback.BaseCallback;
+import com.lzy.okgo.callback.AbsCallback;
 import app.callback.OnceEntityCallback;
 import app.dialog.WebLongClickHandler;
 import app.event.EventBusHelper;
@@ -70,7 +70,7 @@ import app.util.UserSession;
 import java.util.List;
 import java.util.Map;
 
-import social.SocialPlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -114,7 +114,7 @@ public class NewsDetailActivity extends BaseMyActivity implements View.OnClickLi
     TextView importTitlebarComelete;
     @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
-    BaseCallback callback;
+    AbsCallback callback;
     private NewsContentEntity contentEntity;
     private ThreeServiceEntity serviceEntity;
 
@@ -154,19 +154,19 @@ public class NewsDetailActivity extends BaseMyActivity implements View.OnClickLi
         // auth result that was pending when the activity was recreated.
         UMShareAPI.get(this).fetchAuthResultWithBundle(this, savedInstanceState, new UMAuthListener() {
             @Override
-            public void onStart(SocialPlatform platform) {
+            public void onStart(SHARE_MEDIA platform) {
             }
 
             @Override
-            public void onComplete(SocialPlatform platform, int action, Map<String, String> data) {
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             }
 
             @Override
-            public void onError(SocialPlatform platform, int action, Throwable t) {
+            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             }
 
             @Override
-            public void onCancel(SocialPlatform platform, int action) {
+            public void onCancel(SHARE_MEDIA platform, int action) {
 
             }
         });
@@ -816,21 +816,21 @@ public class NewsDetailActivity extends BaseMyActivity implements View.OnClickLi
     private UMShareListener shareListener = new UMShareListener() {
 
         @Override
-        public void onStart(SocialPlatform platform) {
+        public void onStart(SHARE_MEDIA platform) {
         }
 
         @Override
-        public void onResult(SocialPlatform platform) {
+        public void onResult(SHARE_MEDIA platform) {
             showToast("分享成功");
         }
 
         @Override
-        public void onError(SocialPlatform platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             showToast("分享失败" + platform.toString() + t.getMessage());
         }
 
         @Override
-        public void onCancel(SocialPlatform platform) {
+        public void onCancel(SHARE_MEDIA platform) {
         }
     };
 
@@ -876,11 +876,11 @@ public class NewsDetailActivity extends BaseMyActivity implements View.OnClickLi
     private void shareNews() {
         UMWeb ket = buildShareMedia();
         if (ket != null) {
-            new ShareAction(this).withMedia(ket).setDisplayList(SocialPlatform.QQ,
-                    SocialPlatform.QZONE,
-                    SocialPlatform.WEIXIN,
-                    SocialPlatform.WEIXIN_CIRCLE,
-                    SocialPlatform.SINA).setCallback(shareListener).open();
+            new ShareAction(this).withMedia(ket).setDisplayList(SHARE_MEDIA.QQ,
+                    SHARE_MEDIA.QZONE,
+                    SHARE_MEDIA.WEIXIN,
+                    SHARE_MEDIA.WEIXIN_CIRCLE,
+                    SHARE_MEDIA.SINA).setCallback(shareListener).open();
         }
     }
 

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.widget.MyListView;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Binds sixteen view fields and eleven click listeners on NewsDetailActivity as soon as it is
@@ -54,7 +54,7 @@ public class NewsDetailActivityUnbinder<T extends NewsDetailActivity> implements
         loadMoreView = view;
         // Listeners capture the constructor's target parameter, not the field. Nulling this.target
         // alone would not stop them from calling into the activity.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -63,7 +63,7 @@ public class NewsDetailActivityUnbinder<T extends NewsDetailActivity> implements
         view = finder.findRequiredView(source, R.id.news_comment_content_tv, "field 'newsCommentContentTv' and method 'onClick'");
         target.newsCommentContentTv = finder.castView(view, R.id.news_comment_content_tv, "field 'newsCommentContentTv'", TextView.class);
         commentContentView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -72,7 +72,7 @@ public class NewsDetailActivityUnbinder<T extends NewsDetailActivity> implements
         view = finder.findRequiredView(source, R.id.news_favor_cb, "field 'newsFavorCb' and method 'onClick'");
         target.newsFavorCb = finder.castView(view, R.id.news_favor_cb, "field 'newsFavorCb'", ImageView.class);
         favorView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -86,7 +86,7 @@ public class NewsDetailActivityUnbinder<T extends NewsDetailActivity> implements
         view = finder.findRequiredView(source, R.id.progress_bar_rl, "field 'newsProgressBarRl' and method 'onClick'");
         target.newsProgressBarRl = finder.castView(view, R.id.progress_bar_rl, "field 'newsProgressBarRl'", RelativeLayout.class);
         progressBarView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -96,7 +96,7 @@ public class NewsDetailActivityUnbinder<T extends NewsDetailActivity> implements
         view = finder.findRequiredView(source, R.id.news_like_iv, "field 'newsLikeIv' and method 'onClick'");
         target.newsLikeIv = finder.castView(view, R.id.news_like_iv, "field 'newsLikeIv'", ImageView.class);
         likeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -108,7 +108,7 @@ public class NewsDetailActivityUnbinder<T extends NewsDetailActivity> implements
         // send, back, location, share and moment share.
         view = finder.findRequiredView(source, R.id.news_comment_cannel, "method 'onClick'");
         commentCancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -116,7 +116,7 @@ public class NewsDetailActivityUnbinder<T extends NewsDetailActivity> implements
         });
         view = finder.findRequiredView(source, R.id.news_comment_send, "method 'onClick'");
         commentSendView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -124,7 +124,7 @@ public class NewsDetailActivityUnbinder<T extends NewsDetailActivity> implements
         });
         view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -132,7 +132,7 @@ public class NewsDetailActivityUnbinder<T extends NewsDetailActivity> implements
         });
         view = finder.findRequiredView(source, R.id.news_bottom_location_iv, "method 'onClick'");
         bottomLocationView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -140,7 +140,7 @@ public class NewsDetailActivityUnbinder<T extends NewsDetailActivity> implements
         });
         view = finder.findRequiredView(source, R.id.news_share_iv, "method 'onClick'");
         shareView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -148,7 +148,7 @@ public class NewsDetailActivityUnbinder<T extends NewsDetailActivity> implements
         });
         view = finder.findRequiredView(source, R.id.news_share_wxmoment_iv, "method 'onClick'");
         shareWxMomentView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import recycler.OnItemClickListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
 import com.zalvofen.smartcommunity.bean.companybusiness.carwash.CarWashBannerEntity;
@@ -42,7 +42,7 @@ import app.net.ApiRequest;
 import app.util.MathUtils;
 import app.util.ScreenUtils;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import okhttp3.Call;
 import okhttp3.Response;

@@ -34,7 +34,7 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 import wallet.ClubCardPackageAdapter;

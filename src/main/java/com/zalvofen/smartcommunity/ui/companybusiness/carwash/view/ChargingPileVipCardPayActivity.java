@@ -19,7 +19,7 @@ import com.zalvofen.smartcommunity.ui.companybusiness.mapandindent.view.Business
 
 import java.util.Map;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import app.callback.DialogBaseCallback;
 import app.callback.OnceEntityCallback;
@@ -120,7 +120,7 @@ public class ChargingPileVipCardPayActivity extends BaseMyActivity {
     protected void setViewListener() {
         // A tap asks for confirmation; the item position travels through the dialog and comes back
         // as code.
-        cardAdapter.setDataObserver(new BaseRecyclerAdapter.OnItemClickListener() {
+        cardAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ItemViewHolder holder, final int position) {
                 new DialogHelper().showConfirmDialog(getCurrentActivityContext(), "是否使用这张卡支付？", position, new DialogHelper.ConfirmListener() {

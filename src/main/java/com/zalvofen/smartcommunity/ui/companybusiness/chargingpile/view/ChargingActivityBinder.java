@@ -3,8 +3,8 @@ package com.zalvofen.smartcommunity.ui.companybusiness.chargingpile.view;
 import android.view.View;
 import android.widget.TextView;
 
-import internal.DebouncingOnClickListener;
-import internal.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -27,28 +27,28 @@ public class ChargingActivityBinder<T extends ChargingActivity> implements Unbin
   public ChargingActivityBinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.chargingCountdownTv = finder.b(source, R.id.charging_countdown_tv, "field 'chargingCountdownTv'", TextView.class);
-    target.chargingChooseTimeTv = finder.b(source, R.id.charging_choose_time_tv, "field 'chargingChooseTimeTv'", TextView.class);
-    target.chargingMonetaryTv = finder.b(source, R.id.charging_monetary_tv, "field 'chargingMonetaryTv'", TextView.class);
-    target.chargingRatesTv = finder.b(source, R.id.charging_rates_tv, "field 'chargingRatesTv'", TextView.class);
-    target.chargingServiceRatesTv = finder.b(source, R.id.charging_service_rates_tv, "field 'chargingServiceRatesTv'", TextView.class);
-    target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.importTitlebarCompleteText = finder.b(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
-    clickMeView = finder.a(source, R.id.charging_onclick_me_tv, "method 'onViewClicked'");
+    target.chargingCountdownTv = finder.findRequiredViewAsType(source, R.id.charging_countdown_tv, "field 'chargingCountdownTv'", TextView.class);
+    target.chargingChooseTimeTv = finder.findRequiredViewAsType(source, R.id.charging_choose_time_tv, "field 'chargingChooseTimeTv'", TextView.class);
+    target.chargingMonetaryTv = finder.findRequiredViewAsType(source, R.id.charging_monetary_tv, "field 'chargingMonetaryTv'", TextView.class);
+    target.chargingRatesTv = finder.findRequiredViewAsType(source, R.id.charging_rates_tv, "field 'chargingRatesTv'", TextView.class);
+    target.chargingServiceRatesTv = finder.findRequiredViewAsType(source, R.id.charging_service_rates_tv, "field 'chargingServiceRatesTv'", TextView.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.importTitlebarCompleteText = finder.findRequiredViewAsType(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
+    clickMeView = finder.findRequiredView(source, R.id.charging_onclick_me_tv, "method 'onViewClicked'");
     clickMeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    immediatelyFeeView = finder.a(source, R.id.charging_immediately_fee_tv, "method 'onViewClicked'");
+    immediatelyFeeView = finder.findRequiredView(source, R.id.charging_immediately_fee_tv, "method 'onViewClicked'");
     immediatelyFeeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    backView = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    backView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.companybusiness.chargingpile.view;
 
-import binding.Finder;
-import binding.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 
@@ -14,6 +14,6 @@ public final class ChargingActivity_ViewBinder implements ViewBinder {
   }
 
   public Unbinder createUnbinder(Finder finder, ChargingActivity target, Object source) {
-    return new ChargingActivity_ViewBinding<>(target, finder, source);
+    return new ChargingActivityBinder<>(target, finder, source);
   }
 }

@@ -37,22 +37,22 @@ import java.util.Map;
 
 import family.manage.FragmentsPagerAdapter;
 
-import banner.BannerHolder;
-import banner.BannerHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
 import app.callback.DialogBaseCallback;
 import app.callback.OnceEntityCallback;
 
-import collection.ParamMap;
+import app.http.ParamMap;
 
 import app.dialog.DialogHelper;
 
 import app.event.EventBusHelper;
 import app.event.EventMessage;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
-import listener.BannerItemClickListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import app.net.ApiRequest;
 
@@ -164,13 +164,13 @@ public class ChargingChooseActivity extends BaseMyActivity {
     @Override
     public void onStop() {
         super.onStop();
-        convenientBanner.c();
+        convenientBanner.stopTurning();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        convenientBanner.c();
+        convenientBanner.stopTurning();
     }
 
     @Override
@@ -237,13 +237,13 @@ public class ChargingChooseActivity extends BaseMyActivity {
             if (bannerList.size() == 0) {
                 bannerList.add(new CarWashBannerEntity.BannerBean());
             }
-            convenientBanner.setPages(new BannerHolderCreator() {
+            convenientBanner.setPages(new CBViewHolderCreator() {
                 @Override
                 public ChargingBannerHolder createHolder() {
                     return new ChargingBannerHolder();
                 }
             }, bannerList);
-            convenientBanner.setOnItemClickListener(new BannerItemClickListener() {
+            convenientBanner.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(final int position) {
                     // Type 1 opens contentUrl in a web page. Otherwise modules 2, 5 and 6 open
@@ -455,7 +455,7 @@ public class ChargingChooseActivity extends BaseMyActivity {
     /**
      * Static, so holders keep no reference to the activity.
      */
-    static class ChargingBannerHolder implements BannerHolder<CarWashBannerEntity.BannerBean> {
+    static class ChargingBannerHolder implements Holder<CarWashBannerEntity.BannerBean> {
         private ImageView coverView;
         private TextView titleView;
 
@@ -472,7 +472,7 @@ public class ChargingChooseActivity extends BaseMyActivity {
         }
 
         @Override
-        public void bindData(Context context, int position, CarWashBannerEntity.BannerBean data) {//绑定数据
+        public void UpdateUI(Context context, int position, CarWashBannerEntity.BannerBean data) {//绑定数据
             // A null bean leaves the views as inflated. The blank placeholder is non-null, so it
             // is bound.
             if (data != null) {

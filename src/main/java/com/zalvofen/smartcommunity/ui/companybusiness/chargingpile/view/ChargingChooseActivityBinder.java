@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import internal.DebouncingOnClickListener;
-import internal.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -28,7 +28,7 @@ public class ChargingChooseActivityBinder<T extends ChargingChooseActivity> impl
     View view;
     // The return icon is both a field and a click target. The same view is cast once and kept in
     // returnView so unbind can detach its listener.
-    view = finder.a(source, R.id.qrscan_return_iv, "field 'qrscanReturnIv' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.qrscan_return_iv, "field 'qrscanReturnIv' and method 'onViewClicked'");
     target.qrscanReturnIv = finder.castView(view, R.id.qrscan_return_iv, "field 'qrscanReturnIv'", ImageView.class);
     returnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,12 +37,12 @@ public class ChargingChooseActivityBinder<T extends ChargingChooseActivity> impl
         target.onViewClicked(v);
       }
     });
-    target.qrscanTitleTv = finder.b(source, R.id.qrscan_title_tv, "field 'qrscanTitleTv'", TextView.class);
-    target.qrscanGalleryTv = finder.b(source, R.id.qrscan_gallery_tv, "field 'qrscanGalleryTv'", TextView.class);
-    target.viewPager = finder.b(source, R.id.charging_choose_vp, "field 'viewPager'", ViewPager.class);
-    target.chargingPileNumberTv = finder.b(source, R.id.charging_pile_number_tv, "field 'chargingPileNumberTv'", TextView.class);
-    target.chargingPileAddressTv = finder.b(source, R.id.charging_pile_address_tv, "field 'chargingPileAddressTv'", TextView.class);
-    target.convenientBanner = finder.b(source, R.id.charging_pile_banner, "field 'convenientBanner'", ConvenientBanner.class);
+    target.qrscanTitleTv = finder.findRequiredViewAsType(source, R.id.qrscan_title_tv, "field 'qrscanTitleTv'", TextView.class);
+    target.qrscanGalleryTv = finder.findRequiredViewAsType(source, R.id.qrscan_gallery_tv, "field 'qrscanGalleryTv'", TextView.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.charging_choose_vp, "field 'viewPager'", ViewPager.class);
+    target.chargingPileNumberTv = finder.findRequiredViewAsType(source, R.id.charging_pile_number_tv, "field 'chargingPileNumberTv'", TextView.class);
+    target.chargingPileAddressTv = finder.findRequiredViewAsType(source, R.id.charging_pile_address_tv, "field 'chargingPileAddressTv'", TextView.class);
+    target.convenientBanner = finder.findRequiredViewAsType(source, R.id.charging_pile_banner, "field 'convenientBanner'", ConvenientBanner.class);
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.zalvofen.smartcommunity.ui.companybusiness.chargingpile.view;
 import android.view.View;
 import android.widget.TextView;
 
-import internal.DebouncingOnClickListener;
-import internal.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -22,8 +22,8 @@ public class ChargingShutdownActivityBinder<T extends ChargingShutdownActivity> 
   public ChargingShutdownActivityBinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.chargingShutdownFessTv = finder.b(source, R.id.charging_shutdown_fess_tv, "field 'chargingShutdownFessTv'", TextView.class);
-    backView = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    target.chargingShutdownFessTv = finder.findRequiredViewAsType(source, R.id.charging_shutdown_fess_tv, "field 'chargingShutdownFessTv'", TextView.class);
+    backView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.companybusiness.chargingpile.view;
 
-import internal.Finder;
-import internal.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 

@@ -26,10 +26,10 @@ import app.dialog.ErrorStateView;
 import app.net.ApiRequest;
 import business.CarWashAddressAdapter;
 import business.ChargingPileAddressAdapter;
-import refresh.RefreshLayout;
-import refreshlistener.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.RecyclerViewUtil;
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
@@ -180,7 +180,7 @@ public class BusinessDeviceAddressActivity extends BaseMyActivity {
     protected void setViewListener() {
         // Refresh reruns loadData, which reads the location again. Load-more does nothing because
         // the nearby list is a single request.
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 
-import ap.a_2;
-import ap.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Assigns the activity's view fields and the back click listener. unbind reverses both.
@@ -22,17 +22,17 @@ public class BusinessDeviceAddressActivityUnbinder<T extends BusinessDeviceAddre
 
   private View backView;
 
-  public BusinessDeviceAddressActivityUnbinder(final T target, b_2 finder, Object source) {
+  public BusinessDeviceAddressActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = finder.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.completeIv = finder.b(source, R.id.import_titlebar_complete_more_iv, "field 'completeIv'", ImageView.class);
-    target.titleTv = finder.b(source, R.id.import_titlebar_msg_text, "field 'titleTv'", TextView.class);
-    target.myAddress = finder.b(source, R.id.head_device_address_my_address_tv, "field 'myAddress'", TextView.class);
-    target.deviceType = finder.b(source, R.id.head_device_address_type_tv, "field 'deviceType'", TextView.class);
-    backView = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
-    backView.setOnClickListener(new a_2() {
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.completeIv = finder.findRequiredViewAsType(source, R.id.import_titlebar_complete_more_iv, "field 'completeIv'", ImageView.class);
+    target.titleTv = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'titleTv'", TextView.class);
+    target.myAddress = finder.findRequiredViewAsType(source, R.id.head_device_address_my_address_tv, "field 'myAddress'", TextView.class);
+    target.deviceType = finder.findRequiredViewAsType(source, R.id.head_device_address_type_tv, "field 'deviceType'", TextView.class);
+    backView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The back handler calls onViewClicked with no arguments.

@@ -28,14 +28,14 @@ import app.callback.OnceEntityCallback;
 import app.net.ApiRequest;
 import business.CarWashIndentAdapter;
 import business.ChargingPileIndentAdapter;
-import decoration.StickyDecoration;
-import decorationlistener.GroupNameProvider;
-import decorationlistener.HeaderClickListener;
-import refresh.RefreshLayout;
-import refreshlistener.OnRefreshListener2;
+import com.gavin.com.library.StickyDecoration;
+import com.gavin.com.library.listener.GroupListener;
+import com.gavin.com.library.listener.OnGroupClickListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.RecyclerViewUtil;
 import app.util.ScreenUtils;
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 import strutil.StringUtils;
@@ -94,7 +94,7 @@ public class BusinessIndentListActivity extends BaseMyActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getCurrentActivityContext(), OrientationHelper.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         StickyDecoration decoration = StickyDecoration.Builder
-                .init(new GroupNameProvider() {
+                .init(new GroupListener() {
                     @Override
                     public String getGroupName(int position) {
                         String groupName;
@@ -112,14 +112,14 @@ public class BusinessIndentListActivity extends BaseMyActivity {
                 .setGroupTextColor(getResources().getColor(R.color.black))//字体颜色
                 .setTextSideMargin(ScreenUtils.dpToPx(getCurrentActivityContext(), 8))//字体左边距
                 .setGroupTextSize(ScreenUtils.spToPx(getCurrentActivityContext(), 16))//字体大小
-                .setOnClickListener(new HeaderClickListener() {
+                .setOnClickListener(new OnGroupClickListener() {
                     @Override
                     public void onClick(int position, int id) {
 
                     }
                 })
                 .build();
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
     }
 
     @Override
@@ -255,8 +255,8 @@ public class BusinessIndentListActivity extends BaseMyActivity {
      */
     private void finishRefresh() {
         if(smartRefreshLayout!=null){
-            smartRefreshLayout.n();
-            smartRefreshLayout.o();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -285,7 +285,7 @@ public class BusinessIndentListActivity extends BaseMyActivity {
                 }
             });
         }
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();

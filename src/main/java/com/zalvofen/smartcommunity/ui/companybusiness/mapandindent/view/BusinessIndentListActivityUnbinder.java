@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 
-import ap.a_2;
-import ap.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Assigns the list, title and refresh views and the back click listener. unbind reverses both.
@@ -21,14 +21,14 @@ public class BusinessIndentListActivityUnbinder<T extends BusinessIndentListActi
 
   private View backView;
 
-  public BusinessIndentListActivityUnbinder(final T target, b_2 finder, Object source) {
+  public BusinessIndentListActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.titleText = finder.b(source, R.id.import_titlebar_msg_text, "field 'titleText'", TextView.class);
-    target.smartRefreshLayout = finder.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    backView = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
-    backView.setOnClickListener(new a_2() {
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.titleText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'titleText'", TextView.class);
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    backView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

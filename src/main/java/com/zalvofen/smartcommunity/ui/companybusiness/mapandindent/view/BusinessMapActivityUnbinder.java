@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.zalvofen.smartcommunity.R;
 
-import ap.a_2;
-import ap.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Binds the map screen's views and seven click listeners. Each clicked view is kept in its own
@@ -34,75 +34,75 @@ public class BusinessMapActivityUnbinder<T extends BusinessMapActivity>
 
   private View addressListView;
 
-  public BusinessMapActivityUnbinder(final T target, b_2 finder, Object source) {
+  public BusinessMapActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     // For these four ids the same view is both stored in an activity field and given a click
     // listener.
-    view = finder.a(source, R.id.business_map_sure_tv, "field 'businessMapSureTv' and method 'onViewClicked'");
-    target.businessMapSureTv = finder.a(view, R.id.business_map_sure_tv, "field 'businessMapSureTv'", TextView.class);
+    view = finder.findRequiredView(source, R.id.business_map_sure_tv, "field 'businessMapSureTv' and method 'onViewClicked'");
+    target.businessMapSureTv = finder.castView(view, R.id.business_map_sure_tv, "field 'businessMapSureTv'", TextView.class);
     sureView = view;
-    sureView.setOnClickListener(new a_2() {
+    sureView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every listener passes the clicked view, so onViewClicked must tell them apart by id.
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.business_map_my_location_iv, "field 'locationIv' and method 'onViewClicked'");
-    target.locationIv = finder.a(view, R.id.business_map_my_location_iv, "field 'locationIv'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.business_map_my_location_iv, "field 'locationIv' and method 'onViewClicked'");
+    target.locationIv = finder.castView(view, R.id.business_map_my_location_iv, "field 'locationIv'", ImageView.class);
     locationView = view;
-    locationView.setOnClickListener(new a_2() {
+    locationView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.business_map_person_center_iv, "field 'personCenterIv' and method 'onViewClicked'");
-    target.personCenterIv = finder.a(view, R.id.business_map_person_center_iv, "field 'personCenterIv'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.business_map_person_center_iv, "field 'personCenterIv' and method 'onViewClicked'");
+    target.personCenterIv = finder.castView(view, R.id.business_map_person_center_iv, "field 'personCenterIv'", ImageView.class);
     personCenterView = view;
-    personCenterView.setOnClickListener(new a_2() {
+    personCenterView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.car_wash_map_ll, "field 'carWashMapLl' and method 'onViewClicked'");
-    target.carWashMapLl = finder.a(view, R.id.car_wash_map_ll, "field 'carWashMapLl'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.car_wash_map_ll, "field 'carWashMapLl' and method 'onViewClicked'");
+    target.carWashMapLl = finder.castView(view, R.id.car_wash_map_ll, "field 'carWashMapLl'", LinearLayout.class);
     carWashMapView = view;
-    carWashMapView.setOnClickListener(new a_2() {
+    carWashMapView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // These text views get no listener, so unbind only nulls them.
-    target.car_wash_map_tv = finder.b(source, R.id.car_wash_map_tv, "field 'car_wash_map_tv'", TextView.class);
-    target.item_device_num_tv = finder.b(source, R.id.item_device_num_tv, "field 'item_device_num_tv'", TextView.class);
-    target.item_device_num_tv2 = finder.b(source, R.id.item_device_num_tv2, "field 'item_device_num_tv2'", TextView.class);
-    target.item_device_num_tv3 = finder.b(source, R.id.item_device_num_tv3, "field 'item_device_num_tv3'", TextView.class);
+    target.car_wash_map_tv = finder.findRequiredViewAsType(source, R.id.car_wash_map_tv, "field 'car_wash_map_tv'", TextView.class);
+    target.item_device_num_tv = finder.findRequiredViewAsType(source, R.id.item_device_num_tv, "field 'item_device_num_tv'", TextView.class);
+    target.item_device_num_tv2 = finder.findRequiredViewAsType(source, R.id.item_device_num_tv2, "field 'item_device_num_tv2'", TextView.class);
+    target.item_device_num_tv3 = finder.findRequiredViewAsType(source, R.id.item_device_num_tv3, "field 'item_device_num_tv3'", TextView.class);
     // Return, search and address list views have click handlers only. They have no matching
     // activity field.
-    view = finder.a(source, R.id.business_map_return_iv, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.business_map_return_iv, "method 'onViewClicked'");
     returnView = view;
-    returnView.setOnClickListener(new a_2() {
+    returnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.search_tv, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.search_tv, "method 'onViewClicked'");
     searchView = view;
-    searchView.setOnClickListener(new a_2() {
+    searchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.business_map_address_list_iv, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.business_map_address_list_iv, "method 'onViewClicked'");
     addressListView = view;
-    addressListView.setOnClickListener(new a_2() {
+    addressListView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -15,7 +15,7 @@ import com.zalvofen.smartcommunity.bean.companybusiness.carwash.CardBuyEntity;
 import com.zalvofen.smartcommunity.bean.companybusiness.carwash.CardBuyListEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import business.CardBuyAdapter;
 
@@ -24,7 +24,7 @@ import app.callback.OnceEntityCallback;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
 
-import io.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.dialog.ErrorStateView;
 
@@ -146,8 +146,8 @@ public class BusinessVipCardBuyListActivity extends BaseMyActivity {
      * Called after both success and failure of every page load.
      */
     private void finishRefresh() {
-        smartRefreshLayout.o();
-        smartRefreshLayout.n();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BusinessVipCardBuyListActivity extends BaseMyActivity {
             }
         });
         // Pull-to-refresh reloads page 1, and load-more fetches the next page.
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();

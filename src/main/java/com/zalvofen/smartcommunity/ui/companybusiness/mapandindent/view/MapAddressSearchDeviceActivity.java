@@ -24,7 +24,7 @@ import recycler.ItemViewHolder;
 import strutil.StringUtils;
 import app.util.RecyclerViewUtil;
 import app.dialog.ErrorStateView;
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 /**
  * Lists input tips for the typed text. The tip the user picks is returned to the caller with

@@ -15,7 +15,7 @@ import com.zalvofen.smartcommunity.bean.indent.IndentPayStrEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
 import app.callback.DialogBaseCallback;
-import collection.ParamMap;
+import app.http.ParamMap;
 import app.dialog.DialogHelper;
 import app.event.EventBusHelper;
 import app.event.EventMessage;

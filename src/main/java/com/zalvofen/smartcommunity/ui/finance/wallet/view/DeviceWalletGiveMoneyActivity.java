@@ -125,23 +125,23 @@ public class DeviceWalletGiveMoneyActivity extends BaseMyActivity {
         // Called from onResult and handleError. The null check skips both calls when the field is
         // unset.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     @Override
     protected void setViewListener() {
         // a_ reloads from page 1 through loadData, and a requests the next page.
-        smartRefreshLayout.a(new io.e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
 
             @Override
-            public void a_(ik.h_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData();
             }
 
             @Override
-            public void a(ik.h_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadPage(1);
             }
         });

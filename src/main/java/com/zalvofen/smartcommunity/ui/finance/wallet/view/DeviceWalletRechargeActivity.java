@@ -35,11 +35,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 import app.callback.DialogBaseCallback;
 import app.callback.OnceEntityCallback;
-import collection.ParamMap;
-import decoration.GridSpacingItemDecoration;
+import app.http.ParamMap;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
 import app.net.ApiRequest;

@@ -21,7 +21,7 @@ import app.callback.DialogBaseCallback;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
 import app.util.RecyclerViewUtil;
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 

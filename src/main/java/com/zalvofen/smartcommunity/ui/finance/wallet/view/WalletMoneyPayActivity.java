@@ -29,7 +29,6 @@ import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 import com.zalvofen.smartcommunity.ui.companybusiness.carwash.view.CarWashStateActivity;
 import com.zalvofen.smartcommunity.ui.companybusiness.chargingpile.view.ChargingActivity;
 
-import http.HttpResponse;
 
 import java.io.Serializable;
 import java.util.List;
@@ -301,8 +300,8 @@ public class WalletMoneyPayActivity extends BaseMyActivity implements OrderPayer
         map.put("channelNumber", launchIntent.getStringExtra("channel"));
         ApiRequest.postForm(getCurrentActivityContext(), "/chargingPileOrder/pay", map, new DialogEntityCallback<BaseEntity<IndentPayStrEntity>>(this, "正在支付,请稍候") {
             @Override
-            public void onSuccess(HttpResponse<BaseEntity<IndentPayStrEntity>> response) {
-                BaseEntity<IndentPayStrEntity> result = response.getBody();
+            public void onSuccess(com.lzy.okgo.model.Response<BaseEntity<IndentPayStrEntity>> response) {
+                BaseEntity<IndentPayStrEntity> result = response.body();
                 // These three result codes are treated as refusals. The server's message is shown
                 // with a prompt to scan again, and no payment starts.
                 if (result.code == 2000 || result.code == 2001 || result.code == 2002) {

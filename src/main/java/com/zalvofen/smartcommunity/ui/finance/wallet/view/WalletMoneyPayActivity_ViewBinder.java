@@ -11,6 +11,6 @@ import butterknife.Unbinder;
 public final class WalletMoneyPayActivity_ViewBinder implements ViewBinder<WalletMoneyPayActivity> {
   @Override
   public Unbinder bind(Finder finder, WalletMoneyPayActivity target, Object source) {
-    return new WalletMoneyPayActivity_ViewBinding<>(target, finder, source);
+    return new WalletMoneyPayActivityUnbinder<>(target, finder, source);
   }
 }

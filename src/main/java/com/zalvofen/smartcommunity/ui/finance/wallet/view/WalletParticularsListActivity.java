@@ -22,12 +22,12 @@ import com.zalvofen.smartcommunity.bean.base.BaseEntity;
 import com.zalvofen.smartcommunity.bean.finance.wallet.WalletParticularsEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
-import sticky.StickyDecoration;
-import stickylistener.GroupNameProvider;
-import stickylistener.HeaderClickListener;
-import refresh.RefreshLayout;
-import io.OnRefreshListener2;
-import listadapter.RecyclerAdapter;
+import com.gavin.com.library.StickyDecoration;
+import com.gavin.com.library.listener.GroupListener;
+import com.gavin.com.library.listener.OnGroupClickListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import recycler.RecyclerAdapter;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 import strutil.StringUtils;
@@ -72,7 +72,7 @@ public class WalletParticularsListActivity extends BaseMyActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(getCurrentActivityContext(), LinearLayoutManager.VERTICAL, false));
 
         StickyDecoration decoration = StickyDecoration.Builder
-                .init(new GroupNameProvider() {
+                .init(new GroupListener() {
                     @Override
                     public String getGroupName(int position) {
                         //获取组名，用于判断是否是同一组
@@ -83,15 +83,15 @@ public class WalletParticularsListActivity extends BaseMyActivity {
                         return groupName;
                     }
                 })
-                .setBackgroundColor(getResources().getColor(R.color.translate))
-                .setDividerHeight(ScreenUtils.dpToPx(getCurrentActivityContext(), 0.3f))
-                .setDividerColor(getResources().getColor(R.color.bg_main))
-                .setTextColor(getResources().getColor(R.color.black))
-                .setTextPadding(ScreenUtils.dpToPx(getCurrentActivityContext(), 8))
-                .setTextLeftMargin(ScreenUtils.spToPx(getCurrentActivityContext(), 16))
-                .setHeaderClickListener(new HeaderClickListener() {
+                .setGroupBackground(getResources().getColor(R.color.translate))
+                .setDivideHeight(ScreenUtils.dpToPx(getCurrentActivityContext(), 0.3f))
+                .setDivideColor(getResources().getColor(R.color.bg_main))
+                .setGroupTextColor(getResources().getColor(R.color.black))
+                .setTextSideMargin(ScreenUtils.dpToPx(getCurrentActivityContext(), 8))
+                .setGroupTextSize(ScreenUtils.spToPx(getCurrentActivityContext(), 16))
+                .setOnClickListener(new OnGroupClickListener() {
                     @Override
-                    public void onHeaderClick(int groupPosition, int groupId) {
+                    public void onClick(int groupPosition, int groupId) {
                     }
                 })
                 .build();
@@ -176,7 +176,7 @@ public class WalletParticularsListActivity extends BaseMyActivity {
 
     @Override
     protected void setViewListener() {
-        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshListener2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadPage(1);

@@ -21,27 +21,27 @@ public class WalletParticularsListBinding<T extends WalletParticularsListActivit
 
   private View backView;
 
-  public WalletParticularsListBinding(final T target, ap.b_2 finder, Object source) {
+  public WalletParticularsListBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.b(source, R.ViewIds.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    view = finder.a(source, R.ViewIds.import_titlebar_complete_more_iv, "field 'importTitlebarCompleteMoreIv' and method 'onViewClicked'");
-    target.importTitlebarCompleteMoreIv = finder.a(view, R.ViewIds.import_titlebar_complete_more_iv, "field 'importTitlebarCompleteMoreIv'", ImageView.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    view = finder.findRequiredView(source, R.id.import_titlebar_complete_more_iv, "field 'importTitlebarCompleteMoreIv' and method 'onViewClicked'");
+    target.importTitlebarCompleteMoreIv = finder.castView(view, R.id.import_titlebar_complete_more_iv, "field 'importTitlebarCompleteMoreIv'", ImageView.class);
     // Kept separately so unbind can detach the listener after the target field has been nulled.
     completeMoreView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // Both listeners share this handler, and the clicked view lets it tell them apart.
         target.onViewClicked(clickedView);
       }
     });
-    target.recyclerView = finder.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = finder.b(source, R.ViewIds.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    view = finder.a(source, R.ViewIds.import_back_relayout, "method 'onViewClicked'");
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -13,7 +13,7 @@ import com.zalvofen.smartcommunity.bean.base.BaseEntity;
 import com.zalvofen.smartcommunity.bean.finance.wallet.WalletEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 import app.callback.OnceEntityCallback;
 import app.dialog.ErrorStateView;
 import app.net.ApiRequest;

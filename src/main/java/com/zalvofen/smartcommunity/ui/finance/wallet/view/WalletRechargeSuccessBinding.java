@@ -17,24 +17,24 @@ public class WalletRechargeSuccessBinding<T extends WalletRechargeSuccessActivit
 
   private View sureView;
 
-  public WalletRechargeSuccessBinding(final T target, ap.b_2 finder, Object source) {
+  public WalletRechargeSuccessBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.rechargeSuccessPayWayTv = finder.b(source, R.ViewIds.recharge_success_pay_way_tv, "field 'rechargeSuccessPayWayTv'", TextView.class);
-    target.rechargeSuccessPayMoneyTv = finder.b(source, R.ViewIds.recharge_success_pay_money_tv, "field 'rechargeSuccessPayMoneyTv'", TextView.class);
-    view = finder.a(source, R.ViewIds.import_back_relayout, "method 'onViewClicked'");
+    target.rechargeSuccessPayWayTv = finder.findRequiredViewAsType(source, R.id.recharge_success_pay_way_tv, "field 'rechargeSuccessPayWayTv'", TextView.class);
+    target.rechargeSuccessPayMoneyTv = finder.findRequiredViewAsType(source, R.id.recharge_success_pay_money_tv, "field 'rechargeSuccessPayMoneyTv'", TextView.class);
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // Back and sure share this handler, so the clicked view is passed to tell them apart.
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.a(source, R.ViewIds.sure_btn, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.sure_btn, "method 'onViewClicked'");
     sureView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -16,11 +16,11 @@ import com.zalvofen.smartcommunity.bean.base.BaseEntity;
 import com.zalvofen.smartcommunity.bean.finance.wallet.DeviceCityListEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 import app.callback.OnceEntityCallback;
 import app.dialog.ErrorStateView;
 import app.net.ApiRequest;
-import refresh.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.RecyclerViewUtil;
 import app.wallet.adapter.CityAdapter;
 
@@ -116,13 +116,13 @@ public class WalletSelectCityActivity extends BaseMyActivity {
      */
     private void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
     @Override
     protected void setViewListener() {
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -11,7 +11,7 @@ import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.finance.wallet.WalletCouponsEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 import app.dialog.ErrorStateView;
 import app.util.RecyclerViewUtil;
 import app.wallet.adapter.CouponsAdapter;

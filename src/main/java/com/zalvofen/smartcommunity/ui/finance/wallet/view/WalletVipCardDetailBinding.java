@@ -21,33 +21,33 @@ public class WalletVipCardDetailBinding<T extends WalletVipCardDetailActivity> i
 
   private View backView;
 
-  public WalletVipCardDetailBinding(final T target, ap.b_2 finder, Object source) {
+  public WalletVipCardDetailBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.b(source, R.ViewIds.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.walletCardDetailHeadPhotoIv = finder.b(source, R.ViewIds.wallet_card_detail_head_photo_iv, "field 'walletCardDetailHeadPhotoIv'", ImageView.class);
-    target.walletCardDetailNameTv = finder.b(source, R.ViewIds.wallet_card_detail_name_tv, "field 'walletCardDetailNameTv'", TextView.class);
-    target.walletCardDetailValidPeriodTv = finder.b(source, R.ViewIds.wallet_card_detail_valid_period_tv, "field 'walletCardDetailValidPeriodTv'", TextView.class);
-    target.walletCardDetailDescriptionTv = finder.b(source, R.ViewIds.wallet_card_detail_description_tv, "field 'walletCardDetailDescriptionTv'", TextView.class);
-    target.walletCardDetailRenewTv = finder.b(source, R.ViewIds.wallet_card_detail_renew_tv, "field 'walletCardDetailRenewTv'", TextView.class);
-    target.walletCardDetailRenewNullTv = finder.b(source, R.ViewIds.wallet_card_detail_renew_null_tv, "field 'walletCardDetailRenewNullTv'", TextView.class);
-    target.walletCardDetailUseTv = finder.b(source, R.ViewIds.wallet_card_detail_use_tv, "field 'walletCardDetailUseTv'", TextView.class);
-    target.walletCardDetailVipTypeTv = finder.b(source, R.ViewIds.wallet_card_detail_vip_type_tv, "field 'walletCardDetailVipTypeTv'", TextView.class);
-    target.walletCardDetailBgRl = finder.b(source, R.ViewIds.wallet_card_detail_bg_rl, "field 'walletCardDetailBgRl'", RelativeLayout.class);
-    target.walletCardDetailAllNumTv = finder.b(source, R.ViewIds.wallet_card_detail_all_num_tv, "field 'walletCardDetailAllNumTv'", TextView.class);
-    target.walletCardDetailValidNumTv = finder.b(source, R.ViewIds.wallet_card_detail_valid_num_tv, "field 'walletCardDetailValidNumTv'", TextView.class);
-    target.walletCardDetailShopAddressTv = finder.b(source, R.ViewIds.wallet_card_detail_shop_address_tv, "field 'walletCardDetailShopAddressTv'", TextView.class);
-    target.walletCardDetailShopAddressLl = finder.b(source, R.ViewIds.wallet_card_detail_shop_address_ll, "field 'walletCardDetailShopAddressLl'", LinearLayout.class);
-    target.walletCardDetailShopPhoneTv = finder.b(source, R.ViewIds.wallet_card_detail_shop_phone_tv, "field 'walletCardDetailShopPhoneTv'", TextView.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.walletCardDetailHeadPhotoIv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_head_photo_iv, "field 'walletCardDetailHeadPhotoIv'", ImageView.class);
+    target.walletCardDetailNameTv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_name_tv, "field 'walletCardDetailNameTv'", TextView.class);
+    target.walletCardDetailValidPeriodTv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_valid_period_tv, "field 'walletCardDetailValidPeriodTv'", TextView.class);
+    target.walletCardDetailDescriptionTv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_description_tv, "field 'walletCardDetailDescriptionTv'", TextView.class);
+    target.walletCardDetailRenewTv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_renew_tv, "field 'walletCardDetailRenewTv'", TextView.class);
+    target.walletCardDetailRenewNullTv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_renew_null_tv, "field 'walletCardDetailRenewNullTv'", TextView.class);
+    target.walletCardDetailUseTv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_use_tv, "field 'walletCardDetailUseTv'", TextView.class);
+    target.walletCardDetailVipTypeTv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_vip_type_tv, "field 'walletCardDetailVipTypeTv'", TextView.class);
+    target.walletCardDetailBgRl = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_bg_rl, "field 'walletCardDetailBgRl'", RelativeLayout.class);
+    target.walletCardDetailAllNumTv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_all_num_tv, "field 'walletCardDetailAllNumTv'", TextView.class);
+    target.walletCardDetailValidNumTv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_valid_num_tv, "field 'walletCardDetailValidNumTv'", TextView.class);
+    target.walletCardDetailShopAddressTv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_shop_address_tv, "field 'walletCardDetailShopAddressTv'", TextView.class);
+    target.walletCardDetailShopAddressLl = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_shop_address_ll, "field 'walletCardDetailShopAddressLl'", LinearLayout.class);
+    target.walletCardDetailShopPhoneTv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_shop_phone_tv, "field 'walletCardDetailShopPhoneTv'", TextView.class);
     // This one lookup serves both the field and the listener. The field on the next line is taken
     // from the view already found.
-    view = finder.a(source, R.ViewIds.wallet_card_detail_shop_phone_ll, "field 'walletCardDetailShopPhoneLl' and method 'onViewClicked'");
-    target.walletCardDetailShopPhoneLl = finder.a(view, R.ViewIds.wallet_card_detail_shop_phone_ll, "field 'walletCardDetailShopPhoneLl'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.wallet_card_detail_shop_phone_ll, "field 'walletCardDetailShopPhoneLl' and method 'onViewClicked'");
+    target.walletCardDetailShopPhoneLl = finder.castView(view, R.id.wallet_card_detail_shop_phone_ll, "field 'walletCardDetailShopPhoneLl'", LinearLayout.class);
     // Held separately because unbind nulls the field first and still needs a reference to detach
     // the listener.
     shopPhoneView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // The shop phone row and the back button share this handler, and the clicked view tells
@@ -55,10 +55,10 @@ public class WalletVipCardDetailBinding<T extends WalletVipCardDetailActivity> i
         target.onViewClicked(clickedView);
       }
     });
-    target.walletCardDetailInstructionsTv = finder.b(source, R.ViewIds.wallet_card_detail_instructions_tv, "field 'walletCardDetailInstructionsTv'", TextView.class);
-    view = finder.a(source, R.ViewIds.import_back_relayout, "method 'onViewClicked'");
+    target.walletCardDetailInstructionsTv = finder.findRequiredViewAsType(source, R.id.wallet_card_detail_instructions_tv, "field 'walletCardDetailInstructionsTv'", TextView.class);
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -22,45 +22,45 @@ public class WalletWithdrawBinding<T extends WalletWithdrawActivity> implements 
 
   private View withdrawSureView;
 
-  public WalletWithdrawBinding(final T target, ap.b_2 finder, Object source) {
+  public WalletWithdrawBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.b(source, R.ViewIds.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.withdrawWayTv = finder.b(source, R.ViewIds.withdraw_way_tv, "field 'withdrawWayTv'", TextView.class);
-    target.withdrawMoneyEt = finder.b(source, R.ViewIds.withdraw_money_et, "field 'withdrawMoneyEt'", EditText.class);
-    target.withdrawCanWithdrawMoneyTv = finder.b(source, R.ViewIds.withdraw_can_withdraw_money_tv, "field 'withdrawCanWithdrawMoneyTv'", TextView.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.withdrawWayTv = finder.findRequiredViewAsType(source, R.id.withdraw_way_tv, "field 'withdrawWayTv'", TextView.class);
+    target.withdrawMoneyEt = finder.findRequiredViewAsType(source, R.id.withdraw_money_et, "field 'withdrawMoneyEt'", EditText.class);
+    target.withdrawCanWithdrawMoneyTv = finder.findRequiredViewAsType(source, R.id.withdraw_can_withdraw_money_tv, "field 'withdrawCanWithdrawMoneyTv'", TextView.class);
     // The withdraw-all view is both a field and a click source. The field is taken from the view
     // just found.
-    view = finder.a(source, R.ViewIds.withdraw_all_tv, "field 'withdrawAllTv' and method 'onViewClicked'");
-    target.withdrawAllTv = finder.a(view, R.ViewIds.withdraw_all_tv, "field 'withdrawAllTv'", TextView.class);
+    view = finder.findRequiredView(source, R.id.withdraw_all_tv, "field 'withdrawAllTv' and method 'onViewClicked'");
+    target.withdrawAllTv = finder.castView(view, R.id.withdraw_all_tv, "field 'withdrawAllTv'", TextView.class);
     withdrawAllView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // All four listeners share this handler, so the clicked view is passed to tell them apart.
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.a(source, R.ViewIds.import_back_relayout, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.a(source, R.ViewIds.withdraw_way_ll, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.withdraw_way_ll, "method 'onViewClicked'");
     withdrawWayView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.a(source, R.ViewIds.withdraw_sure_tv, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.withdraw_sure_tv, "method 'onViewClicked'");
     withdrawSureView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

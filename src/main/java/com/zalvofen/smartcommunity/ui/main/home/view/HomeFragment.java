@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.ImageRequest;
+import com.bumptech.glide.Glide;
 
 import com.amap.api.location.AMapLocation;
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -66,22 +66,22 @@ import app.dialog.DialogHelper;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
 import app.net.ApiRequest;
-import util.AppSettings;
+import app.util.UserSession;
 import app.util.ScreenUtils;
-import util.ToastUtils;
+import app.util.ToastUtil;
 import app.util.WeatherIconMapper;
 
-import holder.BannerHolder;
-import holder.BannerHolderCreator;
-import listener.BannerItemClickListener;
-import api.RefreshFooter;
-import api.RefreshHeader;
-import api.RefreshLayout;
-import state.RefreshState;
-import io.OnMultiPurposeListener;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import dravolix.GoodsItemAdapter;
-import location.LocationManager;
-import image.ImageLoader;
+import app.location.LocationManager;
+import app.image.ImageLoader;
 import adapter.GoodsHeaderAdapter;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         recyclerView.setLayoutManager(manager);
-        recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void loadSystemEvent() {
-        if (!AppSettings.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             return;
         }
         ArrayMap<Object, Object> map = new ArrayMap<>();
@@ -318,11 +318,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (joinDialog != null && joinDialog.isShowing()) {
             joinDialog.dismiss();
         }
-        if (!AppSettings.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             return;
         }
         ArrayMap<Object, Object> map = new ArrayMap<>();
-        map.put("communityId", AppSettings.getUserIdOrZero());
+        map.put("communityId", UserSession.getUserIdOrZero());
         ApiRequest.postForm(getCurrentActivityContext(), "/community/isUserJoined", map, new OnceEntityCallback<BaseEntity<IsHouseJoinedEntity>>() {
             @Override
             public void onResult(BaseEntity<IsHouseJoinedEntity> entity, Call call, Response response) {
@@ -348,7 +348,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * 标记社区已经准备就绪
      */
     private void markCommunityReady() {
-        if (!AppSettings.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             return;
         }
         if (communityReady) {
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     public void onResult(BaseEntity<HomeBannerNewsEntity> entity, Call call, Response response) {
                         if (entity.data != null) {
                             cityNameText.setText(entity.data.getCname());
-                            AppSettings.saveCommunityInfo(entity.data.getCname(), entity.data.getCid());    //保存小区名、id
+                            UserSession.saveCommunityInfo(entity.data.getCname(), entity.data.getCid());    //保存小区名、id
                             ImageLoader.load(getCurrentActivityContext(), entity.data.getBnLogo(), cityImage);
                             bannerList.clear();
                             List<HomeBannerNewsEntity.BannersBean> banners = entity.data.getBanners();
@@ -413,7 +413,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void loadGoodsPage(final int pageIndex) {
         Map<Object, Object> params = new HashMap<>(5);
-        params.put("communityId", AppSettings.getUserIdOrZero());
+        params.put("communityId", UserSession.getUserIdOrZero());
         if (pageIndex == 0) {   //刷新查询第一页
             page = 1;
         } else {
@@ -475,8 +475,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 weatherInfoText.setText(weatherBean.getWeather() + "/" + weatherBean.getTemperature() + "℃");
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                     if (getActivity() != null && !getActivity().isDestroyed()) {
-                                        ImageRequest.with(getActivity()).load(WeatherIconMapper.getIconUrl(weatherBean.getWeather())).placeholder(R.drawable.weather_nodata).centerCrop().into(weatherIconSmall); //加载天气状态相应的天气图标
-                                        ImageRequest.with(getActivity()).load(WeatherIconMapper.getIconUrl(weatherBean.getWeather())).placeholder(R.drawable.weather_nodata).centerCrop().into(weatherIcon); //加载天气状态相应的天气图标
+                                        Glide.with(getActivity()).load(WeatherIconMapper.getIconUrl(weatherBean.getWeather())).placeholder(R.drawable.weather_nodata).centerCrop().into(weatherIconSmall); //加载天气状态相应的天气图标
+                                        Glide.with(getActivity()).load(WeatherIconMapper.getIconUrl(weatherBean.getWeather())).placeholder(R.drawable.weather_nodata).centerCrop().into(weatherIcon); //加载天气状态相应的天气图标
                                     }
                                 }
                             }
@@ -515,18 +515,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
             // ends the load-more state
-            smartRefreshLayout.o();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     private Map<Object, Object> buildParams(boolean sendCid) {
         ArrayMap<Object, Object> map = new ArrayMap<>();
         if (sendCid) {
-            map.put("cid", AppSettings.getUserIdOrZero());
-            map.put("communityId", AppSettings.getUserIdOrZero());
+            map.put("cid", UserSession.getUserIdOrZero());
+            map.put("communityId", UserSession.getUserIdOrZero());
         } else {
-            map.put("cid", AppSettings.getUserIdOrZero());
-            map.put("communityId", AppSettings.getUserIdOrZero());
+            map.put("cid", UserSession.getUserIdOrZero());
+            map.put("communityId", UserSession.getUserIdOrZero());
         }
         return map;
     }
@@ -714,7 +714,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 checkLoginGotoActivity(DoorControlOpenTheDoorActivity.class);
                 break;
             case R.id.home_listview_head_iv_car:
-                if (!AppSettings.isLoggedIn()) {
+                if (!UserSession.isLoggedIn()) {
                     gotoLoginActivity();
                     return;
                 }
@@ -751,13 +751,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /*顶部的banner start*/
     void setupBanner() {
         if (bannerView != null) {
-            bannerView.setPages(new BannerHolderCreator<HomeBannerHolder>() {
+            bannerView.setPages(new CBViewHolderCreator<HomeBannerHolder>() {
                 @Override
                 public HomeBannerHolder createHolder() {
                     return new HomeBannerHolder();
                 }
             }, bannerList);
-            bannerView.setOnItemClickListener(new BannerItemClickListener() {
+            bannerView.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     //只有默认占位banner时不响应点击
@@ -779,7 +779,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    static class HomeBannerHolder implements BannerHolder<HomeBannerNewsEntity.BannersBean> {
+    static class HomeBannerHolder implements Holder<HomeBannerNewsEntity.BannersBean> {
         private ImageView bannerImage;
         private TextView bannerTitle;
 
@@ -795,7 +795,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        public void updateView(final Context context, int position, final HomeBannerNewsEntity.BannersBean entity) {
+        public void UpdateUI(final Context context, int position, final HomeBannerNewsEntity.BannersBean entity) {
             if (entity == null) {
                 return;
             }
@@ -808,7 +808,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /*服务banner start*/
     void setupServiceBanner() {
         if (serviceBanner != null) {
-            serviceBanner.setPages(new BannerHolderCreator<HomeServiceHolder>() {
+            serviceBanner.setPages(new CBViewHolderCreator<HomeServiceHolder>() {
                 @Override
                 public HomeServiceHolder createHolder() {
                     return new HomeServiceHolder();
@@ -824,7 +824,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    static class HomeServiceHolder implements BannerHolder<List<HomeServiceEntity.ServiceBean>> {
+    static class HomeServiceHolder implements Holder<List<HomeServiceEntity.ServiceBean>> {
         private RecyclerView serviceRecycler;
 
         @Override
@@ -838,7 +838,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        public void updateView(final Context context, int position, final List<HomeServiceEntity.ServiceBean> services) {
+        public void UpdateUI(final Context context, int position, final List<HomeServiceEntity.ServiceBean> services) {
 
             BaseRecyclerAdapter<HomeServiceEntity.ServiceBean> adapter = new BaseRecyclerAdapter<HomeServiceEntity.ServiceBean>() {
                 @Override
@@ -849,14 +849,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 @Override
                 public void onBindItem(ItemViewHolder holder, HomeServiceEntity.ServiceBean item, int position) {
                     holder.setText2(R.id.item_home_service_title_tv, item.getTitle());
-                    holder.setImageUrl(R.id.item_home_service_pic_iv, item.getCoverUrl());
+                    holder.setImageResource(R.id.item_home_service_pic_iv, item.getCoverUrl());
                 }
             };
             adapter.setItems(services);
-            adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            adapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(ItemViewHolder holder, int type) {
-                    if (!AppSettings.isLoggedIn()) {
+                    if (!UserSession.isLoggedIn()) {
                         context.startActivity(new Intent(context, LoginActivity.class));
                         return;
                     }
@@ -878,7 +878,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         case "志愿者":
                             ArrayMap<Object, Object> map = new ArrayMap<>();
                             map.put("action", "LOGIN");
-                            map.put("uid", AppSettings.getValue("userId"));
+                            map.put("uid", UserSession.getValue("userId"));
                             ApiRequest.postJson(context, "http://203.0.113.10/app/oauth/partner",
                                     new OAuthRequestEntity(map), new DialogStringCallback((BaseMyActivity) context,
                                             "正在获取志愿者信息") {
@@ -889,7 +889,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                                     fromJson(data, OAuthResultEntity.class);
                                             OAuthResultEntity.Token token = entity.getData();
                                             if (entity.getErrCode() != 0) {
-                                                ToastUtils.showToast(context, entity.getErrMsg() + ",数据加载失败");
+                                                ToastUtil.showToast(context, entity.getErrMsg() + ",数据加载失败");
                                             } else if (token != null) {
                                                 String url = token.getBase() + "?id=" + token.getId() + "&token=" + token.getToken() +
                                                         "&nonce=" + token.getNonce() + "&cxc=" + token.getCxc();
@@ -901,7 +901,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             );
                             break;
                         default:
-                            ToastUtils.showToast(context, "敬请期待");
+                            ToastUtil.showToast(context, "敬请期待");
                             break;
                     }
                 }

@@ -3,7 +3,7 @@ package com.zalvofen.smartcommunity.ui.main.home.view;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 
-import binding.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

@@ -83,13 +83,13 @@ public class LoveCommunFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        viewPager.a(new ViewPager.e_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
                 // 让顶部按钮的选中状态跟随当前页
                 if (arg0 % 2 == 1) {
                     messageTopBtn1.setChecked(false);
@@ -107,7 +107,7 @@ public class LoveCommunFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int arg0) {}
+            public void onPageScrollStateChanged(int arg0) {}
         });
     }
 

@@ -29,11 +29,11 @@ public class LoveCommunFragmentUnbinder<T extends LoveCommunFragment> implements
   public LoveCommunFragmentUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.dravolixRadiogroup = finder.b(source, R.id.dravolix_radiogroup, "field 'dravolixRadiogroup'", RadioGroup.class);
+    target.dravolixRadiogroup = finder.findRequiredViewAsType(source, R.id.dravolix_radiogroup, "field 'dravolixRadiogroup'", RadioGroup.class);
     View view;
     // The same view fills the field and receives the handler. Both buttons route to onViewClicked,
     // which switches on the view id.
-    view = finder.a(source, R.id.dravolix_radiobtn_left, "field 'messageTopBtn1' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.dravolix_radiobtn_left, "field 'messageTopBtn1' and method 'onViewClicked'");
     target.messageTopBtn1 = finder.castView(view, R.id.dravolix_radiobtn_left, "field 'messageTopBtn1'", RadioButton.class);
     leftButtonView = view;
     // The debouncing wrapper drops rapid repeat clicks before they reach onViewClicked.
@@ -43,7 +43,7 @@ public class LoveCommunFragmentUnbinder<T extends LoveCommunFragment> implements
         target.onViewClicked(p0);
       }
     });
-    view = finder.a(source, R.id.dravolix_radiobtn_right, "field 'messageTopBtn2' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.dravolix_radiobtn_right, "field 'messageTopBtn2' and method 'onViewClicked'");
     target.messageTopBtn2 = finder.castView(view, R.id.dravolix_radiobtn_right, "field 'messageTopBtn2'", RadioButton.class);
     rightButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class LoveCommunFragmentUnbinder<T extends LoveCommunFragment> implements
         target.onViewClicked(p0);
       }
     });
-    target.viewPager = finder.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

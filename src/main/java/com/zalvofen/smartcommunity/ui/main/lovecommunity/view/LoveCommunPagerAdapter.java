@@ -2,14 +2,14 @@ package com.zalvofen.smartcommunity.ui.main.lovecommunity.view;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj_2;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * 描述:爱社区适配器
  */
-public class LoveCommunPagerAdapter extends aj_2 {
+public class LoveCommunPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
     /**
      * 有参数的构造函数

@@ -14,7 +14,7 @@ import com.zalvofen.smartcommunity.bean.utilentity.MyServerEntity;
 
 import java.util.List;
 
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 /**
  * List adapter that recycles rows through a ViewHolder stored as the view's tag.

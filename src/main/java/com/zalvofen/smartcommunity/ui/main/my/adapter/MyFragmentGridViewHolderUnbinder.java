@@ -18,9 +18,9 @@ public class MyFragmentGridViewHolderUnbinder<T extends MyFragmentGridViewAdapte
   public MyFragmentGridViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.itemMyfrgGridviewIconIv = finder.b(source, R.id.item_myfrg_gridview_icon_iv,
+    target.itemMyfrgGridviewIconIv = finder.findRequiredViewAsType(source, R.id.item_myfrg_gridview_icon_iv,
         "field 'itemMyfrgGridviewIconIv'", ImageView.class);
-    target.itemMyfrgGridviewTitleTv = finder.b(source, R.id.item_myfrg_gridview_title_tv,
+    target.itemMyfrgGridviewTitleTv = finder.findRequiredViewAsType(source, R.id.item_myfrg_gridview_title_tv,
         "field 'itemMyfrgGridviewTitleTv'", TextView.class);
   }
 

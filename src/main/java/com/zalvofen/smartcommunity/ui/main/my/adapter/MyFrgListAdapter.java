@@ -12,7 +12,7 @@ import com.zalvofen.smartcommunity.bean.utilentity.MyFrgListItemEntity;
 
 import java.util.List;
 
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.util.ScreenUtils;
 
 /**

@@ -22,16 +22,16 @@ public class MyFrgMultiLayoutAdapter extends BaseRecyclerAdapter<MyFrgListItemEn
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getLayoutIdForPosition(int position) {
         // An empty-string title picks the separator layout. A null title picks the titled layout.
         return (!"".equals(getItems().get(position).getTitle())) ? R.layout.myfrg_list_item1 : R.layout.myfrg_list_item2;
     }
 
     @Override
-    public void convert(ItemViewHolder holder, MyFrgListItemEntity item, int position) {
+    public void onBindItem(ItemViewHolder holder, MyFrgListItemEntity item, int position) {
         Context context = holder.getItemView().getContext();
-        // The cases must match getItemLayoutId's two layout ids; any other id binds nothing.
-        switch (getItemLayoutId(position)) {
+        // The cases must match getLayoutIdForPosition's two layout ids; any other id binds nothing.
+        switch (getLayoutIdForPosition(position)) {
             case R.layout.myfrg_list_item1:
                 TextView titleView = (TextView) holder.findView(R.id.myfrg_listitem_title_tv);
                 MyFrgListItemEntity tmpEntity = getItems().get(position);

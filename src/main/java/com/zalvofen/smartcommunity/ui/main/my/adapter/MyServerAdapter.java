@@ -26,7 +26,7 @@ public class MyServerAdapter extends BaseRecyclerAdapter<MyServerEntity> {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, MyServerEntity item, int position) {
+    public void onBindItem(ItemViewHolder holder, MyServerEntity item, int position) {
         // The flag is fixed per adapter, so every row gets the same colour and no reset branch is
         // needed for recycled holders.
         if (whiteTitle) holder.setTextColorRes(R.id.item_myfrg_gridview_title_tv, R.color.white);

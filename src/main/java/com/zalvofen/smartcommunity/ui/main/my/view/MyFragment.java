@@ -39,7 +39,7 @@ import com.zalvofen.smartcommunity.ui.user.userfamily.showfamily.view.MyFamilyAc
 import com.zalvofen.smartcommunity.ui.user.userinfo.BindNewPhoneActivity;
 import com.zalvofen.smartcommunity.ui.user.userinfo.PersonInfoActivity;
 
-import app.bean.Item;
+import com.yalantis.ucrop.entity.LocalMedia;
 import app.callback.OnceEntityCallback;
 import app.dialog.DialogHelper;
 import app.event.EventBusHelper;
@@ -51,12 +51,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
-import preview.ImagePicker;
+import com.luck.picture.lib.model.PictureConfig;
 
 import adapter.GoodsHeaderAdapter;
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -88,7 +88,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     private TextView nicknameView;
     private TextView levelView;
     private RecyclerView headGridView;
-    private List<Item> avatarImages;
+    private List<LocalMedia> avatarImages;
     private AlertDialog dialog;
 
     private String emptyTitle = "";
@@ -264,7 +264,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         ImageLoader.displayImage(getActivity(), data.getAvatar(), headPortrait);
         // Rebuilt on every update as a one-item list; the avatar click opens it at index 0.
         avatarImages = new ArrayList<>();
-        avatarImages.add(new Item(data.getAvatar(), 0L, 0L, 0));
+        avatarImages.add(new LocalMedia(data.getAvatar(), 0L, 0L, 0));
 
         nicknameView.setText(data.getName());
         // For example, level 3 is shown as "Lv.3".
@@ -354,7 +354,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     // avatarImages is only set once a profile has been applied. Until then a
                     // logged-in user's tap does nothing.
                     if (avatarImages != null) {
-                        ImagePicker.getInstance().open(getActivity(), 0, avatarImages);
+                        PictureConfig.getInstance().externalPicturePreview(getActivity(), 0, avatarImages);
                     }
                 } else {
                     gotoLoginActivity();

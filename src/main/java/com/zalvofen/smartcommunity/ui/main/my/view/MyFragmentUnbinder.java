@@ -2,7 +2,7 @@ package com.zalvofen.smartcommunity.ui.main.my.view;
 
 import android.support.v7.widget.RecyclerView;
 
-import binding.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

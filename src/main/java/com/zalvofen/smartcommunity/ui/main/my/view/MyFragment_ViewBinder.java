@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.main.my.view;
 
-import binding.Finder;
-import binding.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 

@@ -8,13 +8,13 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import butterknife.BindView;
 
 import app.callback.OnceEntityCallback;
 
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
@@ -29,7 +29,7 @@ import app.event.EventMessage;
 
 import java.util.Map;
 
-import listener.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.net.ApiRequest;
 
@@ -46,7 +46,7 @@ import service.WuyeServiceItemAdapter;
 
 import app.util.UserSession;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 /**
  * 爱生活的二级详情一，本质上就是复用商家信息。
@@ -91,7 +91,7 @@ public class DravoLixFragmentServiceTwoDetailOne extends BaseFragment {
         adapter = new RecyclerAdapter<>(new WuyeServiceItemAdapter());
         emptyView = new ErrorStateView(getActivity());
         adapter.setEmptyView(emptyView.getOrCreateView());
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 
@@ -102,8 +102,8 @@ public class DravoLixFragmentServiceTwoDetailOne extends BaseFragment {
 
     @Override
     public void loadData() {
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 requestList(1);
@@ -147,8 +147,8 @@ public class DravoLixFragmentServiceTwoDetailOne extends BaseFragment {
                     public void onResult(BaseEntity<WuyeAndOtherServiceEntity> entity, Call call, Response response) {
                         // Null data leaves the current items untouched.
                         if (entity.data != null) {
-                            if (loadType == 0) adapter.getItemManager().setItems(entity.data.getList());
-                            else adapter.getItemManager().addItems(entity.data.getList());
+                            if (loadType == 0) adapter.getDataObserver().setItems(entity.data.getList());
+                            else adapter.getDataObserver().addItems(entity.data.getList());
                         }
 
                         emptyView.showMessage("暂时还没有服务商哦~", R.drawable.empty_no_release);
@@ -172,8 +172,8 @@ public class DravoLixFragmentServiceTwoDetailOne extends BaseFragment {
     private void finishRefreshing() {
         // The unbinder sets this field to null, and a response can still arrive after that.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.n();
-            smartRefreshLayout.o();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -2,7 +2,7 @@ package com.zalvofen.smartcommunity.ui.main.shop.view;
 
 import android.support.v7.widget.RecyclerView;
 
-import binder.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -3,7 +3,7 @@ package com.zalvofen.smartcommunity.ui.near.map.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binder.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.search.SearchPoisBeanEntity;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -21,7 +21,7 @@ public class SearchPoiAdapter extends BaseRecyclerAdapter<SearchPoisBeanEntity> 
     }
 
     @Override
-    public void convert(ItemViewHolder holder, SearchPoisBeanEntity item, int position) {
+    public void onBindItem(ItemViewHolder holder, SearchPoisBeanEntity item, int position) {
         // A null item skips binding, so the row keeps whatever it showed before.
         if (item == null)
             return;

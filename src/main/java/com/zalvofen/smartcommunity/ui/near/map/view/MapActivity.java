@@ -62,7 +62,7 @@ public class MapActivity extends BaseMyActivity
   private int routeType = 3;
   private Marker endMarker;//终点图标
   private WalkRouteResult walkRouteResult;
-  @BindView(R.ViewIds.import_titlebar_msg_text)
+  @BindView(R.id.import_titlebar_msg_text)
   TextView importTitlebarMsgText;
   @Override
   protected int getLayoutId() {
@@ -144,7 +144,7 @@ public class MapActivity extends BaseMyActivity
       String[] split = searchPoisEntity.getLocation().split(",");
       endPoint = new LatLonPoint(Double.valueOf(split[1]), Double.valueOf(split[0]));
     }
-    mapView = (MapView) findViewById(R.ViewIds.mapView);
+    mapView = (MapView) findViewById(R.id.mapView);
     // The MapView must get onCreate with the saved bundle before the map is used. The lifecycle
     // overrides below forward resume, pause, save and destroy to it.
     mapView.onCreate(bundle);
@@ -231,7 +231,7 @@ public class MapActivity extends BaseMyActivity
     super.onSaveInstanceState(outState);
     mapView.onSaveInstanceState(outState);
   }
-  @OnClick(R.ViewIds.import_back_relayout)
+  @OnClick(R.id.import_back_relayout)
   public void onViewClicked() {
    finish();
   }

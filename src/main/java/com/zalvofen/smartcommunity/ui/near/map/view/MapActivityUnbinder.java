@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.zalvofen.smartcommunity.R;
 
@@ -20,9 +20,9 @@ public class MapActivityUnbinder<T extends MapActivity> implements Unbinder {
 
   public MapActivityUnbinder(final T activity, Finder finder, Object source) {
     this.target = activity;
-    activity.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.ViewIds.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-      backView = finder.findRequiredView(source, R.ViewIds.import_back_relayout, "method 'onViewClicked'");
-      backView.setOnClickListener(new ClickListener(){
+    activity.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+      backView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
+      backView.setOnClickListener(new DebouncingOnClickListener(){
           @Override
           public void doClick(View view){
               activity.onViewClicked();

@@ -34,11 +34,11 @@ import java.util.List;
  */
 
 public class SearchActivity extends BaseMyActivity {
-  @BindView(R.ViewIds.search_act_search_et)
+  @BindView(R.id.search_act_search_et)
   EditText searchActSearchEt;
-  @BindView(R.ViewIds.search_act_hotsearch_flowlayout)
+  @BindView(R.id.search_act_hotsearch_flowlayout)
   FlowLayout_Search searchActHotSearchFlowLayout;
-  @BindView(R.ViewIds.search_history_list)
+  @BindView(R.id.search_history_list)
   ListView searchHistoryList;
 
   private SearchHistoryAdapter adapter;
@@ -106,13 +106,13 @@ public class SearchActivity extends BaseMyActivity {
     });
   }
 
-  @OnClick({R.ViewIds.search_act_search_tv, R.ViewIds.search_act_clearhis_tv})
+  @OnClick({R.id.search_act_search_tv, R.id.search_act_clearhis_tv})
   public void onClick(View view) {
     switch (view.getId()) {
-      case R.ViewIds.search_act_search_tv: //返回
+      case R.id.search_act_search_tv: //返回
         finish();
         break;
-      case R.ViewIds.search_act_clearhis_tv: //清理历史记录
+      case R.id.search_act_clearhis_tv: //清理历史记录
         clearHistory();
         break;
       default: {

@@ -6,8 +6,8 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.widget.FlowLayout_Search;
@@ -23,19 +23,19 @@ public class SearchActivityUnbinder<T extends SearchActivity> implements Unbinde
 
   public SearchActivityUnbinder(final T activity, Finder finder, Object source) {
     this.target = activity;
-    activity.searchActSearchEt = finder.findRequiredViewAsType(source, R.ViewIds.search_act_search_et, "field 'searchActSearchEt'", EditText.class);
-    activity.searchActHotSearchFlowLayout = finder.findRequiredViewAsType(source, R.ViewIds.search_act_hotsearch_flowlayout, "field 'searchActHotSearchFlowLayout'", FlowLayout_Search.class);
-    activity.searchHistoryList = finder.findRequiredViewAsType(source, R.ViewIds.search_history_list, "field 'searchHistoryList'", ListView.class);
+    activity.searchActSearchEt = finder.findRequiredViewAsType(source, R.id.search_act_search_et, "field 'searchActSearchEt'", EditText.class);
+    activity.searchActHotSearchFlowLayout = finder.findRequiredViewAsType(source, R.id.search_act_hotsearch_flowlayout, "field 'searchActHotSearchFlowLayout'", FlowLayout_Search.class);
+    activity.searchHistoryList = finder.findRequiredViewAsType(source, R.id.search_history_list, "field 'searchHistoryList'", ListView.class);
       // Both buttons call the same onClick, which decides what to do by switching on the view id.
-      searchTextView = finder.findRequiredView(source, R.ViewIds.search_act_search_tv, "method 'onClick'");
-      searchTextView.setOnClickListener(new ClickListener(){
+      searchTextView = finder.findRequiredView(source, R.id.search_act_search_tv, "method 'onClick'");
+      searchTextView.setOnClickListener(new DebouncingOnClickListener(){
           @Override
           public void doClick(View view){
               activity.onClick(view);
           }
       });
-      clearHistoryView = finder.findRequiredView(source, R.ViewIds.search_act_clearhis_tv, "method 'onClick'");
-      clearHistoryView.setOnClickListener(new ClickListener(){
+      clearHistoryView = finder.findRequiredView(source, R.id.search_act_clearhis_tv, "method 'onClick'");
+      clearHistoryView.setOnClickListener(new DebouncingOnClickListener(){
           @Override
           public void doClick(View view){
               activity.onClick(view);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.search.SearchPoisBeanEntity;
@@ -24,15 +24,14 @@ import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 import com.zalvofen.smartcommunity.ui.main.main.MainActivity;
 import com.zalvofen.smartcommunity.ui.near.map.adapter.SearchPoiAdapter;
 
-import adapterwrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 import app.callback.StringCallback;
 import app.dialog.ErrorStateView;
 import app.net.ApiRequest;
-import http.HttpResponse;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 
@@ -43,11 +42,11 @@ import okhttp3.Response;
  * 搜索列表
  */
 public class SearchListActivity extends BaseMyActivity {
-  @BindView(R.ViewIds.import_titlebar_msg_text)
+  @BindView(R.id.import_titlebar_msg_text)
   TextView importTitlebarMsgText;
-  @BindView(R.ViewIds.search_list_lv)
+  @BindView(R.id.search_list_lv)
   RecyclerView recyclerView;
-  @BindView(R.ViewIds.search_list_ptrlayout)
+  @BindView(R.id.search_list_ptrlayout)
   SmartRefreshLayout smartRefreshLayout;
 
   // 搜索关键字
@@ -82,7 +81,7 @@ public class SearchListActivity extends BaseMyActivity {
     DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
     itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.decor_tran_2dp));
     recyclerView.addItemDecoration(itemDecoration);
-    recyclerView.setItemAnimator(new c_2());
+    recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setAdapter(poisAdapter);
     //获取当前的位置
     location = MainActivity.getCurrentLocation();
@@ -105,7 +104,7 @@ public class SearchListActivity extends BaseMyActivity {
     String url = "http://restapi.amap.com/v3/place/around?" + params;
     ApiRequest.get(null, url, new StringCallback() {
       @Override
-      public void onCacheSuccess(HttpResponse<String> response) {
+      public void onCacheSuccess(com.lzy.okgo.model.Response<String> response) {
         super.onCacheSuccess(response);
       }
 
@@ -125,7 +124,7 @@ public class SearchListActivity extends BaseMyActivity {
         }
         if (null != searchResultEntity) {
           // Rows are appended, not replaced, so each page lands below the previous ones.
-          poisAdapter.getInnerAdapter().addData(searchResultEntity.getPois());
+          poisAdapter.getDataObserver().addData(searchResultEntity.getPois());
         }
         finishRefresh();
       }
@@ -148,8 +147,8 @@ public class SearchListActivity extends BaseMyActivity {
     // The null check matters because SearchListActivityUnbinder.unbind clears this field, and a
     // response can arrive afterwards.
     if (smartRefreshLayout != null) {
-      smartRefreshLayout.n();
-      smartRefreshLayout.o();
+      smartRefreshLayout.finishRefresh();
+      smartRefreshLayout.finishLoadMore();
     }
   }
 
@@ -160,10 +159,10 @@ public class SearchListActivity extends BaseMyActivity {
 
   @Override
   protected void setViewListener() {
-    smartRefreshLayout.g(false);// 启用刷新  false禁用刷新
-    smartRefreshLayout.b(false);// 启用加载更多 false禁用加载更多
+    smartRefreshLayout.setEnableAutoLoadMore(false);// 启用刷新  false禁用刷新
+    smartRefreshLayout.setEnableRefresh(false);// 启用加载更多 false禁用加载更多
     //下拉刷新监听
-    smartRefreshLayout.a(new OnRefreshListener() {
+    smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(RefreshLayout refreshLayout) {
         // Each pull requests the next page.
@@ -181,10 +180,10 @@ public class SearchListActivity extends BaseMyActivity {
     });
   }
 
-  @OnClick(R.ViewIds.import_back_relayout)
+  @OnClick(R.id.import_back_relayout)
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.ViewIds.import_back_relayout:
+      case R.id.import_back_relayout:
         finish();
         break;
       default:

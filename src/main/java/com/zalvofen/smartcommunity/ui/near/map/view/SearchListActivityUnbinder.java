@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Sets the title, list and refresh-layout fields on the activity and routes back-button clicks to
@@ -22,11 +22,11 @@ public class SearchListActivityUnbinder<T extends SearchListActivity> implements
 
   public SearchListActivityUnbinder(final T activity, Finder finder, Object source) {
     this.target = activity;
-    activity.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.ViewIds.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    activity.recyclerView = finder.findRequiredViewAsType(source, R.ViewIds.search_list_lv, "field 'recyclerView'", RecyclerView.class);
-    activity.smartRefreshLayout = finder.findRequiredViewAsType(source, R.ViewIds.search_list_ptrlayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-      backView = finder.findRequiredView(source, R.ViewIds.import_back_relayout, "method 'onViewClicked'");
-      backView.setOnClickListener(new ClickListener(){
+    activity.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    activity.recyclerView = finder.findRequiredViewAsType(source, R.id.search_list_lv, "field 'recyclerView'", RecyclerView.class);
+    activity.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.search_list_ptrlayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+      backView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
+      backView.setOnClickListener(new DebouncingOnClickListener(){
           @Override
           public void doClick(View view){
               activity.onViewClicked(view);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.widget.ItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
 import com.zalvofen.smartcommunity.bean.manager.YellowPagerEntity;
@@ -27,9 +27,9 @@ import app.net.ApiRequest;
 
 import app.callback.OnceEntityCallback;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
-import recycleradapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -70,7 +70,7 @@ public class YellowPagesActivity extends BaseMyActivity {
         final LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         activityYellowPagesLv.setLayoutManager(manager);
         emptyView = new ErrorStateView(this);
-        activityYellowPagesLv.setItemAnimator(new ItemAnimator());
+        activityYellowPagesLv.setItemAnimator(new DefaultItemAnimator());
         adapter = new RecyclerAdapter<>(new YellowPagesItemAdapter());
         adapter.setEmptyView(emptyView.getOrCreateView());
         activityYellowPagesLv.setAdapter(adapter);

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import viewbind.ClickListener;
-import viewbind.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -25,17 +25,17 @@ public class YellowPagesActivityUnbinder<T extends YellowPagesActivity> implemen
   public YellowPagesActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.importTitlebarMsgText = finder.findViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.activityYellowPagesLv = finder.findViewAsType(source, R.id.activity_yellow_pages_lv, "field 'activityYellowPagesLv'", RecyclerView.class);
-    backRelayoutView = finder.findView(source, R.id.import_back_relayout, "method 'onViewClicked'");
-    backRelayoutView.setOnClickListener(new ClickListener() {
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.activityYellowPagesLv = finder.findRequiredViewAsType(source, R.id.activity_yellow_pages_lv, "field 'activityYellowPagesLv'", RecyclerView.class);
+    backRelayoutView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    backRelayoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    titlebarCompleteView = finder.findView(source, R.id.import_titlebar_complete_text, "method 'onViewClicked'");
-    titlebarCompleteView.setOnClickListener(new ClickListener() {
+    titlebarCompleteView = finder.findRequiredView(source, R.id.import_titlebar_complete_text, "method 'onViewClicked'");
+    titlebarCompleteView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

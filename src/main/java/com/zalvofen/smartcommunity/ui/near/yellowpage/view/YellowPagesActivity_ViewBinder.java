@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.near.yellowpage.view;
 
-import viewbind.Finder;
-import viewbind.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 

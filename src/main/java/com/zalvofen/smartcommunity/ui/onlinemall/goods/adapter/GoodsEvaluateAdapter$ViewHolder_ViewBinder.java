@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.onlinemall.goods.adapter;
 
-import viewbind.Finder;
-import viewbind.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 

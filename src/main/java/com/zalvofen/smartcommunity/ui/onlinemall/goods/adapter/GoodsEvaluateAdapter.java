@@ -13,9 +13,9 @@ import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.dravolix.GoodsEvaluateEntity;
 import com.zalvofen.smartcommunity.widget.MyRatingBar;
 
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * 功能：商品评价
@@ -32,7 +32,7 @@ public class GoodsEvaluateAdapter extends BaseListAdapter<GoodsEvaluateEntity.Ev
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GoodsEvaluateEntity.EvaluateEntity evaluateEntity = getItems().get(position);
+        GoodsEvaluateEntity.EvaluateEntity evaluateEntity = getDataList().get(position);
         ViewHolder viewHolder;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_shop_detail_info_evaluate_detail, null);

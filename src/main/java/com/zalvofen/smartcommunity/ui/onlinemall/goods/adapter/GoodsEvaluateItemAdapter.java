@@ -7,7 +7,7 @@ import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.dravolix.GoodsEvaluateEntity;
 import com.zalvofen.smartcommunity.widget.MyRatingBar;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.widget.MyRatingBar;
 
-import viewbind.Finder;
+import butterknife.internal.Finder;
 
 /**
  * Looks up each ViewHolder field by id with its declared type. The fields stay non-private because
@@ -20,12 +20,12 @@ public class GoodsEvaluateViewHolderUnbinder<T extends GoodsEvaluateAdapter.View
   public GoodsEvaluateViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.activityShopDetailInfoEvaluateIcon = finder.findViewAsType(source, R.id.activity_shop_detail_info_evaluate_icon, "field 'activityShopDetailInfoEvaluateIcon'", ImageView.class);
-    target.activityShopDetailInfoEvaluateName = finder.findViewAsType(source, R.id.activity_shop_detail_info_evaluate_name, "field 'activityShopDetailInfoEvaluateName'", TextView.class);
-    target.activityShopDetailInfoEvaluateBody = finder.findViewAsType(source, R.id.activity_shop_detail_info_evaluate_body, "field 'activityShopDetailInfoEvaluateBody'", TextView.class);
-    target.activityShopDetailInfoEvaluateTime = finder.findViewAsType(source, R.id.activity_shop_detail_info_evaluate_time, "field 'activityShopDetailInfoEvaluateTime'", TextView.class);
-    target.activityShopDetailInfoEvaluateTime1 = finder.findViewAsType(source, R.id.activity_shop_detail_info_evaluate_time1, "field 'activityShopDetailInfoEvaluateTime1'", TextView.class);
-    target.ratingBar = finder.findViewAsType(source, R.id.activity_shop_comment_detail_level, "field 'ratingBar'", MyRatingBar.class);
+    target.activityShopDetailInfoEvaluateIcon = finder.findRequiredViewAsType(source, R.id.activity_shop_detail_info_evaluate_icon, "field 'activityShopDetailInfoEvaluateIcon'", ImageView.class);
+    target.activityShopDetailInfoEvaluateName = finder.findRequiredViewAsType(source, R.id.activity_shop_detail_info_evaluate_name, "field 'activityShopDetailInfoEvaluateName'", TextView.class);
+    target.activityShopDetailInfoEvaluateBody = finder.findRequiredViewAsType(source, R.id.activity_shop_detail_info_evaluate_body, "field 'activityShopDetailInfoEvaluateBody'", TextView.class);
+    target.activityShopDetailInfoEvaluateTime = finder.findRequiredViewAsType(source, R.id.activity_shop_detail_info_evaluate_time, "field 'activityShopDetailInfoEvaluateTime'", TextView.class);
+    target.activityShopDetailInfoEvaluateTime1 = finder.findRequiredViewAsType(source, R.id.activity_shop_detail_info_evaluate_time1, "field 'activityShopDetailInfoEvaluateTime1'", TextView.class);
+    target.ratingBar = finder.findRequiredViewAsType(source, R.id.activity_shop_comment_detail_level, "field 'ratingBar'", MyRatingBar.class);
   }
 
   @Override

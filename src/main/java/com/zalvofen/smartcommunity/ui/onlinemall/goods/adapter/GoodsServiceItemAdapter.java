@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.dravolix.GoodsEntity;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;

@@ -25,7 +25,7 @@ import app.net.ApiRequest;
 import app.callback.OnceEntityCallback;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import okhttp3.Call;
 import okhttp3.Response;

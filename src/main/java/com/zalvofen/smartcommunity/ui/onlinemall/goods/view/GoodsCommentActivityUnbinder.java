@@ -42,7 +42,7 @@ public class GoodsCommentActivityUnbinder<T extends GoodsCommentActivity> implem
                 activity.onViewClicked(view);
             }
         });
-        activity.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+        activity.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
         View importTitlebarCompleteText = finder.findRequiredView(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText' and method 'onViewClicked'");
         activity.importTitlebarCompleteText = finder.castView(importTitlebarCompleteText, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
         this.importTitlebarCompleteTextView = importTitlebarCompleteText;
@@ -52,11 +52,11 @@ public class GoodsCommentActivityUnbinder<T extends GoodsCommentActivity> implem
                 activity.onViewClicked(view);
             }
         });
-        activity.activityShopCommentDetailPic = finder.b(source, R.id.activity_shop_comment_detail_pic, "field 'activityShopCommentDetailPic'", ImageView.class);
-        activity.activityShopCommentDetailPrice = finder.b(source, R.id.activity_shop_comment_detail_price, "field 'activityShopCommentDetailPrice'", TextView.class);
-        activity.activityShopCommentDetailName = finder.b(source, R.id.activity_shop_comment_detail_name, "field 'activityShopCommentDetailName'", TextView.class);
-        activity.activityShopCommentDetailNum = finder.b(source, R.id.activity_shop_comment_detail_num, "field 'activityShopCommentDetailNum'", TextView.class);
-        activity.activityShopCommentEt = finder.b(source, R.id.activity_shop_comment_et, "field 'activityShopCommentEt'", EditText.class);
+        activity.activityShopCommentDetailPic = finder.findRequiredViewAsType(source, R.id.activity_shop_comment_detail_pic, "field 'activityShopCommentDetailPic'", ImageView.class);
+        activity.activityShopCommentDetailPrice = finder.findRequiredViewAsType(source, R.id.activity_shop_comment_detail_price, "field 'activityShopCommentDetailPrice'", TextView.class);
+        activity.activityShopCommentDetailName = finder.findRequiredViewAsType(source, R.id.activity_shop_comment_detail_name, "field 'activityShopCommentDetailName'", TextView.class);
+        activity.activityShopCommentDetailNum = finder.findRequiredViewAsType(source, R.id.activity_shop_comment_detail_num, "field 'activityShopCommentDetailNum'", TextView.class);
+        activity.activityShopCommentEt = finder.findRequiredViewAsType(source, R.id.activity_shop_comment_et, "field 'activityShopCommentEt'", EditText.class);
         View activityShopCommentCheckIcon = finder.findRequiredView(source, R.id.activity_shop_comment_check_icon, "field 'activityShopCommentCheckIcon' and method 'onViewClicked'");
         activity.activityShopCommentCheckIcon = finder.castView(activityShopCommentCheckIcon, R.id.activity_shop_comment_check_icon, "field 'activityShopCommentCheckIcon'", ImageView.class);
         this.checkIconView = activityShopCommentCheckIcon;
@@ -66,7 +66,7 @@ public class GoodsCommentActivityUnbinder<T extends GoodsCommentActivity> implem
                 activity.onViewClicked(view);
             }
         });
-        activity.activityShopCommentDetail = finder.b(source, R.id.activity_shop_comment_detail, "field 'activityShopCommentDetail'", LinearLayout.class);
+        activity.activityShopCommentDetail = finder.findRequiredViewAsType(source, R.id.activity_shop_comment_detail, "field 'activityShopCommentDetail'", LinearLayout.class);
         View activityShopComment = finder.findRequiredView(source, R.id.activity_shop_comment, "field 'activityShopComment' and method 'onViewClicked'");
         activity.activityShopComment = finder.castView(activityShopComment, R.id.activity_shop_comment, "field 'activityShopComment'", LinearLayout.class);
         this.activityShopCommentView = activityShopComment;
@@ -76,7 +76,7 @@ public class GoodsCommentActivityUnbinder<T extends GoodsCommentActivity> implem
                 activity.onViewClicked(view);
             }
         });
-        activity.myRatingBar = finder.b(source, R.id.activity_shop_comment_detail_level, "field 'myRatingBar'", MyRatingBar.class);
+        activity.myRatingBar = finder.findRequiredViewAsType(source, R.id.activity_shop_comment_detail_level, "field 'myRatingBar'", MyRatingBar.class);
     }
 
     /**

@@ -52,15 +52,15 @@ import com.zalvofen.smartcommunity.widget.ObservableScrollView;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
 
-import gallery.ImagePreviewer;
+import com.luck.picture.lib.model.PictureConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.bean.Item;
+import com.yalantis.ucrop.entity.LocalMedia;
 
-import my.ImageLoader;
+import app.image.ImageLoader;
 
 import app.net.ApiRequest;
 
@@ -160,7 +160,7 @@ public class GoodsDetailActivity extends BaseMyActivity {
      * collect click.
      */
     private boolean collected = false;
-    private List<Item> bannerItems;
+    private List<LocalMedia> bannerItems;
     private WebLongClickHandler webViewHelper;
     /**
      * hasGuessList, guessResponded and webPageFinished together gate adjustWebViewHeight. The
@@ -611,9 +611,9 @@ public class GoodsDetailActivity extends BaseMyActivity {
                 // The preview list is rebuilt from the current images on every click.
                 bannerItems = new ArrayList<>();
                 for (String data : images) {
-                    bannerItems.add(new Item(data, 0L, 0L, 0));
+                    bannerItems.add(new LocalMedia(data, 0L, 0L, 0));
                 }
-                ImagePreviewer.getInstance().preview(getCurrentActivityContext(), position, bannerItems);
+                PictureConfig.getInstance().externalPicturePreview(getCurrentActivityContext(), position, bannerItems);
             }
         });
         activityShopDetailBanner.setPageIndicator(new int[]{

@@ -69,7 +69,7 @@ public class GoodsEvaluateActivity extends BaseMyActivity {
         emptyErrView = new ErrorStateView(this);
         evaluateAdapter.setEmptyView(emptyErrView.getOrCreateView());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setAdapter(evaluateAdapter);
     }
 
@@ -104,9 +104,9 @@ public class GoodsEvaluateActivity extends BaseMyActivity {
                 // message left over from an earlier failure.
                 emptyErrView.showMessage("还没有评论", R.drawable.empty_no_message);
                 if (type == 0) {
-                    evaluateAdapter.getDataHolder().replaceAll(entity.data.getList());
+                    evaluateAdapter.getDataObserver().replaceAll(entity.data.getList());
                 } else {
-                    evaluateAdapter.getDataHolder().addAll(entity.data.getList());
+                    evaluateAdapter.getDataObserver().addAll(entity.data.getList());
                 }
                 finishRefresh();
             }
@@ -126,24 +126,24 @@ public class GoodsEvaluateActivity extends BaseMyActivity {
      */
     private void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.n();
-            smartRefreshLayout.o();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     @Override
     protected void setViewListener() {
-        smartRefreshLayout.g(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         // The two callbacks match the two load modes: 1 appends the next page and 0 reloads from
         // page one.
-        smartRefreshLayout.a(new io.e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadComments(1);
             }
 
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadComments(0);
             }
         });

@@ -12,6 +12,6 @@ import butterknife.Unbinder;
 public final class GoodsEvaluateActivity_ViewBinder implements ViewBinder<GoodsEvaluateActivity> {
   @Override
   public Unbinder bind(Finder finder, GoodsEvaluateActivity target, Object source) {
-    return new GoodsEvaluateActivity_ViewBinding<>(target, finder, source);
+    return new GoodsEvaluateBinding<>(target, finder, source);
   }
 }

@@ -110,11 +110,11 @@ public class GoodsPaySuccessActivity extends BaseMyActivity {
             }
         });
 
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.a(new io.b_2() {
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadGuessYouLike(1);
             }
         });
@@ -167,9 +167,9 @@ public class GoodsPaySuccessActivity extends BaseMyActivity {
                             List<GoodsEntity> list = entity.data.getList();
 
                             if (type == 0) {
-                                guessLikeAdapter.setList(list);
+                                guessLikeAdapter.setData(list);
                             } else {
-                                guessLikeAdapter.addList(list);
+                                guessLikeAdapter.addData(list);
                             }
                             // The grid is made visible only when a non-empty page arrives. A null
                             // list changes neither the grid nor the refresh layout.
@@ -177,7 +177,7 @@ public class GoodsPaySuccessActivity extends BaseMyActivity {
                                 if (list.size() != 0) {
                                     activityShopPaySucessGv.setVisibility(View.VISIBLE);
                                 } else {
-                                    smartRefreshLayout.a(false);
+                                    smartRefreshLayout.setEnableLoadMore(false);
                                 }
                             }
                         }
@@ -198,8 +198,8 @@ public class GoodsPaySuccessActivity extends BaseMyActivity {
      */
     private void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 }

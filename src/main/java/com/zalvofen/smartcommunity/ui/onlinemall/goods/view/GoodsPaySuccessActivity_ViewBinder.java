@@ -12,6 +12,6 @@ import butterknife.Unbinder;
 public final class GoodsPaySuccessActivity_ViewBinder implements ViewBinder<GoodsPaySuccessActivity> {
   @Override
   public Unbinder bind(Finder finder, GoodsPaySuccessActivity target, Object source) {
-    return new GoodsPaySuccessActivity_ViewBinding<>(target, finder, source);
+    return new GoodsPaySuccessBinding<>(target, finder, source);
   }
 }

@@ -12,6 +12,6 @@ import butterknife.Unbinder;
 public final class GoodsThanksCommentActivity_ViewBinder implements ViewBinder<GoodsThanksCommentActivity> {
   @Override
   public Unbinder bind(Finder finder, GoodsThanksCommentActivity target, Object source) {
-    return new GoodsThanksCommentActivity_ViewBinding<>(target, finder, source);
+    return new GoodsThanksCommentBinding<>(target, finder, source);
   }
 }

@@ -22,7 +22,7 @@ import java.util.Map;
 import app.dialog.DialogHelper;
 import app.net.ApiRequest;
 import app.callback.OnceEntityCallback;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
@@ -44,7 +44,7 @@ public class MyIndentAdapter extends BaseRecyclerAdapter<ShopIndentEntity.Indent
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getLayoutIdForPosition(int viewType) {
         // The below-8 split here has to match the one in onBindItem, or the bind would look up
         // view ids the inflated layout lacks.
         return getItems().get(viewType).getStatus() < 8 ? R.layout.item_my_indent_fargment_lv : R.layout.item_my_indent_after_pay_fargment_lv;

@@ -22,9 +22,9 @@ import app.net.ApiRequest;
 import java.util.List;
 import java.util.Map;
 
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -61,7 +61,7 @@ public class MyIndentAfterPayFragmentAdapter extends BaseListAdapter<AfterPayInd
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        AfterPayIndentListsEntity.ListBean item = getItems().get(position);
+        AfterPayIndentListsEntity.ListBean item = getDataList().get(position);
         ViewHolder holder = null;
         if (null == convertView) {
             convertView = View.inflate(context, R.layout.item_my_indent_after_pay_fargment_lv, null);

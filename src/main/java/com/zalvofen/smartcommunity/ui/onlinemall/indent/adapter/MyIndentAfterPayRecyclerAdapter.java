@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.manager.AfterPayIndentListsEntity;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -22,7 +22,7 @@ public class MyIndentAfterPayRecyclerAdapter extends BaseRecyclerAdapter<AfterPa
     }
 
     @Override
-    public void convert(ItemViewHolder holder, AfterPayIndentListsEntity.ListBean data, int position) {
+    public void onBindItem(ItemViewHolder holder, AfterPayIndentListsEntity.ListBean data, int position) {
         // Views are looked up by id on every bind, since no holder fields are kept.
         ImageLoader.load(holder.getItemView().getContext(),(Object) data.getGoodsPics(),(ImageView)holder.findView(R.id.item_my_indent_after_pay_fragment_pic));
         holder.setText(R.id.item_my_indent_after_pay_fragment_name,data.getGoodsName());

@@ -15,16 +15,16 @@ import com.zalvofen.smartcommunity.R;
 public class MyIndentAfterPayViewHolderUnbinder<T extends MyIndentAfterPayFragmentAdapter.ViewHolder> implements Unbinder {
     protected T target;
 
-    public MyIndentAfterPayViewHolderUnbinder(T target, ap.b_2 finder, Object source) {
+    public MyIndentAfterPayViewHolderUnbinder(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
 
-        target.itemMyIndentAfterPayFragmentPic = finder.b(source, R.id.item_my_indent_after_pay_fragment_pic, "field 'itemMyIndentAfterPayFragmentPic'", ImageView.class);
-        target.itemMyIndentAfterPayFragmentName = finder.b(source, R.id.item_my_indent_after_pay_fragment_name, "field 'itemMyIndentAfterPayFragmentName'", TextView.class);
-        target.itemMyIndentAfterPayFragmentNum = finder.b(source, R.id.item_my_indent_after_pay_fragment_num, "field 'itemMyIndentAfterPayFragmentNum'", TextView.class);
-        target.itemMyIndentAfterPayFragmentMoney = finder.b(source, R.id.item_my_indent_after_pay_fragment_money, "field 'itemMyIndentAfterPayFragmentMoney'", TextView.class);
-        target.itemMyIndentAfterPayFragmentState = finder.b(source, R.id.item_my_indent_after_pay_fragment_state, "field 'itemMyIndentAfterPayFragmentState'", TextView.class);
-        target.activityReimburseApplyMoneyGoods = finder.b(source, R.id.activity_reimburse_apply_money_goods, "field 'activityReimburseApplyMoneyGoods'", LinearLayout.class);
-        target.itemMyIndentAfterPayFragmentLookDetail = finder.b(source, R.id.item_my_indent_after_pay_fragment_look_detail, "field 'itemMyIndentAfterPayFragmentLookDetail'", TextView.class);
+        target.itemMyIndentAfterPayFragmentPic = finder.findRequiredViewAsType(source, R.id.item_my_indent_after_pay_fragment_pic, "field 'itemMyIndentAfterPayFragmentPic'", ImageView.class);
+        target.itemMyIndentAfterPayFragmentName = finder.findRequiredViewAsType(source, R.id.item_my_indent_after_pay_fragment_name, "field 'itemMyIndentAfterPayFragmentName'", TextView.class);
+        target.itemMyIndentAfterPayFragmentNum = finder.findRequiredViewAsType(source, R.id.item_my_indent_after_pay_fragment_num, "field 'itemMyIndentAfterPayFragmentNum'", TextView.class);
+        target.itemMyIndentAfterPayFragmentMoney = finder.findRequiredViewAsType(source, R.id.item_my_indent_after_pay_fragment_money, "field 'itemMyIndentAfterPayFragmentMoney'", TextView.class);
+        target.itemMyIndentAfterPayFragmentState = finder.findRequiredViewAsType(source, R.id.item_my_indent_after_pay_fragment_state, "field 'itemMyIndentAfterPayFragmentState'", TextView.class);
+        target.activityReimburseApplyMoneyGoods = finder.findRequiredViewAsType(source, R.id.activity_reimburse_apply_money_goods, "field 'activityReimburseApplyMoneyGoods'", LinearLayout.class);
+        target.itemMyIndentAfterPayFragmentLookDetail = finder.findRequiredViewAsType(source, R.id.item_my_indent_after_pay_fragment_look_detail, "field 'itemMyIndentAfterPayFragmentLookDetail'", TextView.class);
     }
 
 

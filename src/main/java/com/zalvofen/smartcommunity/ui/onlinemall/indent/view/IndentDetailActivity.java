@@ -17,10 +17,10 @@ import com.zalvofen.smartcommunity.widget.SquareImageView;
 
 import java.util.Map;
 
-import collection.ParamMap;
+import app.http.ParamMap;
 import app.net.ApiRequest;
 import app.callback.OnceEntityCallback;
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import okhttp3.Call;
 import okhttp3.Response;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.callback.OnceEntityCallback;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import app.net.ApiRequest;
 import pay.OrderPayer;
 
@@ -41,27 +41,27 @@ import okhttp3.Response;
  * 支付
  */
 public class IndentPayActivity extends BaseMyActivity implements OrderPayer.PayCallback {
-    @BindView(R.ViewIds.import_back_relayout)
+    @BindView(R.id.import_back_relayout)
     LinearLayout importBackRelayout;
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
-    @BindView(R.ViewIds.import_titlebar_complete_text)
+    @BindView(R.id.import_titlebar_complete_text)
     TextView importTitlebarCompleteText;
-    @BindView(R.ViewIds.activity_shop_pay_indent)
+    @BindView(R.id.activity_shop_pay_indent)
     LinearLayout activityShopPayIndent;
-    @BindView(R.ViewIds.activity_shop_pay_indent_detail_icon)
+    @BindView(R.id.activity_shop_pay_indent_detail_icon)
     ImageView activityShopPayIndentDetailIcon;
-    @BindView(R.ViewIds.activity_shop_pay_indent_detail_name)
+    @BindView(R.id.activity_shop_pay_indent_detail_name)
     TextView activityShopPayIndentDetailName;
-    @BindView(R.ViewIds.activity_shop_pay_indent_detail_price)
+    @BindView(R.id.activity_shop_pay_indent_detail_price)
     TextView activityShopPayIndentDetailPrice;
-    @BindView(R.ViewIds.activity_shop_comment_detail_num)
+    @BindView(R.id.activity_shop_comment_detail_num)
     TextView activityShopCommentDetailNum;
-    @BindView(R.ViewIds.activity_shop_comment_detail_all_money)
+    @BindView(R.id.activity_shop_comment_detail_all_money)
     TextView activityShopCommentDetailAllMoney;
-    @BindView(R.ViewIds.activity_shop_comment_detail_all_buy)
+    @BindView(R.id.activity_shop_comment_detail_all_buy)
     TextView activityShopCommentDetailAllBuy;
-    @BindView(R.ViewIds.activity_shop_comment_lv)
+    @BindView(R.id.activity_shop_comment_lv)
     ListView activityShopCommentLv;
     private List<PayTypeEntity> payTypes;
     private PayTypeAdapter payTypeAdapter;
@@ -135,13 +135,13 @@ public class IndentPayActivity extends BaseMyActivity implements OrderPayer.PayC
         });
     }
 
-    @OnClick({R.ViewIds.activity_shop_comment_detail_all_buy, R.ViewIds.import_back_relayout})
+    @OnClick({R.id.activity_shop_comment_detail_all_buy, R.id.import_back_relayout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.activity_shop_comment_detail_all_buy:  //提交支付
+            case R.id.activity_shop_comment_detail_all_buy:  //提交支付
                 submitPayment();
                 break;
-            case R.ViewIds.import_back_relayout:  //返回
+            case R.id.import_back_relayout:  //返回
                 finish();
                 break;
         }

@@ -42,9 +42,9 @@ import app.net.ApiRequest;
 import app.util.CallCenterDialog;
 import app.util.UserSession;
 
-import ik.h_2;
-import io.b_2;
-import image.ImageLoader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import app.image.ImageLoader;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -433,8 +433,8 @@ public class IndentStateActivity extends BaseMyActivity {
     private void finishRefresh() {
         // Skipped when the layout field has not been bound.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -532,16 +532,16 @@ public class IndentStateActivity extends BaseMyActivity {
     protected void setViewListener() {
         // For state 1, pull-up loading is configured off, matching loadData, which skips the guess
         // list. Other states get a load listener.
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableRefresh(false);
         if (state == 1)
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         else {
-            smartRefreshLayout.a(true);
-            smartRefreshLayout.g(false);
+            smartRefreshLayout.setEnableLoadMore(true);
+            smartRefreshLayout.setEnableAutoLoadMore(false);
             // 上拉加载下一页"猜你喜欢"
-            smartRefreshLayout.a(new b_2() {
+            smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a(h_2 refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     loadGuessYouLike(1);
                 }
             });

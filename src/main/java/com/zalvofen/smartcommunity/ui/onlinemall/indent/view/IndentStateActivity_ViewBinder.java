@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.onlinemall.indent.view;
 
-import ap.Finder;
-import ap.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 

@@ -39,61 +39,61 @@ public class IndentStateBinding<T extends com.zalvofen.smartcommunity.ui.onlinem
    * label in each call names the field or method the lookup serves, so keep it in step when a
    * field is renamed.
    */
-  public IndentStateBinding(T target, viewbinding.Finder finder, Object source
+  public IndentStateBinding(T target, butterknife.internal.Finder finder, Object source
       ) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.findViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.activityIndentStateIcon = finder.findViewAsType(source, R.id.activity_indent_state_icon, "field 'activityIndentStateIcon'", ImageView.class);
-    target.activityIndentStateTv = finder.findViewAsType(source, R.id.activity_indent_state_tv, "field 'activityIndentStateTv'", TextView.class);
-    target.activityIndentStatePeple = finder.findViewAsType(source, R.id.activity_indent_state_peple, "field 'activityIndentStatePeple'", TextView.class);
-    target.activityIndentStateAddress = finder.findViewAsType(source, R.id.activity_indent_state_address, "field 'activityIndentStateAddress'", TextView.class);
-    target.squareImageView = finder.findViewAsType(source, R.id.squareImageView, "field 'squareImageView'", SquareImageView.class);
-    target.activityShopIndentShopName = finder.findViewAsType(source, R.id.activity_shop_indent_shop_name, "field 'activityShopIndentShopName'", TextView.class);
-    target.activityShopIndentShopPrice = finder.findViewAsType(source, R.id.activity_shop_indent_shop_price, "field 'activityShopIndentShopPrice'", TextView.class);
-    target.activityShopIndentShopOldprice = finder.findViewAsType(source, R.id.activity_shop_indent_shop_oldprice, "field 'activityShopIndentShopOldprice'", TextView.class);
-    target.activityShopIndentShopNumJian = finder.findViewAsType(source, R.id.activity_shop_indent_shop_num_jian, "field 'activityShopIndentShopNumJian'", ImageView.class);
-    target.activityShopIndentShopNum = finder.findViewAsType(source, R.id.activity_shop_indent_shop_num, "field 'activityShopIndentShopNum'", TextView.class);
-    target.activityShopIndentShopNumJia = finder.findViewAsType(source, R.id.activity_shop_indent_shop_num_jia, "field 'activityShopIndentShopNumJia'", ImageView.class);
-    target.activityIndentStateBtn1 = finder.findViewAsType(source, R.id.activity_indent_state_btn1, "field 'activityIndentStateBtn1'", TextView.class);
-    target.activityIndentStateBtn2 = finder.findViewAsType(source, R.id.activity_indent_state_btn2, "field 'activityIndentStateBtn2'", TextView.class);
-    target.activityIndentStateServiceIcon = finder.findViewAsType(source, R.id.activity_indent_state_service_icon, "field 'activityIndentStateServiceIcon'", ImageView.class);
-    target.activityIndentStateBtnOne = finder.findViewAsType(source, R.id.activity_indent_state_btn_one, "field 'activityIndentStateBtnOne'", RelativeLayout.class);
-    target.activityIndentStateBtn11 = finder.findViewAsType(source, R.id.activity_indent_state_btn11, "field 'activityIndentStateBtn11'", TextView.class);
-    target.activityIndentStateBtnTwo = finder.findViewAsType(source, R.id.activity_indent_state_btn_two, "field 'activityIndentStateBtnTwo'", RelativeLayout.class);
-    target.activityIndentStateGuess = finder.findViewAsType(source, R.id.activity_indent_state_guess, "field 'activityIndentStateGuess'", GridViewForScrollView.class);
-    target.activityIndentStateMoneyAll = finder.findViewAsType(source, R.id.activity_indent_state_money_all, "field 'activityIndentStateMoneyAll'", TextView.class);
-    target.activityIndentStateOrderID = finder.findViewAsType(source, R.id.activity_indent_state_orderID, "field 'activityIndentStateOrderID'", TextView.class);
-    target.activityIndentStateBuildTime = finder.findViewAsType(source, R.id.activity_indent_state_build_time, "field 'activityIndentStateBuildTime'", TextView.class);
-    target.activityIndentStatePayTime = finder.findViewAsType(source, R.id.activity_indent_state_pay_time, "field 'activityIndentStatePayTime'", TextView.class);
-    target.activityIndentStatePayType = finder.findViewAsType(source, R.id.activity_indent_state_pay_type, "field 'activityIndentStatePayType'", TextView.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.activityIndentStateIcon = finder.findRequiredViewAsType(source, R.id.activity_indent_state_icon, "field 'activityIndentStateIcon'", ImageView.class);
+    target.activityIndentStateTv = finder.findRequiredViewAsType(source, R.id.activity_indent_state_tv, "field 'activityIndentStateTv'", TextView.class);
+    target.activityIndentStatePeple = finder.findRequiredViewAsType(source, R.id.activity_indent_state_peple, "field 'activityIndentStatePeple'", TextView.class);
+    target.activityIndentStateAddress = finder.findRequiredViewAsType(source, R.id.activity_indent_state_address, "field 'activityIndentStateAddress'", TextView.class);
+    target.squareImageView = finder.findRequiredViewAsType(source, R.id.squareImageView, "field 'squareImageView'", SquareImageView.class);
+    target.activityShopIndentShopName = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_shop_name, "field 'activityShopIndentShopName'", TextView.class);
+    target.activityShopIndentShopPrice = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_shop_price, "field 'activityShopIndentShopPrice'", TextView.class);
+    target.activityShopIndentShopOldprice = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_shop_oldprice, "field 'activityShopIndentShopOldprice'", TextView.class);
+    target.activityShopIndentShopNumJian = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_shop_num_jian, "field 'activityShopIndentShopNumJian'", ImageView.class);
+    target.activityShopIndentShopNum = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_shop_num, "field 'activityShopIndentShopNum'", TextView.class);
+    target.activityShopIndentShopNumJia = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_shop_num_jia, "field 'activityShopIndentShopNumJia'", ImageView.class);
+    target.activityIndentStateBtn1 = finder.findRequiredViewAsType(source, R.id.activity_indent_state_btn1, "field 'activityIndentStateBtn1'", TextView.class);
+    target.activityIndentStateBtn2 = finder.findRequiredViewAsType(source, R.id.activity_indent_state_btn2, "field 'activityIndentStateBtn2'", TextView.class);
+    target.activityIndentStateServiceIcon = finder.findRequiredViewAsType(source, R.id.activity_indent_state_service_icon, "field 'activityIndentStateServiceIcon'", ImageView.class);
+    target.activityIndentStateBtnOne = finder.findRequiredViewAsType(source, R.id.activity_indent_state_btn_one, "field 'activityIndentStateBtnOne'", RelativeLayout.class);
+    target.activityIndentStateBtn11 = finder.findRequiredViewAsType(source, R.id.activity_indent_state_btn11, "field 'activityIndentStateBtn11'", TextView.class);
+    target.activityIndentStateBtnTwo = finder.findRequiredViewAsType(source, R.id.activity_indent_state_btn_two, "field 'activityIndentStateBtnTwo'", RelativeLayout.class);
+    target.activityIndentStateGuess = finder.findRequiredViewAsType(source, R.id.activity_indent_state_guess, "field 'activityIndentStateGuess'", GridViewForScrollView.class);
+    target.activityIndentStateMoneyAll = finder.findRequiredViewAsType(source, R.id.activity_indent_state_money_all, "field 'activityIndentStateMoneyAll'", TextView.class);
+    target.activityIndentStateOrderID = finder.findRequiredViewAsType(source, R.id.activity_indent_state_orderID, "field 'activityIndentStateOrderID'", TextView.class);
+    target.activityIndentStateBuildTime = finder.findRequiredViewAsType(source, R.id.activity_indent_state_build_time, "field 'activityIndentStateBuildTime'", TextView.class);
+    target.activityIndentStatePayTime = finder.findRequiredViewAsType(source, R.id.activity_indent_state_pay_time, "field 'activityIndentStatePayTime'", TextView.class);
+    target.activityIndentStatePayType = finder.findRequiredViewAsType(source, R.id.activity_indent_state_pay_type, "field 'activityIndentStatePayType'", TextView.class);
     // The field name does not follow the id here, so renaming either one must keep this pairing.
-    target.smartRefreshLayout = finder.findViewAsType(source, R.id.activity_indent_state_service_frame, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.activityIndentStatePayNote = finder.findViewAsType(source, R.id.activity_indent_state_pay_note, "field 'activityIndentStatePayNote'", TextView.class);
-    target.activityShopDetailInfoBuyCheckbox = finder.findViewAsType(source, R.id.activity_shop_detail_info_buy_checkbox, "field 'activityShopDetailInfoBuyCheckbox'", CheckBox.class);
-    target.activityShopDetailInfoBuyXieyi = finder.findViewAsType(source, R.id.activity_shop_detail_info_buy_xieyi, "field 'activityShopDetailInfoBuyXieyi'", TextView.class);
-    target.activityIndentStateXieyiLl = finder.findViewAsType(source, R.id.activity_indent_state_xieyi_ll, "field 'activityIndentStateXieyiLl'", LinearLayout.class);
-    target.activityIndentStateGuessLL = finder.findViewAsType(source, R.id.activity_indent_state_guess_ll, "field 'activityIndentStateGuessLL'", LinearLayout.class);
-    target.activityIndentStateComplaint = finder.findViewAsType(source, R.id.activity_indent_state_complaint, "field 'activityIndentStateComplaint'", TextView.class);
-    target.activityIndentStateReimburse = finder.findViewAsType(source, R.id.activity_indent_state_reimburse, "field 'activityIndentStateReimburse'", TextView.class);
-    target.activityIndentStateAfterPay = finder.findViewAsType(source, R.id.activity_indent_state_after_pay, "field 'activityIndentStateAfterPay'", RelativeLayout.class);
-    target.activityIndentStateAfterPayLine = finder.findViewAsType(source, R.id.activity_indent_state_after_pay_line, "field 'activityIndentStateAfterPayLine'", TextView.class);
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.activity_indent_state_service_frame, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.activityIndentStatePayNote = finder.findRequiredViewAsType(source, R.id.activity_indent_state_pay_note, "field 'activityIndentStatePayNote'", TextView.class);
+    target.activityShopDetailInfoBuyCheckbox = finder.findRequiredViewAsType(source, R.id.activity_shop_detail_info_buy_checkbox, "field 'activityShopDetailInfoBuyCheckbox'", CheckBox.class);
+    target.activityShopDetailInfoBuyXieyi = finder.findRequiredViewAsType(source, R.id.activity_shop_detail_info_buy_xieyi, "field 'activityShopDetailInfoBuyXieyi'", TextView.class);
+    target.activityIndentStateXieyiLl = finder.findRequiredViewAsType(source, R.id.activity_indent_state_xieyi_ll, "field 'activityIndentStateXieyiLl'", LinearLayout.class);
+    target.activityIndentStateGuessLL = finder.findRequiredViewAsType(source, R.id.activity_indent_state_guess_ll, "field 'activityIndentStateGuessLL'", LinearLayout.class);
+    target.activityIndentStateComplaint = finder.findRequiredViewAsType(source, R.id.activity_indent_state_complaint, "field 'activityIndentStateComplaint'", TextView.class);
+    target.activityIndentStateReimburse = finder.findRequiredViewAsType(source, R.id.activity_indent_state_reimburse, "field 'activityIndentStateReimburse'", TextView.class);
+    target.activityIndentStateAfterPay = finder.findRequiredViewAsType(source, R.id.activity_indent_state_after_pay, "field 'activityIndentStateAfterPay'", RelativeLayout.class);
+    target.activityIndentStateAfterPayLine = finder.findRequiredViewAsType(source, R.id.activity_indent_state_after_pay_line, "field 'activityIndentStateAfterPayLine'", TextView.class);
     // The two click views are held in this class rather than on the target. Both forward to the
     // same onViewClicked, so the activity tells them apart by the view passed in.
-    view = finder.findView(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backRelayoutView = view;
     // The listener captures the constructor parameter target, not this.target, so it keeps
     // referring to the activity until unbind removes it.
-    view.setOnClickListener(new viewbinding.ClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = finder.findView(source, R.id.activity_shop_indent_goods, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_shop_indent_goods, "method 'onViewClicked'");
     goodsView = view;
-    view.setOnClickListener(new viewbinding.ClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

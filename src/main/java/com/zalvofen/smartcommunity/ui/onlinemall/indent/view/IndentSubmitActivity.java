@@ -33,7 +33,7 @@ import app.callback.DialogBaseCallback;
 import app.callback.OnceEntityCallback;
 import app.net.ApiRequest;
 import app.util.MathUtils;
-import my.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Order confirmation screen for a single goods item. It shows quantity, delivery address, a note

@@ -41,76 +41,76 @@ public class IndentSubmitBinding<T extends com.zalvofen.smartcommunity.ui.online
    * onViewClicked, which tells them apart by the view it receives. The shop_num_jian, shop_num_jia
    * and buy_xieyi views get listeners here but no target field.
    */
-  public IndentSubmitBinding(T target, viewbinding.Finder finder, Object source
+  public IndentSubmitBinding(T target, butterknife.internal.Finder finder, Object source
       ) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.findViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.activityShopIndentAddressName = finder.findViewAsType(source, R.id.activity_shop_indent_address_name, "field 'activityShopIndentAddressName'", TextView.class);
-    target.activityShopIndentAddressTel = finder.findViewAsType(source, R.id.activity_shop_indent_address_tel, "field 'activityShopIndentAddressTel'", TextView.class);
-    target.activityShopIndentAddress = finder.findViewAsType(source, R.id.activity_shop_indent_address, "field 'activityShopIndentAddress'", TextView.class);
-    target.squareImageView = finder.findViewAsType(source, R.id.squareImageView, "field 'squareImageView'", SquareImageView.class);
-    target.activityShopIndentShopName = finder.findViewAsType(source, R.id.activity_shop_indent_shop_name, "field 'activityShopIndentShopName'", TextView.class);
-    target.activityShopIndentShopPrice = finder.findViewAsType(source, R.id.activity_shop_indent_shop_price, "field 'activityShopIndentShopPrice'", TextView.class);
-    target.activityShopIndentShopOldprice = finder.findViewAsType(source, R.id.activity_shop_indent_shop_oldprice, "field 'activityShopIndentShopOldprice'", TextView.class);
-    target.activityShopIndentShopNum = finder.findViewAsType(source, R.id.activity_shop_indent_shop_num, "field 'activityShopIndentShopNum'", TextView.class);
-    target.activityShopDetailInfoBuyMoney = finder.findViewAsType(source, R.id.activity_shop_detail_info_buy_money, "field 'activityShopDetailInfoBuyMoney'", TextView.class);
-    target.activityShopDetailInfoBuyCheckbox = finder.findViewAsType(source, R.id.activity_shop_detail_info_buy_checkbox, "field 'activityShopDetailInfoBuyCheckbox'", CheckBox.class);
-    target.shopMessageEt = finder.findViewAsType(source, R.id.shop_indent_message_et, "field 'shopMessageEt'", EditText.class);
-    view = finder.findView(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.activityShopIndentAddressName = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_address_name, "field 'activityShopIndentAddressName'", TextView.class);
+    target.activityShopIndentAddressTel = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_address_tel, "field 'activityShopIndentAddressTel'", TextView.class);
+    target.activityShopIndentAddress = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_address, "field 'activityShopIndentAddress'", TextView.class);
+    target.squareImageView = finder.findRequiredViewAsType(source, R.id.squareImageView, "field 'squareImageView'", SquareImageView.class);
+    target.activityShopIndentShopName = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_shop_name, "field 'activityShopIndentShopName'", TextView.class);
+    target.activityShopIndentShopPrice = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_shop_price, "field 'activityShopIndentShopPrice'", TextView.class);
+    target.activityShopIndentShopOldprice = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_shop_oldprice, "field 'activityShopIndentShopOldprice'", TextView.class);
+    target.activityShopIndentShopNum = finder.findRequiredViewAsType(source, R.id.activity_shop_indent_shop_num, "field 'activityShopIndentShopNum'", TextView.class);
+    target.activityShopDetailInfoBuyMoney = finder.findRequiredViewAsType(source, R.id.activity_shop_detail_info_buy_money, "field 'activityShopDetailInfoBuyMoney'", TextView.class);
+    target.activityShopDetailInfoBuyCheckbox = finder.findRequiredViewAsType(source, R.id.activity_shop_detail_info_buy_checkbox, "field 'activityShopDetailInfoBuyCheckbox'", CheckBox.class);
+    target.shopMessageEt = finder.findRequiredViewAsType(source, R.id.shop_indent_message_et, "field 'shopMessageEt'", EditText.class);
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backRelayoutView = view;
     // Captures the parameter target, so this listener keeps the activity referenced until unbind
     // clears it.
-    view.setOnClickListener(new viewbinding.ClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = finder.findView(source, R.id.activity_shop_indent_address_ll, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_shop_indent_address_ll, "method 'onViewClicked'");
     addressLayoutView = view;
-    view.setOnClickListener(new viewbinding.ClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = finder.findView(source, R.id.activity_shop_indent_shop_num_jian, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_shop_indent_shop_num_jian, "method 'onViewClicked'");
     shopNumMinusView = view;
-    view.setOnClickListener(new viewbinding.ClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = finder.findView(source, R.id.activity_shop_indent_shop_num_jia, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_shop_indent_shop_num_jia, "method 'onViewClicked'");
     shopNumPlusView = view;
-    view.setOnClickListener(new viewbinding.ClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = finder.findView(source, R.id.activity_shop_detail_info_buy, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_shop_detail_info_buy, "method 'onViewClicked'");
     buyView = view;
-    view.setOnClickListener(new viewbinding.ClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = finder.findView(source, R.id.activity_shop_indent, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_shop_indent, "method 'onViewClicked'");
     shopView = view;
-    view.setOnClickListener(new viewbinding.ClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = finder.findView(source, R.id.activity_shop_detail_info_buy_xieyi, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_shop_detail_info_buy_xieyi, "method 'onViewClicked'");
     buyXieyiView = view;
-    view.setOnClickListener(new viewbinding.ClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

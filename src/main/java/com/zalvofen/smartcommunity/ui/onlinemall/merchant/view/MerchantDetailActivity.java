@@ -35,9 +35,9 @@ import com.zalvofen.smartcommunity.widget.GridViewForScrollView;
 import com.zalvofen.smartcommunity.widget.NoScrollWebView;
 
 import app.callback.OnceEntityCallback;
-import io.LoadMoreCallback;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import app.net.ApiRequest;
-import refresh.RefreshControl;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util.UserSession;
 import strutil.StringUtils;
 import app.dialog.WebLongClickHandler;
@@ -160,7 +160,7 @@ public class MerchantDetailActivity extends BaseMyActivity {
 
     private void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -254,12 +254,12 @@ public class MerchantDetailActivity extends BaseMyActivity {
         });
 
 
-        smartRefreshLayout.g( false);
-        smartRefreshLayout.b( false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
         //加载更多
-        smartRefreshLayout.a(new LoadMoreCallback() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshControl refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
                 loadPage(1);
             }

@@ -30,7 +30,7 @@ import com.zalvofen.smartcommunity.ui.user.useraddressmanager.view.CommunityAddr
 import com.zalvofen.smartcommunity.widget.RightView;
 
 import app.callback.OnceEntityCallback;
-import my.ImageLoader;
+import app.image.ImageLoader;
 import app.net.ApiRequest;
 import pay.OrderPayer;
 import app.util.UserSession;
@@ -345,7 +345,7 @@ public class PayMerchantActivity extends BaseMyActivity implements RightView.Rig
 
 
     @Override
-    public void onAlipayResult(String payResultStatus, String payResult) {
+    public void onPayResult(String payResultStatus, String payResult) {
         this.payResult = payResult;
         if (TextUtils.equals(payResultStatus, "9000")) {
             //支付成功

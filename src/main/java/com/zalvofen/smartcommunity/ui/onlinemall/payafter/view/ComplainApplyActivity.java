@@ -23,16 +23,16 @@ import com.zalvofen.smartcommunity.ui.onlinemall.indent.view.IndentManagerAllInd
 import com.zalvofen.smartcommunity.widget.FullyGridLayoutManager;
 import com.zalvofen.smartcommunity.widget.OptionPopupWindow;
 
-import app.bean.Item;
+import com.yalantis.ucrop.entity.LocalMedia;
 import app.callback.DialogBaseCallback;
 import app.net.ApiRequest;
 import app.repair.ImageGridAdapter;
 import app.util.PictureConfigFactory;
 
-import gallery.ImagePicker;
-import gallery.PhotoPicker;
+import com.luck.picture.lib.model.PictureConfig;
+import com.luck.picture.lib.model.FunctionOptions;
 
-import codec.FileBase64Util;
+import fileio.FileBase64Util;
 
 import strutil.StringUtils;
 
@@ -66,8 +66,8 @@ public class ComplainApplyActivity extends BaseMyActivity implements OptionPopup
     EditText complainComplainExplainEt;
 
     private ImageGridAdapter photoAdapter;
-    private PhotoPicker picker;
-    private List<Item> selectedPhotos = new ArrayList<>();
+    private FunctionOptions picker;
+    private List<LocalMedia> selectedPhotos = new ArrayList<>();
 
     private ImageGridAdapter.OnImageActionListener photoActionListener = new ImageGridAdapter.OnImageActionListener() {
         @Override
@@ -75,23 +75,23 @@ public class ComplainApplyActivity extends BaseMyActivity implements OptionPopup
             switch (action) {
                 //添加图片
                 case 0:
-                    picker.setSelected(selectedPhotos);
-                    ImagePicker.getInstance()
-                            .setPhotoPicker(picker)
-                            .start(ComplainApplyActivity.this, pickCallback);
+                    picker.setSelectMedia(selectedPhotos);
+                    PictureConfig.getInstance()
+                            .init(picker)
+                            .openPhoto(ComplainApplyActivity.this, pickCallback);
                     break;
                 //删除图片
                 case 1:
                     selectedPhotos.remove(index);
-                    photoAdapter.removeAt(index);
+                    photoAdapter.notifyItemRemoved(index);
                     break;
             }
         }
     };
 
-    private ImagePicker.PickCallback pickCallback = new ImagePicker.PickCallback() {
+    private PictureConfig.OnSelectResultCallback pickCallback = new PictureConfig.OnSelectResultCallback() {
         @Override
-        public void onPicked(List<Item> items) {
+        public void onSelectSuccess(List<LocalMedia> items) {
             selectedPhotos = items;
             if (null != selectedPhotos) {
                 photoAdapter.setImages(selectedPhotos);
@@ -101,7 +101,7 @@ public class ComplainApplyActivity extends BaseMyActivity implements OptionPopup
         }
 
         @Override
-        public void onPicked(Item item) {
+        public void onSelectSuccess(LocalMedia item) {
             selectedPhotos.add(item);
             if (null != selectedPhotos) {
                 photoAdapter.setImages(selectedPhotos);
@@ -130,7 +130,7 @@ public class ComplainApplyActivity extends BaseMyActivity implements OptionPopup
         importBackReturnIv.setImageResource(R.drawable.black_return);
 
         picker = PictureConfigFactory.createPictureConfig(this);
-        picker.setSelected(selectedPhotos);
+        picker.setSelectMedia(selectedPhotos);
 
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4,
                 GridLayoutManager.VERTICAL, false);
@@ -153,7 +153,7 @@ public class ComplainApplyActivity extends BaseMyActivity implements OptionPopup
         photoAdapter.setItemClickListener(new ImageGridAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                ImagePicker.getInstance().preview(ComplainApplyActivity.this, position, selectedPhotos);
+                PictureConfig.getInstance().externalPicturePreview(ComplainApplyActivity.this, position, selectedPhotos);
             }
         });
         complainComplainExplainEt.addTextChangedListener(new TextWatcher() {
@@ -220,7 +220,7 @@ public class ComplainApplyActivity extends BaseMyActivity implements OptionPopup
         params.put("contact", complainContactor);
         StringBuilder sb = new StringBuilder("");
         for (int i = 0; i < selectedPhotos.size(); i++) {
-            String filePath = selectedPhotos.get(i).getTitle();
+            String filePath = selectedPhotos.get(i).getCompressPath();
             File f = new File(filePath);
             String FileStr = FileBase64Util.encode(f);
             if (i == selectedPhotos.size() - 1) {

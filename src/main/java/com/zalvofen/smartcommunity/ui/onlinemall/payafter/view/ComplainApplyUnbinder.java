@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.zalvofen.smartcommunity.R;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Fills ComplainApplyActivity's view fields and sets click handlers when built; unbind reverses
@@ -34,34 +34,34 @@ public class ComplainApplyUnbinder<T extends ComplainApplyActivity> implements U
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.ViewIds.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.importBackReturnIv = finder.findRequiredViewAsType(source, R.ViewIds.import_back_return_iv, "field 'importBackReturnIv'", ImageView.class);
-    view = finder.findRequiredView(source, R.ViewIds.complain_selector_complain_cause_tv, "field 'complainSelectorComplainCauseTv' and method 'onViewClicked'");
-    target.complainSelectorComplainCauseTv = finder.castView(view, R.ViewIds.complain_selector_complain_cause_tv, "field 'complainSelectorComplainCauseTv'", TextView.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.importBackReturnIv = finder.findRequiredViewAsType(source, R.id.import_back_return_iv, "field 'importBackReturnIv'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.complain_selector_complain_cause_tv, "field 'complainSelectorComplainCauseTv' and method 'onViewClicked'");
+    target.complainSelectorComplainCauseTv = finder.castView(view, R.id.complain_selector_complain_cause_tv, "field 'complainSelectorComplainCauseTv'", TextView.class);
     // Kept so unbind can detach this listener.
     complainCauseView = view;
     // The listener holds target, so it must be removed in unbind.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.complainComplaintextSumTv = finder.findRequiredViewAsType(source, R.ViewIds.complain_complaintext_sum_tv, "field 'complainComplaintextSumTv'", TextView.class);
-    target.complainComplainExplainEt = finder.findRequiredViewAsType(source, R.ViewIds.complain_complain_explain_et, "field 'complainComplainExplainEt'", EditText.class);
-    target.complainComplainPhonenumEt = finder.findRequiredViewAsType(source, R.ViewIds.complain_complain_phonenum_et, "field 'complainComplainPhonenumEt'", EditText.class);
-    target.complainPhotoContainerRv = finder.findRequiredViewAsType(source, R.ViewIds.complain_photo_container_rv, "field 'complainPhotoContainerRv'", RecyclerView.class);
-    view = finder.findRequiredView(source, R.ViewIds.import_back_relayout, "method 'onViewClicked'");
+    target.complainComplaintextSumTv = finder.findRequiredViewAsType(source, R.id.complain_complaintext_sum_tv, "field 'complainComplaintextSumTv'", TextView.class);
+    target.complainComplainExplainEt = finder.findRequiredViewAsType(source, R.id.complain_complain_explain_et, "field 'complainComplainExplainEt'", EditText.class);
+    target.complainComplainPhonenumEt = finder.findRequiredViewAsType(source, R.id.complain_complain_phonenum_et, "field 'complainComplainPhonenumEt'", EditText.class);
+    target.complainPhotoContainerRv = finder.findRequiredViewAsType(source, R.id.complain_photo_container_rv, "field 'complainPhotoContainerRv'", RecyclerView.class);
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backRelayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.complain_submit_btn, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.complain_submit_btn, "method 'onViewClicked'");
     submitBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -29,13 +29,13 @@ import app.repair.ImageGridAdapter.OnImageActionListener;
 import app.callback.OnceEntityCallback;
 import app.util.PictureConfigFactory;
 import app.dialog.DialogHelper;
-import fileutil.FileBase64Util;
-import image.ImageLoader;
-import app.bean.Item;
+import fileio.FileBase64Util;
+import app.image.ImageLoader;
+import com.yalantis.ucrop.entity.LocalMedia;
 import app.net.ApiRequest;
-import picker.ImagePicker;
-import picker.ImagePicker.PickCallback;
-import picker.PhotoPicker;
+import com.luck.picture.lib.model.PictureConfig;
+
+import com.luck.picture.lib.model.FunctionOptions;
 import strutil.StringUtils;
 
 import java.io.File;
@@ -109,8 +109,8 @@ public class ReimburseApplyActivity extends BaseMyActivity {
 
 
 
-    private PhotoPicker pickerConfig;
-    private List<Item> mediaItems = new ArrayList<>();
+    private FunctionOptions pickerConfig;
+    private List<LocalMedia> mediaItems = new ArrayList<>();
 
     private ImageGridAdapter photoAdapter;
     /**
@@ -146,7 +146,7 @@ public class ReimburseApplyActivity extends BaseMyActivity {
         pickerConfig = PictureConfigFactory.createPictureConfig(this);
         // The picker shares mediaItems so already chosen images show as selected. The reference is
         // set again before each pick because pickerCallback may replace the list.
-        pickerConfig.setSelected(mediaItems);
+        pickerConfig.setSelectMedia(mediaItems);
         //设置RecyclerView
 
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
@@ -397,10 +397,10 @@ public class ReimburseApplyActivity extends BaseMyActivity {
                 case 0: // 添加图片
 
                     //显示照片界面
-                    pickerConfig.setSelected(mediaItems);
-                    ImagePicker.getInstance().
-                            setPhotoPicker(pickerConfig).
-                            pick(ReimburseApplyActivity.this, pickerCallback);
+                    pickerConfig.setSelectMedia(mediaItems);
+                    PictureConfig.getInstance().
+                            init(pickerConfig).
+                            openPhoto(ReimburseApplyActivity.this, pickerCallback);
 
                     break;
                 case 1: // 删除图片
@@ -408,7 +408,7 @@ public class ReimburseApplyActivity extends BaseMyActivity {
                     // The same position is removed from the list and from the adapter so their
                     // indices stay aligned.
                     mediaItems.remove(position);
-                    photoAdapter.removeItem(position);
+                    photoAdapter.notifyItemRemoved(position);
 
                     break;
             }
@@ -416,26 +416,26 @@ public class ReimburseApplyActivity extends BaseMyActivity {
     };
 
 
-    private PickCallback pickerCallback=new PickCallback() {
+    private PictureConfig.OnSelectResultCallback pickerCallback=new PictureConfig.OnSelectResultCallback() {
         @Override
-        public void onPicked(List<Item> selectedMedias) {
+        public void onSelectSuccess(List<LocalMedia> selectedMedias) {
             // Replaces the whole list. pickerConfig gets this new reference on the next add
             // action.
             mediaItems = selectedMedias;
             if (mediaItems != null) {
                 photoAdapter.setImages(mediaItems);
-                photoAdapter.refresh();
+                photoAdapter.notifyDataSetChanged();
             }
         }
 
         @Override
-        public void onPicked(Item media) {
+        public void onSelectSuccess(LocalMedia media) {
             // A single capture is appended to the current list rather than replacing it.
             mediaItems.add(media);
 
             if (mediaItems != null) {
                 photoAdapter.setImages(mediaItems);
-                photoAdapter.refresh();
+                photoAdapter.notifyDataSetChanged();
             }
         }
     };

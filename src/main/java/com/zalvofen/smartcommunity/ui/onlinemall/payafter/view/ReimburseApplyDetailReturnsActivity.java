@@ -27,12 +27,12 @@ import app.util.PictureConfigFactory;
 import app.dialog.DialogHelper;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
-import fileutil.FileBase64Util;
-import app.bean.Item;
+import fileio.FileBase64Util;
+import com.yalantis.ucrop.entity.LocalMedia;
 import app.net.ApiRequest;
-import picker.ImagePicker;
-import picker.ImagePicker.PickCallback;
-import picker.PhotoPicker;
+import com.luck.picture.lib.model.PictureConfig;
+
+import com.luck.picture.lib.model.FunctionOptions;
 import strutil.StringUtils;
 
 import java.io.File;
@@ -82,7 +82,7 @@ public class ReimburseApplyDetailReturnsActivity extends BaseMyActivity {
      * extra is missing.
      */
     private String refundId;
-    private PhotoPicker pickerConfig;
+    private FunctionOptions pickerConfig;
 
     private ImageGridAdapter photoAdapter;
 
@@ -104,7 +104,7 @@ public class ReimburseApplyDetailReturnsActivity extends BaseMyActivity {
         pickerConfig = PictureConfigFactory.createPictureConfig(this);
         // mediaItems is already initialised here because field initialisers run before
         // initActivity.
-        pickerConfig.setSelected(mediaItems);
+        pickerConfig.setSelectMedia(mediaItems);
         //设置RecyclerView
 
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
@@ -249,10 +249,10 @@ public class ReimburseApplyDetailReturnsActivity extends BaseMyActivity {
                 // may replace it.
                 case 0: // 添加图片
                     //显示照片界面
-                    pickerConfig.setSelected(mediaItems);
-                    ImagePicker.getInstance().
-                            setPhotoPicker(pickerConfig).
-                            pick(ReimburseApplyDetailReturnsActivity.this, pickerCallback);
+                    pickerConfig.setSelectMedia(mediaItems);
+                    PictureConfig.getInstance().
+                            init(pickerConfig).
+                            openPhoto(ReimburseApplyDetailReturnsActivity.this, pickerCallback);
 
                     break;
                 case 1: // 删除图片
@@ -260,7 +260,7 @@ public class ReimburseApplyDetailReturnsActivity extends BaseMyActivity {
                     // The same position is removed from the list and the adapter so their indices
                     // stay aligned.
                     mediaItems.remove(position);
-                    photoAdapter.removeItem(position);
+                    photoAdapter.notifyItemRemoved(position);
 
                     break;
             }
@@ -272,28 +272,28 @@ public class ReimburseApplyDetailReturnsActivity extends BaseMyActivity {
      * This is declared after the listeners but initialised before any callback runs. The listeners
      * read the field at call time.
      */
-    private List<Item> mediaItems = new ArrayList<>();
+    private List<LocalMedia> mediaItems = new ArrayList<>();
     //拍照添加照片回调
-    private PickCallback pickerCallback = new PickCallback() {
+    private PictureConfig.OnSelectResultCallback pickerCallback = new PictureConfig.OnSelectResultCallback() {
         @Override
-        public void onPicked(List<Item> selectedMedias) {
+        public void onSelectSuccess(List<LocalMedia> selectedMedias) {
             // Replaces the whole list, and the next add action passes this new reference to
             // pickerConfig.
             mediaItems = selectedMedias;
             if (mediaItems != null) {
                 photoAdapter.setImages(mediaItems);
-                photoAdapter.refresh();
+                photoAdapter.notifyDataSetChanged();
             }
         }
 
         @Override
-        public void onPicked(Item media) {
+        public void onSelectSuccess(LocalMedia media) {
             // A single capture is appended to the current list.
             mediaItems.add(media);
 
             if (mediaItems != null) {
                 photoAdapter.setImages(mediaItems);
-                photoAdapter.refresh();
+                photoAdapter.notifyDataSetChanged();
             }
         }
     };

@@ -20,24 +20,24 @@ public class ReimburseApplyDetailReturnsBinding<T extends com.zalvofen.smartcomm
 
   private View sureView;
 
-  public ReimburseApplyDetailReturnsBinding(final T target, ap.b_2 finder, Object source) {
+  public ReimburseApplyDetailReturnsBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.b(source, R.ViewIds.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.reimburseApplyTimeTv = finder.b(source, R.ViewIds.reimburse_apply_time_tv, "field 'reimburseApplyTimeTv'", TextView.class);
-    target.reimburseApplyStateTv = finder.b(source, R.ViewIds.reimburse_apply_state_tv, "field 'reimburseApplyStateTv'", TextView.class);
-    target.reimburseApplyMoneynumTv = finder.b(source, R.ViewIds.reimburse_apply_moneynum_tv, "field 'reimburseApplyMoneynumTv'", TextView.class);
-    target.reimburseApplyAddressTv = finder.b(source, R.ViewIds.reimburse_apply_address_tv, "field 'reimburseApplyAddressTv'", TextView.class);
-    target.reimburseApplyCompanyEt = finder.b(source, R.ViewIds.reimburse_apply_company_et, "field 'reimburseApplyCompanyEt'", EditText.class);
-    target.reimburseApplyExpressnumberEt = finder.b(source, R.ViewIds.reimburse_apply_expressnumber_et, "field 'reimburseApplyExpressnumberEt'", EditText.class);
-    target.reimburseApplyDelivergoodsExplainEt = finder.b(source, R.ViewIds.reimburse_apply_delivergoods_explain_et, "field 'reimburseApplyDelivergoodsExplainEt'", EditText.class);
-    target.reimburseApplyPhotoContainerRv = finder.b(source, R.ViewIds.reimburse_apply_photo_container_rv, "field 'reimburseApplyPhotoContainerRv'", RecyclerView.class);
-    target.reimburseApplyConsigneeNameTv = finder.b(source, R.ViewIds.reimburse_apply_consignee_name_tv, "field 'reimburseApplyConsigneeNameTv'", TextView.class);
-    target.reimburseApplyConsigneePhonenumTv = finder.b(source, R.ViewIds.reimburse_apply_consignee_phonenum_tv, "field 'reimburseApplyConsigneePhonenumTv'", TextView.class);
-    view = finder.a(source, R.ViewIds.import_back_relayout, "method 'onViewClicked'");
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.reimburseApplyTimeTv = finder.findRequiredViewAsType(source, R.id.reimburse_apply_time_tv, "field 'reimburseApplyTimeTv'", TextView.class);
+    target.reimburseApplyStateTv = finder.findRequiredViewAsType(source, R.id.reimburse_apply_state_tv, "field 'reimburseApplyStateTv'", TextView.class);
+    target.reimburseApplyMoneynumTv = finder.findRequiredViewAsType(source, R.id.reimburse_apply_moneynum_tv, "field 'reimburseApplyMoneynumTv'", TextView.class);
+    target.reimburseApplyAddressTv = finder.findRequiredViewAsType(source, R.id.reimburse_apply_address_tv, "field 'reimburseApplyAddressTv'", TextView.class);
+    target.reimburseApplyCompanyEt = finder.findRequiredViewAsType(source, R.id.reimburse_apply_company_et, "field 'reimburseApplyCompanyEt'", EditText.class);
+    target.reimburseApplyExpressnumberEt = finder.findRequiredViewAsType(source, R.id.reimburse_apply_expressnumber_et, "field 'reimburseApplyExpressnumberEt'", EditText.class);
+    target.reimburseApplyDelivergoodsExplainEt = finder.findRequiredViewAsType(source, R.id.reimburse_apply_delivergoods_explain_et, "field 'reimburseApplyDelivergoodsExplainEt'", EditText.class);
+    target.reimburseApplyPhotoContainerRv = finder.findRequiredViewAsType(source, R.id.reimburse_apply_photo_container_rv, "field 'reimburseApplyPhotoContainerRv'", RecyclerView.class);
+    target.reimburseApplyConsigneeNameTv = finder.findRequiredViewAsType(source, R.id.reimburse_apply_consignee_name_tv, "field 'reimburseApplyConsigneeNameTv'", TextView.class);
+    target.reimburseApplyConsigneePhonenumTv = finder.findRequiredViewAsType(source, R.id.reimburse_apply_consignee_phonenum_tv, "field 'reimburseApplyConsigneePhonenumTv'", TextView.class);
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -45,9 +45,9 @@ public class ReimburseApplyDetailReturnsBinding<T extends com.zalvofen.smartcomm
     });
     // Back and sure share onViewClicked(View), so the activity must distinguish them by the
     // clicked view's id.
-    view = finder.a(source, R.ViewIds.reimburse_apply_sure_btn, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.reimburse_apply_sure_btn, "method 'onViewClicked'");
     sureView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

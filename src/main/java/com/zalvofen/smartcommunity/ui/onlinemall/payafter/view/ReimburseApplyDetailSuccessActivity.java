@@ -20,7 +20,7 @@ import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 import app.callback.OnceEntityCallback;
 import app.net.ApiRequest;
 import app.util.CallCenterDialog;
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.Map;
 
@@ -34,39 +34,39 @@ import okhttp3.Response;
 public class ReimburseApplyDetailSuccessActivity extends BaseMyActivity {
 
 
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
-    @BindView(R.ViewIds.activity_repair_call_back_detail_community)
+    @BindView(R.id.activity_repair_call_back_detail_community)
     TextView activityRepairCallBackDetailCommunity;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_all_money)
+    @BindView(R.id.activity_reimburse_apply_detail_all_money)
     TextView activityReimburseApplyDetailAllMoney;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_goods_state)
+    @BindView(R.id.activity_reimburse_apply_detail_goods_state)
     TextView activityReimburseApplyDetailGoodsState;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_goods_state_rl)
+    @BindView(R.id.activity_reimburse_apply_detail_goods_state_rl)
     RelativeLayout activityReimburseApplyDetailGoodsStateRl;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_detail_num)
+    @BindView(R.id.activity_reimburse_apply_detail_detail_num)
     TextView activityReimburseApplyDetailDetailNum;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_detail_num_tv)
+    @BindView(R.id.activity_reimburse_apply_detail_detail_num_tv)
     TextView activityReimburseApplyDetailDetailNumTv;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_shop_detail)
+    @BindView(R.id.activity_reimburse_apply_detail_shop_detail)
     LinearLayout activityReimburseApplyDetailShopDetail;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_apply_time)
+    @BindView(R.id.activity_reimburse_apply_detail_apply_time)
     TextView activityReimburseApplyDetailApplyTime;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_reason)
+    @BindView(R.id.activity_reimburse_apply_detail_reason)
     TextView activityReimburseApplyDetailReason;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_money)
+    @BindView(R.id.activity_reimburse_apply_detail_money)
     TextView activityReimburseApplyDetailMoney;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_detail_name)
+    @BindView(R.id.activity_reimburse_apply_detail_detail_name)
     TextView activityReimburseApplyDetailDetailName;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_detail_price)
+    @BindView(R.id.activity_reimburse_apply_detail_detail_price)
     TextView activityReimburseApplyDetailDetailPrice;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_detail_old_price)
+    @BindView(R.id.activity_reimburse_apply_detail_detail_old_price)
     TextView activityReimburseApplyDetailDetailOldPrice;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_detail_pic)
+    @BindView(R.id.activity_reimburse_apply_detail_detail_pic)
     ImageView activityReimburseApplyDetailDetailPic;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_state)
+    @BindView(R.id.activity_reimburse_apply_detail_state)
     TextView activityReimburseApplyDetailState;
-    @BindView(R.ViewIds.activity_reimburse_apply_detail_time)
+    @BindView(R.id.activity_reimburse_apply_detail_time)
     TextView activityReimburseApplyDetailTime;
     private String refundId;
     private SalesReturnEntity salesReturn;
@@ -161,13 +161,13 @@ public class ReimburseApplyDetailSuccessActivity extends BaseMyActivity {
     /**
      * Back closes the screen. The call button only dials once the details have loaded.
      */
-    @OnClick({R.ViewIds.import_back_relayout, R.ViewIds.activity_reimburse_apply_detail_call})
+    @OnClick({R.id.import_back_relayout, R.id.activity_reimburse_apply_detail_call})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.import_back_relayout:
+            case R.id.import_back_relayout:
                 finish();
                 break;
-            case R.ViewIds.activity_reimburse_apply_detail_call:
+            case R.id.activity_reimburse_apply_detail_call:
                 //联系电话
                 if (salesReturn != null) {
                     CallCenterDialog.callPhone(getCurrentActivityContext(),salesReturn.getConsigneePhone());

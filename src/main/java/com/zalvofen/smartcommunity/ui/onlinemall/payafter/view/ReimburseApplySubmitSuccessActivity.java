@@ -16,7 +16,7 @@ import com.zalvofen.smartcommunity.ui.onlinemall.indent.view.IndentManagerAllInd
  */
 public class ReimburseApplySubmitSuccessActivity extends BaseMyActivity {
 
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
     private String formattedFirst;
     private String formattedSecond;
@@ -67,7 +67,7 @@ public class ReimburseApplySubmitSuccessActivity extends BaseMyActivity {
 
     }
 
-    @OnClick(R.ViewIds.import_back_relayout)
+    @OnClick(R.id.import_back_relayout)
     public void onViewClicked() {
         onBackPressed();
     }

@@ -15,14 +15,14 @@ public class ReimburseApplySubmitSuccessBinding<T extends com.zalvofen.smartcomm
 
   private View backView;
 
-  public ReimburseApplySubmitSuccessBinding(final T target, ap.b_2 finder, Object source) {
+  public ReimburseApplySubmitSuccessBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.b(source, R.ViewIds.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    view = finder.a(source, R.ViewIds.import_back_relayout, "method 'onViewClicked'");
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // This activity's onViewClicked takes no argument, so it can serve only one clickable

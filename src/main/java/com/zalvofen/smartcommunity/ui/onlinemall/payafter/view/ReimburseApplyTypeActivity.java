@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Lets the user pick refund-only or refund-and-return for an order. The goods summary comes only
@@ -22,17 +22,17 @@ import image.ImageLoader;
 public class ReimburseApplyTypeActivity extends BaseMyActivity {
 
 
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
-    @BindView(R.ViewIds.activity_reimburse_apply_type_detail_pic)
+    @BindView(R.id.activity_reimburse_apply_type_detail_pic)
     ImageView activityReimburseApplyTypeDetailPic;
-    @BindView(R.ViewIds.activity_reimburse_apply_type_detail_name)
+    @BindView(R.id.activity_reimburse_apply_type_detail_name)
     TextView activityReimburseApplyTypeDetailName;
-    @BindView(R.ViewIds.activity_reimburse_apply_type_detail_old_price)
+    @BindView(R.id.activity_reimburse_apply_type_detail_old_price)
     TextView activityReimburseApplyTypeDetailOldPrice;
-    @BindView(R.ViewIds.activity_reimburse_apply_type_detail_num)
+    @BindView(R.id.activity_reimburse_apply_type_detail_num)
     TextView activityReimburseApplyTypeDetailNum;
-    @BindView(R.ViewIds.activity_reimburse_apply_type_detail_price)
+    @BindView(R.id.activity_reimburse_apply_type_detail_price)
     TextView activityReimburseApplyTypeDetailPrice;
     private String orderId;
 
@@ -83,14 +83,14 @@ public class ReimburseApplyTypeActivity extends BaseMyActivity {
      * Both choices open the same apply screen. reimburseType 0 means refund only and 1 means
      * refund with goods returned.
      */
-    @OnClick({R.ViewIds.import_back_relayout, R.ViewIds.activity_reimburse_apply_only_money, R.ViewIds.activity_reimburse_apply_money_goods})
+    @OnClick({R.id.import_back_relayout, R.id.activity_reimburse_apply_only_money, R.id.activity_reimburse_apply_money_goods})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.ViewIds.import_back_relayout:
+            case R.id.import_back_relayout:
                 finish();
                 break;
-            case R.ViewIds.activity_reimburse_apply_only_money:
+            case R.id.activity_reimburse_apply_only_money:
                 //仅退款
                 intent = new Intent(this, ReimburseApplyActivity.class);
                 // Taken from this screen's own intent, so it is 0.0 if the caller left it out.
@@ -99,7 +99,7 @@ public class ReimburseApplyTypeActivity extends BaseMyActivity {
                 intent.putExtra("orderId",orderId);
                 startActivity(intent);
                 break;
-            case R.ViewIds.activity_reimburse_apply_money_goods:
+            case R.id.activity_reimburse_apply_money_goods:
                 //退款退货
                 intent = new Intent(this, ReimburseApplyActivity.class);
                 intent.putExtra("actualPayment", getIntent().getDoubleExtra("actualPayment", 0.0));

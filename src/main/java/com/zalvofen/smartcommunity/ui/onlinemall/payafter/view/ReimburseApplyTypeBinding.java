@@ -21,27 +21,27 @@ public class ReimburseApplyTypeBinding<T extends com.zalvofen.smartcommunity.ui.
 
   private View moneyGoodsView;
 
-  public ReimburseApplyTypeBinding(final T target, ap.b_2 finder, Object source) {
+  public ReimburseApplyTypeBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.b(source, R.ViewIds.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.activityReimburseApplyTypeDetailPic = finder.b(source, R.ViewIds.activity_reimburse_apply_type_detail_pic, "field 'activityReimburseApplyTypeDetailPic'", ImageView.class);
-    target.activityReimburseApplyTypeDetailPrice = finder.b(source, R.ViewIds.activity_reimburse_apply_type_detail_price, "field 'activityReimburseApplyTypeDetailPrice'", TextView.class);
-    target.activityReimburseApplyTypeDetailName = finder.b(source, R.ViewIds.activity_reimburse_apply_type_detail_name, "field 'activityReimburseApplyTypeDetailName'", TextView.class);
-    target.activityReimburseApplyTypeDetailOldPrice = finder.b(source, R.ViewIds.activity_reimburse_apply_type_detail_old_price, "field 'activityReimburseApplyTypeDetailOldPrice'", TextView.class);
-    target.activityReimburseApplyTypeDetailNum = finder.b(source, R.ViewIds.activity_reimburse_apply_type_detail_num, "field 'activityReimburseApplyTypeDetailNum'", TextView.class);
-    view = finder.a(source, R.ViewIds.import_back_relayout, "method 'onViewClicked'");
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.activityReimburseApplyTypeDetailPic = finder.findRequiredViewAsType(source, R.id.activity_reimburse_apply_type_detail_pic, "field 'activityReimburseApplyTypeDetailPic'", ImageView.class);
+    target.activityReimburseApplyTypeDetailPrice = finder.findRequiredViewAsType(source, R.id.activity_reimburse_apply_type_detail_price, "field 'activityReimburseApplyTypeDetailPrice'", TextView.class);
+    target.activityReimburseApplyTypeDetailName = finder.findRequiredViewAsType(source, R.id.activity_reimburse_apply_type_detail_name, "field 'activityReimburseApplyTypeDetailName'", TextView.class);
+    target.activityReimburseApplyTypeDetailOldPrice = finder.findRequiredViewAsType(source, R.id.activity_reimburse_apply_type_detail_old_price, "field 'activityReimburseApplyTypeDetailOldPrice'", TextView.class);
+    target.activityReimburseApplyTypeDetailNum = finder.findRequiredViewAsType(source, R.id.activity_reimburse_apply_type_detail_num, "field 'activityReimburseApplyTypeDetailNum'", TextView.class);
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.ViewIds.activity_reimburse_apply_only_money, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_reimburse_apply_only_money, "method 'onViewClicked'");
     onlyMoneyView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -49,9 +49,9 @@ public class ReimburseApplyTypeBinding<T extends com.zalvofen.smartcommunity.ui.
     });
     // The two type options share the back button's handler, so onViewClicked must branch on v's id
     // to know which one was chosen.
-    view = finder.a(source, R.ViewIds.activity_reimburse_apply_money_goods, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_reimburse_apply_money_goods, "method 'onViewClicked'");
     moneyGoodsView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

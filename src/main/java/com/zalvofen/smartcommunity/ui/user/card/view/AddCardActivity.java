@@ -128,8 +128,8 @@ public class AddCardActivity extends BaseMyActivity {
             }
 
             @Override
-            public void onEnd() {
-                super.onEnd();
+            public void onFinish() {
+                super.onFinish();
             }
         });
     }
@@ -178,8 +178,8 @@ public class AddCardActivity extends BaseMyActivity {
             }
 
             @Override
-            public void onEnd() {
-                super.onEnd();
+            public void onFinish() {
+                super.onFinish();
             }
         });
     }

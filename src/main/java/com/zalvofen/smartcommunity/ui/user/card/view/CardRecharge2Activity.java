@@ -16,15 +16,15 @@ import com.zalvofen.smartcommunity.bean.card.CardEntity;
 import com.zalvofen.smartcommunity.bean.card.RechargeTypeListEntity;
 import com.zalvofen.smartcommunity.bean.indent.IndentPayStrEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
-import com.zalvofen.smartcommunity.ui.utils.ScreenUtils;
+import app.util.ScreenUtils;
 
-import adapters.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import app.callback.OnceEntityCallback;
 
 import card.RechargeTypeAdapter;
 
-import collection.ParamMap;
+import app.http.ParamMap;
 
 import app.event.EventBusHelper;
 import app.event.EventMessage;
@@ -83,7 +83,7 @@ public class CardRecharge2Activity extends BaseMyActivity implements OrderPayer.
 
     private void initRecyclerView() {
         // Spacing and layout manager are set before the adapter is attached in initActivity.
-        recyclerView.a(new SpacingItemDecoration(ScreenUtils.dp(10f), ScreenUtils.px(10f)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(ScreenUtils.dp(10f), ScreenUtils.px(10f)));
         // Options are laid out three per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -122,8 +122,8 @@ public class CardRecharge2Activity extends BaseMyActivity implements OrderPayer.
             }
 
             @Override
-            public void onEnd() {
-                super.onEnd();
+            public void onFinish() {
+                super.onFinish();
             }
         });
     }
@@ -154,8 +154,8 @@ public class CardRecharge2Activity extends BaseMyActivity implements OrderPayer.
             }
 
             @Override
-            public void onEnd() {
-                super.onEnd();
+            public void onFinish() {
+                super.onFinish();
             }
         });
     }
@@ -163,7 +163,7 @@ public class CardRecharge2Activity extends BaseMyActivity implements OrderPayer.
     @Override
     protected void setViewListener() {
 
-        adapter.setDataObserver(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ItemViewHolder itemViewHolder, int i) {
 
@@ -208,8 +208,8 @@ public class CardRecharge2Activity extends BaseMyActivity implements OrderPayer.
             }
 
             @Override
-            public void onEnd() {
-                super.onEnd();
+            public void onFinish() {
+                super.onFinish();
             }
         });
     }

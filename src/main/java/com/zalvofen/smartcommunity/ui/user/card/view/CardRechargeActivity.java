@@ -123,8 +123,8 @@ public class CardRechargeActivity extends BaseMyActivity {
                     }
 
                     @Override
-                    public void onEnd() {
-                        super.onEnd();
+                    public void onFinish() {
+                        super.onFinish();
                     }
                 });
     }
@@ -165,8 +165,8 @@ public class CardRechargeActivity extends BaseMyActivity {
                     }
 
                     @Override
-                    public void onEnd() {
-                        super.onEnd();
+                    public void onFinish() {
+                        super.onFinish();
                     }
                 });
     }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ap.a_2;
-import ap.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
@@ -23,25 +23,25 @@ public class CommunityNotificationBinding<T extends MessageCommunityNotification
 
   private View backView;
 
-  public CommunityNotificationBinding(final T target, b_2 finder, Object source) {
+  public CommunityNotificationBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     // The description names both the field and the method, since this single view serves both.
-    view = finder.a(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText' and method 'onViewClicked'");
-    target.importTitlebarMsgText = finder.a(view, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    view = finder.findRequiredView(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText' and method 'onViewClicked'");
+    target.importTitlebarMsgText = finder.castView(view, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
     titlebarView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.smartRefreshLayout = finder.b(source, R.id.activity_message_community_notification_pcfl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = finder.b(source, R.id.activity_message_community_notification_slv, "field 'recyclerView'", RecyclerView.class);
-    view = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.activity_message_community_notification_pcfl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.activity_message_community_notification_slv, "field 'recyclerView'", RecyclerView.class);
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -27,15 +27,15 @@ import okhttp3.Response;
  */
 public class MessageActivity extends BaseMyActivity {
 
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
-    @BindView(R.ViewIds.activity_message_tv_notice)
+    @BindView(R.id.activity_message_tv_notice)
     TextView activityMessageNotice;
-    @BindView(R.ViewIds.activity_message_tv_community)
+    @BindView(R.id.activity_message_tv_community)
     TextView activityMessageTvCommunity;
-    @BindView(R.ViewIds.activity_message_tv_new_relation)
+    @BindView(R.id.activity_message_tv_new_relation)
     TextView activityMessageTvNewRelation;
-    @BindView(R.ViewIds.activity_message_tv_fix)
+    @BindView(R.id.activity_message_tv_fix)
     TextView activityMessageTvFix;
 
     @Override
@@ -83,26 +83,26 @@ public class MessageActivity extends BaseMyActivity {
     }
 
 
-    @OnClick({R.ViewIds.import_back_relayout, R.ViewIds.activity_message_ll_notice,
-            R.ViewIds.activity_message_ll_community, R.ViewIds.activity_message_ll_new_relation,
-            R.ViewIds.activity_message_ll_fix})
+    @OnClick({R.id.import_back_relayout, R.id.activity_message_ll_notice,
+            R.id.activity_message_ll_community, R.id.activity_message_ll_new_relation,
+            R.id.activity_message_ll_fix})
     public void onViewClicked(View view) {
         // Each row opens its own list screen, and this screen stays on the back stack beneath it.
         // The back control closes only this screen.
         switch (view.getId()) {
-            case R.ViewIds.import_back_relayout:
+            case R.id.import_back_relayout:
                 finish();
                 break;
-            case R.ViewIds.activity_message_ll_notice:
+            case R.id.activity_message_ll_notice:
                 gotoActivity(MessageNoticeActivity.class, false);
                 break;
-            case R.ViewIds.activity_message_ll_community:
+            case R.id.activity_message_ll_community:
                 gotoActivity(MessageCommunityNotificationActivity.class, false);
                 break;
-            case R.ViewIds.activity_message_ll_new_relation:
+            case R.id.activity_message_ll_new_relation:
                 gotoActivity(MessageNewRelationActivity.class, false);
                 break;
-            case R.ViewIds.activity_message_ll_fix:
+            case R.id.activity_message_ll_fix:
                 gotoActivity(RepairBussBackActivity.class, false);
                 break;
             default:

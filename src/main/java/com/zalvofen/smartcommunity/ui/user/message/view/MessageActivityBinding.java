@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ap.a_2;
-import ap.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.zalvofen.smartcommunity.R;
 
@@ -30,52 +30,52 @@ public class MessageActivityBinding<T extends MessageActivity> implements Unbind
 
   private View noticeView;
 
-  public MessageActivityBinding(final T target, b_2 finder, Object source) {
+  public MessageActivityBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.activityMessageTvCommunity = finder.b(source, R.id.activity_message_tv_community, "field 'activityMessageTvCommunity'", TextView.class);
-    target.activityMessageTvNewRelation = finder.b(source, R.id.activity_message_tv_new_relation, "field 'activityMessageTvNewRelation'", TextView.class);
-    target.activityMessageTvFix = finder.b(source, R.id.activity_message_tv_fix, "field 'activityMessageTvFix'", TextView.class);
-    target.activityMessageNotice = finder.b(source, R.id.activity_message_tv_notice, "field 'activityMessageNotice'", TextView.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.activityMessageTvCommunity = finder.findRequiredViewAsType(source, R.id.activity_message_tv_community, "field 'activityMessageTvCommunity'", TextView.class);
+    target.activityMessageTvNewRelation = finder.findRequiredViewAsType(source, R.id.activity_message_tv_new_relation, "field 'activityMessageTvNewRelation'", TextView.class);
+    target.activityMessageTvFix = finder.findRequiredViewAsType(source, R.id.activity_message_tv_fix, "field 'activityMessageTvFix'", TextView.class);
+    target.activityMessageNotice = finder.findRequiredViewAsType(source, R.id.activity_message_tv_notice, "field 'activityMessageNotice'", TextView.class);
     // One local is reused for every clickable view. The field assigned after each lookup is what
     // unbind later uses.
     View view;
-    view = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.a(source, R.id.activity_message_ll_community, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_message_ll_community, "method 'onViewClicked'");
     communityView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.a(source, R.id.activity_message_ll_new_relation, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_message_ll_new_relation, "method 'onViewClicked'");
     newRelationView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.a(source, R.id.activity_message_ll_fix, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_message_ll_fix, "method 'onViewClicked'");
     fixView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.a(source, R.id.activity_message_ll_notice, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_message_ll_notice, "method 'onViewClicked'");
     noticeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.user.message.view;
 
-import binder.Finder;
-import binder.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 
@@ -12,6 +12,6 @@ import butterknife.Unbinder;
 public final class MessageActivity_ViewBinder implements ViewBinder<MessageActivity> {
   @Override
   public Unbinder bind(Finder finder, MessageActivity target, Object source) {
-    return new MessageActivity_ViewBinding<>(target, finder, source);
+    return new MessageActivityBinding<>(target, finder, source);
   }
 }

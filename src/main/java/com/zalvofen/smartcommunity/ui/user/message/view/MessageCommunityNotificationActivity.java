@@ -17,7 +17,7 @@ import app.util.UserSession;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
@@ -25,15 +25,15 @@ import com.zalvofen.smartcommunity.bean.base.EmptyEntity;
 import com.zalvofen.smartcommunity.bean.message.CommNoticeEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
 import message.CommNoticeItemAdapter;
 
-import adapters.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -47,12 +47,12 @@ import recycler.ItemViewHolder;
  */
 public class MessageCommunityNotificationActivity extends BaseMyActivity {
 
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
 
-    @BindView(R.ViewIds.activity_message_community_notification_slv)
+    @BindView(R.id.activity_message_community_notification_slv)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.activity_message_community_notification_pcfl)
+    @BindView(R.id.activity_message_community_notification_pcfl)
     SmartRefreshLayout smartRefreshLayout;
 
     private RecyclerAdapter<CommNoticeEntity.ListBean> adapter;
@@ -79,14 +79,14 @@ public class MessageCommunityNotificationActivity extends BaseMyActivity {
         DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.decor_tran_2dp));
         recyclerView.addItemDecoration(divider);
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     protected void setViewListener() {
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh always resets to the first page and replaces the list.
@@ -190,17 +190,17 @@ public class MessageCommunityNotificationActivity extends BaseMyActivity {
      */
     private void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
-    @OnClick({R.ViewIds.import_back_relayout, R.ViewIds.import_titlebar_complete_text})
+    @OnClick({R.id.import_back_relayout, R.id.import_titlebar_complete_text})
     public void onViewClicked(View view) {
         // The complete text is registered for clicks but falls to the default case, so clicking it
         // does nothing.
         switch (view.getId()) {
-            case R.ViewIds.import_back_relayout:
+            case R.id.import_back_relayout:
                 finish();
                 break;
             default:

@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.user.message.view;
 
-import binder.Finder;
-import binder.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 
@@ -12,6 +12,6 @@ import butterknife.Unbinder;
 public final class MessageCommunityNotificationActivity_ViewBinder implements ViewBinder<MessageCommunityNotificationActivity> {
   @Override
   public Unbinder bind(Finder finder, MessageCommunityNotificationActivity target, Object source) {
-    return new MessageCommunityNotificationActivity_ViewBinding<>(target, finder, source);
+    return new CommunityNotificationBinding<>(target, finder, source);
   }
 }

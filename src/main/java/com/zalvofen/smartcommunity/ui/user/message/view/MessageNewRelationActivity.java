@@ -17,7 +17,7 @@ import app.net.ApiRequest;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
@@ -25,15 +25,15 @@ import com.zalvofen.smartcommunity.bean.base.EmptyEntity;
 import com.zalvofen.smartcommunity.bean.message.NewRelationEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
 import message.NewRelationItemAdapter;
 
-import adapters.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -47,15 +47,15 @@ import recycler.ItemViewHolder;
  */
 public class MessageNewRelationActivity extends BaseMyActivity {
 
-    @BindView(R.ViewIds.import_back_relayout)
+    @BindView(R.id.import_back_relayout)
     LinearLayout importBackRelayout;
-    @BindView(R.ViewIds.import_titlebar_msg_text)
+    @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
-    @BindView(R.ViewIds.import_titlebar_complete_text)
+    @BindView(R.id.import_titlebar_complete_text)
     TextView importTitlebarCompleteText;
-    @BindView(R.ViewIds.activity_message_new_relation_rv)
+    @BindView(R.id.activity_message_new_relation_rv)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.activity_message_new_relation_pcfl)
+    @BindView(R.id.activity_message_new_relation_pcfl)
     SmartRefreshLayout smartRefreshLayout;
 
     private RecyclerAdapter<NewRelationEntity.ListBean> adapter;
@@ -82,7 +82,7 @@ public class MessageNewRelationActivity extends BaseMyActivity {
         DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.decor_tran_2dp));
         recyclerView.addItemDecoration(divider);
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 
@@ -133,8 +133,8 @@ public class MessageNewRelationActivity extends BaseMyActivity {
      */
     private void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -146,8 +146,8 @@ public class MessageNewRelationActivity extends BaseMyActivity {
     @Override
     protected void setViewListener() {
         // Long presses are handled by the adapter's listener, not by the refresh layout.
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadApplies(0);
@@ -193,10 +193,10 @@ public class MessageNewRelationActivity extends BaseMyActivity {
         });
     }
 
-    @OnClick({R.ViewIds.import_back_relayout})
+    @OnClick({R.id.import_back_relayout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.import_back_relayout:
+            case R.id.import_back_relayout:
                 finish();
                 break;
             default:

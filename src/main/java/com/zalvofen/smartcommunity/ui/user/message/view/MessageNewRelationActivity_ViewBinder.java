@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.user.message.view;
 
-import binder.Finder;
-import binder.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 
@@ -12,6 +12,6 @@ import butterknife.Unbinder;
 public final class MessageNewRelationActivity_ViewBinder implements ViewBinder<MessageNewRelationActivity> {
   @Override
   public Unbinder bind(Finder finder, MessageNewRelationActivity target, Object source) {
-    return new MessageNewRelationActivity_ViewBinding<>(target, finder, source);
+    return new NewRelationBinding<>(target, finder, source);
   }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ap.a_2;
-import ap.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
@@ -22,25 +22,25 @@ public class NewRelationBinding<T extends MessageNewRelationActivity> implements
 
   private View backView;
 
-  public NewRelationBinding(final T target, b_2 finder, Object source) {
+  public NewRelationBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     // The back row is looked up once for the click and then typed as LinearLayout for the field.
     // Both refer to the same view.
-    view = finder.a(source, R.id.import_back_relayout, "field 'importBackRelayout' and method 'onViewClicked'");
-    target.importBackRelayout = finder.a(view, R.id.import_back_relayout, "field 'importBackRelayout'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "field 'importBackRelayout' and method 'onViewClicked'");
+    target.importBackRelayout = finder.castView(view, R.id.import_back_relayout, "field 'importBackRelayout'", LinearLayout.class);
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.importTitlebarCompleteText = finder.b(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
-    target.recyclerView = finder.b(source, R.id.activity_message_new_relation_rv, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = finder.b(source, R.id.activity_message_new_relation_pcfl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.importTitlebarCompleteText = finder.findRequiredViewAsType(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.activity_message_new_relation_rv, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.activity_message_new_relation_pcfl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.widget.TextView;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,9 +25,9 @@ import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 import app.dialog.DialogHelper;
 import app.dialog.ErrorStateView;
 
-import ik.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 import java.util.Map;
@@ -77,8 +77,8 @@ public class RepairBussBackActivity extends BaseMyActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         DividerItemDecoration decoation=new DividerItemDecoration(this,DividerItemDecoration.VERTICAL);
         decoation.setDrawable(ContextCompat.getDrawable(this,R.drawable.decor_tran_2dp));
-        recyclerView.a(decoation);
-        recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+        recyclerView.addItemDecoration(decoation);
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 
@@ -90,16 +90,16 @@ public class RepairBussBackActivity extends BaseMyActivity {
 
     @Override
     protected void setViewListener() {
-        smartRefreshLayout.g(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         // a_ reloads from page 1; a requests the next page.
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadList(0);
             }
 
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadList(1);
             }
         });
@@ -120,7 +120,7 @@ public class RepairBussBackActivity extends BaseMyActivity {
                                 // The row is removed locally only after the server answers with
                                 // success. On error the list stays as it was.
                                 adapter.getItems().remove(p);
-                                adapter.e(p);
+                                adapter.notifyItemRemoved(p);
                             }
                             @Override
                             public void handleError(Call call, Response response, Exception e) {
@@ -167,9 +167,9 @@ public class RepairBussBackActivity extends BaseMyActivity {
                 if(entity.data!=null){
                     List<FixNotifiEntity.ListBean> result= entity.data.getList();
                     if(loadType==0){
-                        adapter.getDataManager().replaceAll(result);
+                        adapter.getDataObserver().replaceAll(result);
                     }else{
-                        adapter.getDataManager().addAll(result);
+                        adapter.getDataObserver().addAll(result);
                     }
                 }
                 // Set after every successful response, whether or not rows came back.
@@ -192,8 +192,8 @@ public class RepairBussBackActivity extends BaseMyActivity {
     private void finishRefreshing(){
         // The response can arrive after unbind has set this field to null.
         if(smartRefreshLayout!=null){
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

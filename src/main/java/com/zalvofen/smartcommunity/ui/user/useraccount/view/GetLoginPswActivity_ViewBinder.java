@@ -1,6 +1,6 @@
 package com.zalvofen.smartcommunity.ui.user.useraccount.view;
 
-import binding.ViewBinder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 
@@ -9,11 +9,11 @@ import butterknife.Unbinder;
  */
 public final class GetLoginPswActivity_ViewBinder implements ViewBinder {
   @Override
-  public Unbinder bind(binding.Finder finder, Object object, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, Object object, Object source) {
     return createUnbinder(finder, (GetLoginPswActivity) object, source);
   }
 
-  public Unbinder createUnbinder(binding.Finder finder, GetLoginPswActivity target, Object source) {
+  public Unbinder createUnbinder(butterknife.internal.Finder finder, GetLoginPswActivity target, Object source) {
     return new GetLoginPswUnbinder<>(target, finder, source);
   }
 }

@@ -25,7 +25,7 @@ import app.event.EventMessage;
 import app.net.ApiRequest;
 import app.util.UserSession;
 import app.util.ValidatorUtil;
-import social.SocialPlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -47,31 +47,31 @@ public class LoginActivity extends BaseMyActivity {
     
     private UMAuthListener authListener = new UMAuthListener() {
         @Override
-        public void onStart(SocialPlatform platform) {
+        public void onStart(SHARE_MEDIA platform) {
         }
 
         @Override
-        public void onComplete(SocialPlatform platform, int action, Map<String, String> userInfo) {
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> userInfo) {
             // Platform codes passed on: SINA 4, QQ 2, WEIXIN 3. Any other platform sends no
             // request.
-            if (platform == SocialPlatform.SINA) {
+            if (platform == SHARE_MEDIA.SINA) {
                 loginThirdParty(userInfo, 4);
-            } else if (platform == SocialPlatform.QQ) {
+            } else if (platform == SHARE_MEDIA.QQ) {
                 loginThirdParty(userInfo, 2);
-            } else if (platform == SocialPlatform.WEIXIN) {
+            } else if (platform == SHARE_MEDIA.WEIXIN) {
                 loginThirdParty(userInfo, 3);
             }
         }
 
         @Override
-        public void onError(SocialPlatform platform, int action, Throwable t) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             // The action code is appended directly after the error message with no separator.
             showToast("授权失败，失败原因：" + t.getMessage() + action);
 
         }
 
         @Override
-        public void onCancel(SocialPlatform platform, int action) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             showToast("取消授权");
         }
     };
@@ -140,13 +140,13 @@ public class LoginActivity extends BaseMyActivity {
                 gotoSignUp();
                 break;
             case R.id.login_three_wethat:
-                UMShareAPI.get(this).getPlatformInfo(this, SocialPlatform.WEIXIN, authListener);
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
                 break;
             case R.id.login_three_qq:
-                UMShareAPI.get(this).getPlatformInfo(this, SocialPlatform.QQ, authListener);
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.QQ, authListener);
                 break;
             case R.id.login_three_weibo:
-                UMShareAPI.get(this).getPlatformInfo(this, SocialPlatform.SINA, authListener);
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.SINA, authListener);
                 break;
         }
     }

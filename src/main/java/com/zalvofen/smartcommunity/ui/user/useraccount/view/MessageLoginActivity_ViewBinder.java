@@ -1,6 +1,6 @@
 package com.zalvofen.smartcommunity.ui.user.useraccount.view;
 
-import binding.ViewBinder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 
@@ -9,11 +9,11 @@ import butterknife.Unbinder;
  */
 public final class MessageLoginActivity_ViewBinder implements ViewBinder {
   @Override
-  public Unbinder bind(binding.Finder finder, Object object, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, Object object, Object source) {
     return createUnbinder(finder, (MessageLoginActivity) object, source);
   }
 
-  public Unbinder createUnbinder(binding.Finder finder, MessageLoginActivity target, Object source) {
+  public Unbinder createUnbinder(butterknife.internal.Finder finder, MessageLoginActivity target, Object source) {
     return new MessageLoginUnbinder<>(target, finder, source);
   }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import binder.DebouncingOnClickListener;
-import binder.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

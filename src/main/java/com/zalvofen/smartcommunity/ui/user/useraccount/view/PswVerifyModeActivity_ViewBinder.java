@@ -1,6 +1,6 @@
 package com.zalvofen.smartcommunity.ui.user.useraccount.view;
 
-import binding.ViewBinder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 
@@ -10,11 +10,11 @@ import butterknife.Unbinder;
  */
 public final class PswVerifyModeActivity_ViewBinder implements ViewBinder {
   @Override
-  public Unbinder bind(binding.Finder finder, Object object, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, Object object, Object source) {
     return createUnbinder(finder, (PswVerifyModeActivity) object, source);
   }
 
-  public Unbinder createUnbinder(binding.Finder finder, PswVerifyModeActivity target, Object source) {
+  public Unbinder createUnbinder(butterknife.internal.Finder finder, PswVerifyModeActivity target, Object source) {
     return new PswVerifyModeUnbinder<>(target, finder, source);
   }
 }

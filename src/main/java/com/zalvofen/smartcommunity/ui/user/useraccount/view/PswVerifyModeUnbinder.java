@@ -3,8 +3,8 @@ package com.zalvofen.smartcommunity.ui.user.useraccount.view;
 import android.view.View;
 import android.widget.TextView;
 
-import binder.DebouncingOnClickListener;
-import binder.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

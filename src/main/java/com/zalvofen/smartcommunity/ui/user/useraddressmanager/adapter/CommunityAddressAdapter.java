@@ -114,14 +114,14 @@ public class CommunityAddressAdapter extends BaseRecyclerAdapter<CommunityProvEn
                 isDefaultTV.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setDefaultCommunity(holder.e());
+                        setDefaultCommunity(holder.getLayoutPosition());
                     }
                 });
                 holder.setText2(R.id.address_delete_tv_item, "解绑");
                 holder.findView(R.id.address_delete_tv_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new DialogHelper().showConfirmDialog(context, "确定要解绑该小区吗?", holder.f(),
+                        new DialogHelper().showConfirmDialog(context, "确定要解绑该小区吗?", holder.getAdapterPosition(),
                                 CommunityAddressAdapter.this);
                     }
                 });
@@ -182,7 +182,7 @@ public class CommunityAddressAdapter extends BaseRecyclerAdapter<CommunityProvEn
                 holder.findView(R.id.address_delete_tv_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new DialogHelper().showConfirmDialog(context, message, holder.f(), CommunityAddressAdapter.this);
+                        new DialogHelper().showConfirmDialog(context, message, holder.getAdapterPosition(), CommunityAddressAdapter.this);
                     }
                 });
                 holder.setTextColor2(R.id.address_audit_tv_item, color);
@@ -194,7 +194,7 @@ public class CommunityAddressAdapter extends BaseRecyclerAdapter<CommunityProvEn
     // Sends houseId, id and recordType, with recordType as a string. On success the listener
     // always gets the index. Updating the list itself is left to the listener.
     private void setDefaultCommunity(final int position) {
-        final CommunityProvEntity.CommunityEntity community = getDataList().get(position);
+        final CommunityProvEntity.CommunityEntity community = getItems().get(position);
         Map<Object, Object> formContent = new ArrayMap<>();
         formContent.put("houseId", community.getHouseId());
         formContent.put("id", community.getId());
@@ -220,7 +220,7 @@ public class CommunityAddressAdapter extends BaseRecyclerAdapter<CommunityProvEn
     // listType 0 unbinds with id and recordType, 1 cancels an application with applyId, and 2
     // deletes one with id and recordType. The listener hears only of successful removals.
     private void removeCommunity(final int position) {
-        CommunityProvEntity.CommunityEntity entity = getDataList().get(position);
+        CommunityProvEntity.CommunityEntity entity = getItems().get(position);
         Map<Object, Object> formContent = new ArrayMap<>();
         formContent.put("houseId", entity.getHouseId());
         String urlSubfix = null;

@@ -2,11 +2,11 @@ package com.zalvofen.smartcommunity.ui.user.useraddressmanager.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai_2;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentTabAdapter extends ai_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
     private List<Fragment> list;
 
     public FragmentTabAdapter(FragmentManager fm, List<Fragment> list) {
@@ -15,14 +15,14 @@ public class FragmentTabAdapter extends ai_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A null list or a position past the end returns null instead of throwing. A negative
         // position still throws.
         return (list != null && list.size() > position) ? list.get(position) : null;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return list != null ? list.size() : 0;
     }
 
@@ -30,7 +30,7 @@ public class FragmentTabAdapter extends ai_2 {
      * 此方法用来显示tab上的名字
      */
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Each fragment must carry arguments that hold a "title" string.
         return list.get(position).getArguments().getString("title");
     }

@@ -25,7 +25,7 @@ import app.dialog.DialogHelper;
 
 import app.net.ApiRequest;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -113,6 +113,16 @@ public class ManagerDeliveryAddressAdapter extends BaseListAdapter<DeliveryAddre
             s.setIsDefault(0);
         }
         getDataList().get(position).setIsDefault(1);
+        notifyDataSetChanged();
+    }
+
+    // The default address (isDefault 1) shows its box ticked.
+    private void selected(int isDefault, CheckBox checkBox) {
+        checkBox.setChecked(isDefault == 1);
+    }
+
+    private void removeItem(int position) {
+        getDataList().remove(position);
         notifyDataSetChanged();
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalvofen.smartcommunity.R;
 
-import internal.Finder;
+import butterknife.internal.Finder;
 
 /**
  * The constructor fills all six holder fields. unbind clears them and may run only once.
@@ -18,12 +18,12 @@ public class ManagerDeliveryAddressViewHolderUnbinder<T extends ManagerDeliveryA
   public ManagerDeliveryAddressViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.itemMngadsDelinameTv = finder.b(source, R.id.item_mngads_deliname_tv, "field 'itemMngadsDelinameTv'", TextView.class);
-    target.itemMngadsDeliphoneTv = finder.b(source, R.id.item_mngads_deliphone_tv, "field 'itemMngadsDeliphoneTv'", TextView.class);
-    target.itemMngadsDeliDetailTv = finder.b(source, R.id.item_mngads_delidetail_tv, "field 'itemMngadsDeliDetailTv'", TextView.class);
-    target.itemMngadsDeliadsDefaultCb = finder.b(source, R.id.item_mngads_deliads_default_cb, "field 'itemMngadsDeliadsDefaultCb'", CheckBox.class);
-    target.itemMngadsDelieditTv = finder.b(source, R.id.item_mngads_deliedit_tv, "field 'itemMngadsDelieditTv'", TextView.class);
-    target.itemMngadsDelidelTv = finder.b(source, R.id.item_mngads_delidel_tv, "field 'itemMngadsDelidelTv'", TextView.class);
+    target.itemMngadsDelinameTv = finder.findRequiredViewAsType(source, R.id.item_mngads_deliname_tv, "field 'itemMngadsDelinameTv'", TextView.class);
+    target.itemMngadsDeliphoneTv = finder.findRequiredViewAsType(source, R.id.item_mngads_deliphone_tv, "field 'itemMngadsDeliphoneTv'", TextView.class);
+    target.itemMngadsDeliDetailTv = finder.findRequiredViewAsType(source, R.id.item_mngads_delidetail_tv, "field 'itemMngadsDeliDetailTv'", TextView.class);
+    target.itemMngadsDeliadsDefaultCb = finder.findRequiredViewAsType(source, R.id.item_mngads_deliads_default_cb, "field 'itemMngadsDeliadsDefaultCb'", CheckBox.class);
+    target.itemMngadsDelieditTv = finder.findRequiredViewAsType(source, R.id.item_mngads_deliedit_tv, "field 'itemMngadsDelieditTv'", TextView.class);
+    target.itemMngadsDelidelTv = finder.findRequiredViewAsType(source, R.id.item_mngads_delidel_tv, "field 'itemMngadsDelidelTv'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.manager.address.DeliveryAddressEntity;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 /**
  * A read-only list for picking an address. No click handling is done here.

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.zalvofen.smartcommunity.R;
 
-import internal.Finder;
+import butterknife.internal.Finder;
 
 /**
  * The constructor fills the three holder fields. unbind nulls them and may run only once.
@@ -17,9 +17,9 @@ public class SelectorDeliveryAddressViewHolderUnbinder<T extends SelectorDeliver
   public SelectorDeliveryAddressViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.itemSeleDelinameTv = finder.b(source, R.id.item_sele_deliname_tv, "field 'itemSeleDelinameTv'", TextView.class);
-    target.itemSeleDeliphoneTv = finder.b(source, R.id.item_sele_deliphone_tv, "field 'itemSeleDeliphoneTv'", TextView.class);
-    target.itemSeleDelidetailTv = finder.b(source, R.id.item_sele_delidetail_tv, "field 'itemSeleDelidetailTv'", TextView.class);
+    target.itemSeleDelinameTv = finder.findRequiredViewAsType(source, R.id.item_sele_deliname_tv, "field 'itemSeleDelinameTv'", TextView.class);
+    target.itemSeleDeliphoneTv = finder.findRequiredViewAsType(source, R.id.item_sele_deliphone_tv, "field 'itemSeleDeliphoneTv'", TextView.class);
+    target.itemSeleDelidetailTv = finder.findRequiredViewAsType(source, R.id.item_sele_delidetail_tv, "field 'itemSeleDelidetailTv'", TextView.class);
   }
 
   @Override

@@ -35,9 +35,9 @@ import app.net.ApiRequest;
 import app.util.UserSession;
 import app.util.ValidatorUtil;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
-import strutil.StringHelper;
+import strutil.StringUtils;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -167,7 +167,7 @@ public class AddCommunityAddressActivity extends BaseMyActivity {
                 addressAddPhoneNumEt.setSelection(addressAddPhoneNumEt.getText().toString().length());
                 // phoneValid is true exactly when the field is empty. While true, the icon and
                 // pickContactOrClear offer contact picking. Otherwise they clear the field.
-                phoneValid = StringHelper.isNullOrEmpty(s.toString());
+                phoneValid = StringUtils.isNullOrEmpty(s.toString());
                 addPhoneNum.setImageResource(phoneValid ? R.drawable.add_phonenum : R.drawable.search_his_delete);
             }
         });
@@ -209,7 +209,7 @@ public class AddCommunityAddressActivity extends BaseMyActivity {
     }
 
     private void verifyHouseholder() {
-        if (StringHelper.isNullOrEmpty(householderNames)) {
+        if (StringUtils.isNullOrEmpty(householderNames)) {
             householderNames = "***";
         } else {
             DialogHelper.HouseholdVerifyListener callback = new DialogHelper.HouseholdVerifyListener() {
@@ -280,7 +280,7 @@ public class AddCommunityAddressActivity extends BaseMyActivity {
         }
         if (addressType == 0) {
         } else {
-            if (StringHelper.isNullOrEmpty(addressMyNameEt.getText().toString())) {
+            if (StringUtils.isNullOrEmpty(addressMyNameEt.getText().toString())) {
                 showToast("真实姓名填写有误");
                 return;
             }

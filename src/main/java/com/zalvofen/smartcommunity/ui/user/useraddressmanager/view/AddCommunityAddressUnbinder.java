@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -50,7 +50,7 @@ public class AddCommunityAddressUnbinder<T extends AddCommunityAddressActivity> 
     view = finder.findRequiredView(source, R.id.address_addphonenum_tv, "field 'addPhoneNum' and method 'onClick'");
     target.addPhoneNum = finder.castView(view, R.id.address_addphonenum_tv, "field 'addPhoneNum'", ImageView.class);
     addPhoneNumView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -59,7 +59,7 @@ public class AddCommunityAddressUnbinder<T extends AddCommunityAddressActivity> 
     view = finder.findRequiredView(source, R.id.address_sure_apply_btn, "field 'applyBtn' and method 'onClick'");
     target.applyBtn = finder.castView(view, R.id.address_sure_apply_btn, "field 'applyBtn'", TextView.class);
     applyBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -75,7 +75,7 @@ public class AddCommunityAddressUnbinder<T extends AddCommunityAddressActivity> 
     view = finder.findRequiredView(source, R.id.item_chose_house_info, "field 'itemChoseHouseInfo' and method 'onClick'");
     target.itemChoseHouseInfo = finder.castView(view, R.id.item_chose_house_info, "field 'itemChoseHouseInfo'", LinearLayout.class);
     itemChoseHouseInfoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -88,7 +88,7 @@ public class AddCommunityAddressUnbinder<T extends AddCommunityAddressActivity> 
     // references are their only handle for unbind.
     view = finder.findRequiredView(source, R.id.address_username_verify_btn, "method 'onClick'");
     verifyBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -96,7 +96,7 @@ public class AddCommunityAddressUnbinder<T extends AddCommunityAddressActivity> 
     });
     view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -104,7 +104,7 @@ public class AddCommunityAddressUnbinder<T extends AddCommunityAddressActivity> 
     });
     view = finder.findRequiredView(source, R.id.address_selector_district_ll, "method 'onClick'");
     districtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

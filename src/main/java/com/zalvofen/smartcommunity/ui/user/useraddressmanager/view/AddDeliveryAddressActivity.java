@@ -34,10 +34,10 @@ import app.net.ApiRequest;
 import app.util.SpUtil;
 import app.util.ValidatorUtil;
 
-import popup.CustomPopup;
-import popupcallback.PopupCallbacks;
-import popupstyle.CornerRadius;
-import popupanim.PopupAnimation;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.interfaces.HighLightInterface;
+import zhy.com.highlight.position.OnBottomPosCallback;
+import zhy.com.highlight.shape.RectLightShape;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -60,7 +60,7 @@ public class AddDeliveryAddressActivity extends BaseMyActivity implements Addres
     @BindView(R.id.import_titlebar_complete_text)
     TextView importTitlebarCompleteText;
 
-    private CustomPopup popup;
+    private HighLight popup;
     private int compileType;//0添加，1编辑
     private boolean canPickContact = true;
     private DeliveryAddressEntity.DeliAddress deliAddress;
@@ -115,19 +115,19 @@ public class AddDeliveryAddressActivity extends BaseMyActivity implements Addres
     /* 出现新地址提示框 */
     public void initPopup() {
         // Auto-hide is off, so the tip stays until it is dismissed.
-        popup = new CustomPopup(this).setAutoHide(false).enableSequence()
-                .setOnShowListener(new PopupCallbacks.OnPopupShowListener() {
+        popup = new HighLight(this).autoRemove(false).enableNext()
+                .setOnLayoutCallback(new HighLightInterface.OnLayoutCallback() {
                     @Override
-                    public void onShow() {
-                        popup.addTip(R.id.deliaddress_selector_communtity, R.layout.info_gravity_left_down4, new CornerRadius(10.0F), new PopupAnimation());
+                    public void onLayouted() {
+                        popup.addHighLight(R.id.deliaddress_selector_communtity, R.layout.info_gravity_left_down4, new OnBottomPosCallback(10.0F), new RectLightShape());
                         // 弹出提示框
                         popup.show();
                     }
                 })
-                .setOnDismissListener(new PopupCallbacks.OnPopupDismissListener() {
+                .setClickCallback(new HighLightInterface.OnClickCallback() {
                     @Override
-                    public void onDismiss() {
-                        popup.dismiss();
+                    public void onClick() {
+                        popup.remove();
                     }
                 });
     }

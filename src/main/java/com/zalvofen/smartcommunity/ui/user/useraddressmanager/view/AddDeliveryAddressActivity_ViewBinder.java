@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.user.useraddressmanager.view;
 
-import binder.TargetBinder;
-import binder.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -9,12 +9,12 @@ import butterknife.Unbinder;
  * Binding work is delegated to AddDeliveryAddressBinding, and both methods return that object as
  * the Unbinder.
  */
-public final class AddDeliveryAddressActivity_ViewBinder implements TargetBinder<AddDeliveryAddressActivity> {
-  @Override public Unbinder bind(final ViewFinder finder, final AddDeliveryAddressActivity target, Object source) {
+public final class AddDeliveryAddressActivity_ViewBinder implements ViewBinder<AddDeliveryAddressActivity> {
+  @Override public Unbinder bind(final Finder finder, final AddDeliveryAddressActivity target, Object source) {
     return createUnbinder(finder, target, source);
   }
 
-  public Unbinder createUnbinder(final ViewFinder finder, final AddDeliveryAddressActivity target,
+  public Unbinder createUnbinder(final Finder finder, final AddDeliveryAddressActivity target,
       Object source) {
     return new AddDeliveryAddressBinding<>(target, finder, source);
   }

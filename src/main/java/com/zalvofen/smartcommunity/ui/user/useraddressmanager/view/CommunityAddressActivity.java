@@ -22,11 +22,11 @@ import com.zalvofen.smartcommunity.widget.OptionPopupWindow;
 import java.util.ArrayList;
 import java.util.List;
 
-import placement.LeftDownPlacement;
-import popup.CustomPopup;
-import popuplistener.PopupListeners.OnPopupDismissListener;
-import popuplistener.PopupListeners.OnPopupShowListener;
-import shape.PopupShape;
+import zhy.com.highlight.position.OnBottomPosCallback;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.interfaces.HighLightInterface.OnClickCallback;
+import zhy.com.highlight.interfaces.HighLightInterface.OnLayoutCallback;
+import zhy.com.highlight.shape.RectLightShape;
 
 /**
  * Lists the user's community addresses in three tabs. The title-bar add icon opens a role picker,
@@ -47,7 +47,7 @@ public class CommunityAddressActivity extends BaseMyActivity implements OptionPo
 
 
     List<Fragment> fragments = new ArrayList<>();
-    private CustomPopup popupWindow;
+    private HighLight popupWindow;
 
     @Override
     protected int getLayoutId() {
@@ -131,18 +131,18 @@ public class CommunityAddressActivity extends BaseMyActivity implements OptionPo
      * onDismiss calls next().
      */
     public void showPopupMenu() {
-        popupWindow = new CustomPopup(this).setAutoRemove(false).enableNext().setOnShowListener(new
-                OnPopupShowListener() {
+        popupWindow = new HighLight(this).autoRemove(false).enableNext().setOnLayoutCallback(new
+                OnLayoutCallback() {
                     @Override
-                    public void onShow() {
-                        popupWindow.addTarget(R.id.import_titlebar_complete_more_iv,
+                    public void onLayouted() {
+                        popupWindow.addHighLight(R.id.import_titlebar_complete_more_iv,
                                 R.layout.info_gravity_left_down3,
-                                new LeftDownPlacement(), new PopupShape());
+                                new OnBottomPosCallback(), new RectLightShape());
                         popupWindow.show();
                     }
-                }).setOnDismissListener(new OnPopupDismissListener() {
+                }).setClickCallback(new OnClickCallback() {
             @Override
-            public void onDismiss() {
+            public void onClick() {
                 popupWindow.next();
             }
         });

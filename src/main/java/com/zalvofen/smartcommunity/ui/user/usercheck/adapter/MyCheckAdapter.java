@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.manager.check.MyCheckEntity;
 
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 /**
  * ListView adapter for bill rows, using the same row layout as MyCheckListAdapter.

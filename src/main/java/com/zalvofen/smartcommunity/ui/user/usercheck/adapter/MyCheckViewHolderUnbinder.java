@@ -2,7 +2,7 @@ package com.zalvofen.smartcommunity.ui.user.usercheck.adapter;
 
 import android.widget.TextView;
 
-import binder.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -17,10 +17,10 @@ public class MyCheckViewHolderUnbinder<T extends MyCheckAdapter.ViewHolder> impl
   public MyCheckViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.itemCheckListName = finder.findRequiredView(source, R.id.item_check_list_name, "field 'itemCheckListName'", TextView.class);
-    target.itemCheckListTime = finder.findRequiredView(source, R.id.item_check_list_time, "field 'itemCheckListTime'", TextView.class);
-    target.itemCheckListMoney = finder.findRequiredView(source, R.id.item_check_list_money, "field 'itemCheckListMoney'", TextView.class);
-    target.itemCheckListNameDevider = finder.findRequiredView(source, R.id.item_check_list_name_devider, "field 'itemCheckListNameDevider'", TextView.class);
+    target.itemCheckListName = finder.findRequiredViewAsType(source, R.id.item_check_list_name, "field 'itemCheckListName'", TextView.class);
+    target.itemCheckListTime = finder.findRequiredViewAsType(source, R.id.item_check_list_time, "field 'itemCheckListTime'", TextView.class);
+    target.itemCheckListMoney = finder.findRequiredViewAsType(source, R.id.item_check_list_money, "field 'itemCheckListMoney'", TextView.class);
+    target.itemCheckListNameDevider = finder.findRequiredViewAsType(source, R.id.item_check_list_name_devider, "field 'itemCheckListNameDevider'", TextView.class);
   }
 
   @Override

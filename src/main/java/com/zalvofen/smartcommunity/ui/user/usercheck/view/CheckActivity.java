@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
@@ -21,9 +21,9 @@ import com.zalvofen.smartcommunity.ui.user.usercheck.adapter.MyCheckListAdapter;
 import app.callback.OnceEntityCallback;
 import app.dialog.ErrorStateView;
 import app.net.ApiRequest;
-import refresh.RefreshLayout;
-import io.OnRefreshListener2;
-import wrapper.RecyclerAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import recycler.RecyclerAdapter;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
@@ -69,13 +69,13 @@ public class CheckActivity extends BaseMyActivity {
 
         importTitlebarMsgText.setText("缴费记录");
         placeholderView = new ErrorStateView(this);
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new RecyclerAdapter(new MyCheckListAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         // Until data arrives, the placeholder view is the adapter's only item.
-        adapter.setItems(placeholderView.getOrCreateView());
+        adapter.setEmptyView(placeholderView.getOrCreateView());
     }
 
     @Override
@@ -195,15 +195,15 @@ public class CheckActivity extends BaseMyActivity {
      */
     private void stopRefreshing() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     @Override
     protected void setViewListener() {
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Passing 1 appends the next page.
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {

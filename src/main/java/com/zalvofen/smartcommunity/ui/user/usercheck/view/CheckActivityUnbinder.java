@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Finds CheckActivity's views and back-click handler, and clears both on unbind.
@@ -24,15 +24,15 @@ public class CheckActivityUnbinder<T extends CheckActivity> implements Unbinder 
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.findViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.importTitlebarCompleteText = finder.findViewAsType(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
-    target.recyclerView = finder.findViewAsType(source, R.id.activity_check_rv, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = finder.findViewAsType(source, R.id.check_smartrefreshlayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.importTitlebarCompleteText = finder.findRequiredViewAsType(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.activity_check_rv, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.check_smartrefreshlayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     // The back area has no field on the activity. It is kept here only so unbind can remove its
     // listener.
-    view = finder.findView(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backRelayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.zalvofen.smartcommunity.R;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Finds CheckDetailActivity's views and click handlers, and clears them on unbind.
@@ -27,10 +27,10 @@ public class CheckDetailActivityUnbinder<T extends CheckDetailActivity> implemen
     View view;
     // The back area is looked up once and then used three ways. It is cast into the activity
     // field, gets the click listener, and is kept here so unbind can detach that listener.
-    view = finder.findView(source, R.id.import_back_relayout, "field 'importBackRelayout' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "field 'importBackRelayout' and method 'onViewClicked'");
     target.importBackRelayout = finder.castView(view, R.id.import_back_relayout, "field 'importBackRelayout'", LinearLayout.class);
     backRelayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -38,22 +38,22 @@ public class CheckDetailActivityUnbinder<T extends CheckDetailActivity> implemen
     });
     // The title text is both a field and a click target. Its clicks reach onViewClicked, which
     // ignores them.
-    view = finder.findView(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText' and method 'onViewClicked'");
     target.importTitlebarMsgText = finder.castView(view, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
     titleMsgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.importTitlebarCompleteText = finder.findViewAsType(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
-    target.activityCheckDetailId = finder.findViewAsType(source, R.id.activity_check_detail_id, "field 'activityCheckDetailId'", TextView.class);
-    target.activityCheckDetailType = finder.findViewAsType(source, R.id.activity_check_detail_type, "field 'activityCheckDetailType'", TextView.class);
-    target.activityCheckDetailMoney = finder.findViewAsType(source, R.id.activity_check_detail_money, "field 'activityCheckDetailMoney'", TextView.class);
-    target.activityCheckDetailPayType = finder.findViewAsType(source, R.id.activity_check_detail_pay_type, "field 'activityCheckDetailPayType'", TextView.class);
-    target.activityCheckDetailTime = finder.findViewAsType(source, R.id.activity_check_detail_time, "field 'activityCheckDetailTime'", TextView.class);
-    target.activityCheckDetailNote = finder.findViewAsType(source, R.id.activity_check_detail_note, "field 'activityCheckDetailNote'", TextView.class);
+    target.importTitlebarCompleteText = finder.findRequiredViewAsType(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
+    target.activityCheckDetailId = finder.findRequiredViewAsType(source, R.id.activity_check_detail_id, "field 'activityCheckDetailId'", TextView.class);
+    target.activityCheckDetailType = finder.findRequiredViewAsType(source, R.id.activity_check_detail_type, "field 'activityCheckDetailType'", TextView.class);
+    target.activityCheckDetailMoney = finder.findRequiredViewAsType(source, R.id.activity_check_detail_money, "field 'activityCheckDetailMoney'", TextView.class);
+    target.activityCheckDetailPayType = finder.findRequiredViewAsType(source, R.id.activity_check_detail_pay_type, "field 'activityCheckDetailPayType'", TextView.class);
+    target.activityCheckDetailTime = finder.findRequiredViewAsType(source, R.id.activity_check_detail_time, "field 'activityCheckDetailTime'", TextView.class);
+    target.activityCheckDetailNote = finder.findRequiredViewAsType(source, R.id.activity_check_detail_note, "field 'activityCheckDetailNote'", TextView.class);
   }
 
   @Override

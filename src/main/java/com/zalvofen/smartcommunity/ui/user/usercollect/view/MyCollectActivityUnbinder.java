@@ -5,8 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -24,7 +24,7 @@ public class MyCollectActivityUnbinder<T extends MyCollectActivity> implements U
     target.mycollectManagerTablayout = finder.findRequiredViewAsType(source, R.id.mycollect_manager_tablayout, "field 'mycollectManagerTablayout'", TabLayout.class);
     target.mycollectManagerPager = finder.findRequiredViewAsType(source, R.id.mycollect_manager_pager, "field 'mycollectManagerPager'", ViewPager.class);
     backView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
-    backView.setOnClickListener(new ClickListener() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -24,7 +24,7 @@ import com.zalvofen.smartcommunity.bean.manager.house.ResidentRoomEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 import com.zalvofen.smartcommunity.ui.user.useraddressmanager.view.AddCommunityAddressActivity;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import app.dialog.EmptyStateView;
 import app.event.EventBusHelper;
@@ -34,7 +34,7 @@ import app.util.RecyclerViewUtil;
 import app.util.StatusBarUtil;
 import app.util.UserSession;
 
-import ik.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import mvp.ResidentRoomView;
 import mvp.RoomItemCreator;
@@ -106,7 +106,7 @@ public class BuildingRoomListActivity extends BaseMyActivity implements Resident
         emptyViewHelper = new EmptyStateView(this);
         // The empty-state view goes to the adapter here, so showResult can later fill it with
         // either message.
-        adapter.setDataObserver(emptyViewHelper.getView());
+        adapter.setEmptyView(emptyViewHelper.getView());
         recyclerView.setAdapter(adapter);
     }
 
@@ -146,14 +146,14 @@ public class BuildingRoomListActivity extends BaseMyActivity implements Resident
 
         // The two callbacks differ only in the first argument to loadRooms: 0, as in the first
         // load and a search, or 1.
-        smartRefreshLayout.a(new io.e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadRooms(0, searchKeyword);
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadRooms(1, searchKeyword);
             }
         });
@@ -163,8 +163,8 @@ public class BuildingRoomListActivity extends BaseMyActivity implements Resident
             public void onItemClick(ItemViewHolder vh, int position) {
                 // Room id and a space-separated label are saved before the event is posted, so
                 // receivers read the new values. Example label: "3号楼 2单元 101".
-                UserSession.saveValue("bindHouseId", adapter.getItems().get(vh.e()).getId());
-                UserSession.saveValue("bindBuildingName", getIntent().getStringExtra("buildingName")+" "+community.getName()+" "+adapter.getItems().get(vh.e()).getNumber());
+                UserSession.saveValue("bindHouseId", adapter.getItems().get(vh.getLayoutPosition()).getId());
+                UserSession.saveValue("bindBuildingName", getIntent().getStringExtra("buildingName")+" "+community.getName()+" "+adapter.getItems().get(vh.getLayoutPosition()).getNumber());
                 // CommunityBuildingActivity finishes itself when it receives this event.
                 EventBusHelper.post(new EventMessage("upDataAddAddressInfo", "upDataAddAddressInfo"));
                 boolean isADD = false;
@@ -205,8 +205,8 @@ public class BuildingRoomListActivity extends BaseMyActivity implements Resident
         // RoomListActivityUnbinder sets this field to null, so a result that arrives after unbind
         // must not touch it.
         if (smartRefreshLayout != null){
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.baozi.treerecyclerview.adpater.TreeRecyclerAdapter;
+import com.baozi.treerecyclerview.adpater.TreeRecyclerType;
+import com.baozi.treerecyclerview.adpater.wrapper.LoadingWrapper;
+import com.baozi.treerecyclerview.item.TreeItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.homebean.CommunitySearchEntity;
@@ -18,9 +22,9 @@ import app.event.EventMessage;
 import app.util.RecyclerViewUtil;
 import app.util.UserSession;
 
-import ik.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import mvp.CommunityBuildingPresenter;
 import mvp.CommunityBuildingView;
@@ -42,7 +46,7 @@ public class CommunityBuildingActivity extends BaseMyActivity implements Communi
     @BindView(R.id.import_titlebar_msg_text)
     TextView importTitlebarMsgText;
 
-    private br.c_2<bu.b_2> adapter;
+    private LoadingWrapper<TreeItem> adapter;
     private EmptyStateView emptyViewHelper;
     private CommunityBuildingPresenter presenter;
     private CommunitySearchEntity searchEntity;
@@ -63,11 +67,11 @@ public class CommunityBuildingActivity extends BaseMyActivity implements Communi
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         RecyclerViewUtil.setupLinearListWithDivider(recyclerView, this, -1);
 
-        bq.a_2 options = new bq.a_2();
-        options.a(bq.b_2.SHOW_ALL);
-        adapter = new br.c_2<>(options);
+        TreeRecyclerAdapter options = new TreeRecyclerAdapter();
+        options.setType(TreeRecyclerType.SHOW_ALL);
+        adapter = new LoadingWrapper<>(options);
         emptyViewHelper = new EmptyStateView(this);
-        adapter.a(emptyViewHelper.getView());
+        adapter.setEmptyView(emptyViewHelper.getView());
         recyclerView.setAdapter(adapter);
 
         // The caller must pass "communitySearchEntity". Its logo and name are stored right away,
@@ -88,9 +92,9 @@ public class CommunityBuildingActivity extends BaseMyActivity implements Communi
     @Override
     protected void setViewListener() {
         // Only pull-to-refresh is handled here, and it always reloads the whole building list.
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadBuildings();
             }
         });
@@ -103,7 +107,7 @@ public class CommunityBuildingActivity extends BaseMyActivity implements Communi
     }
 
     @Override
-    public br.c_2<bu.b_2> getAdapter() {
+    public LoadingWrapper<TreeItem> getAdapter() {
         return adapter;
     }
 
@@ -117,7 +121,7 @@ public class CommunityBuildingActivity extends BaseMyActivity implements Communi
             emptyViewHelper.showNetworkError();
         // CommunityBuildingUnbinder sets this field to null, so a late result must not touch it.
         if (smartRefreshLayout != null)
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishRefresh();
 
     }
 

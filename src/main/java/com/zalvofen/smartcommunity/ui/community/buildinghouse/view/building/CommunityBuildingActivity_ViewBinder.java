@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.community.buildinghouse.view.building;
 
-import ap.ViewBinder;
-import ap.Finder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 
-import ap.DebouncingOnClickListener;
-import ap.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 public class CommunityBuildingUnbinder<T extends CommunityBuildingActivity> implements Unbinder {
   protected T target;
@@ -23,12 +23,12 @@ public class CommunityBuildingUnbinder<T extends CommunityBuildingActivity> impl
   public CommunityBuildingUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.recyclerView = finder.b(source, R.id.sel_building_refresh_rv, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = finder.b(source, R.id.sel_building_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.sel_building_refresh_rv, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.sel_building_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     // The back view is not stored on the activity; clicks reach onViewClicked through a
     // DebouncingOnClickListener.
-    importBackView = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    importBackView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     ((View) importBackView).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View finderView) {

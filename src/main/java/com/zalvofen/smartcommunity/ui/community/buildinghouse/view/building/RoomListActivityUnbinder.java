@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 
-import ap.Finder;
+import butterknife.internal.Finder;
 
 public class RoomListActivityUnbinder<T extends BuildingRoomListActivity> implements Unbinder {
   protected T target;
@@ -17,11 +17,11 @@ public class RoomListActivityUnbinder<T extends BuildingRoomListActivity> implem
   public RoomListActivityUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.importBackRelayout = finder.b(source, R.id.import_back_relayout, "field 'importBackRelayout'", LinearLayout.class);
-    target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.roomListSearchEt = finder.b(source, R.id.roomList_search_et, "field 'roomListSearchEt'", TextView.class);
-    target.recyclerView = finder.b(source, R.id.roomList_recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = finder.b(source, R.id.roomList_smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.importBackRelayout = finder.findRequiredViewAsType(source, R.id.import_back_relayout, "field 'importBackRelayout'", LinearLayout.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.roomListSearchEt = finder.findRequiredViewAsType(source, R.id.roomList_search_et, "field 'roomListSearchEt'", TextView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.roomList_recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.roomList_smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
@@ -21,9 +21,9 @@ import com.zalvofen.smartcommunity.ui.community.noticeandnews.adapter.HomeNewsMu
 import com.zalvofen.smartcommunity.ui.community.noticeandnews.adapter.DravoLixDetailAdapter;
 import com.zalvofen.smartcommunity.ui.community.noticeandnews.view.NewsDetailActivity;
 
-import ik.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ import app.net.ApiRequest;
 import app.util.UserSession;
 import app.dialog.ErrorStateView;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -99,13 +99,13 @@ public class DravoLixFragmentServiceOneDetailOne extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recycleView.setLayoutManager(manager);
         emptyView = new ErrorStateView(getActivity());
-        recycleView.setItemAnimator(new c_2());
+        recycleView.setItemAnimator(new DefaultItemAnimator());
         // Read before any adapter is built. For type 0 the layout's a and b are called with false,
         // and types other than 1 and 2 get no adapter.
         type = getArguments().getInt("type");
         if (type == 0) {
-            smartRefreshLayout.a(false);
-            smartRefreshLayout.b(false);
+            smartRefreshLayout.setEnableLoadMore(false);
+            smartRefreshLayout.setEnableRefresh(false);
         }
         switch (type) {
             case 1:
@@ -113,8 +113,8 @@ public class DravoLixFragmentServiceOneDetailOne extends BaseFragment {
                 recycleView.setAdapter(noticeAdapter);
                 // The error-state view is handed to the adapter before any data arrives. Later
                 // responses change only its message.
-                noticeAdapter.setItems(emptyView.getOrCreateView());
-                noticeAdapter.setDataObserver(new BaseRecyclerAdapter.OnItemClickListener() {
+                noticeAdapter.setEmptyView(emptyView.getOrCreateView());
+                noticeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(ItemViewHolder holder, int position) {
                         Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
@@ -132,8 +132,8 @@ public class DravoLixFragmentServiceOneDetailOne extends BaseFragment {
             case 2:
                 newsAdapter = new RecyclerAdapter<>(new HomeNewsMultiTypeAdapter());
                 recycleView.setAdapter(newsAdapter);
-                newsAdapter.setItems(emptyView.getOrCreateView());
-                newsAdapter.setDataObserver(new BaseRecyclerAdapter.OnItemClickListener() {
+                newsAdapter.setEmptyView(emptyView.getOrCreateView());
+                newsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(ItemViewHolder holder, int position) {
                         Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
@@ -270,21 +270,21 @@ public class DravoLixFragmentServiceOneDetailOne extends BaseFragment {
      */
     private void stopRefreshing() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void loadData() {
 
-        smartRefreshLayout.g(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
 
         // a asks for the next page (action 1) and a_ reloads page one (action 0). Any type other
         // than 1 takes the news path.
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (type == 1) {
                     loadNoticePage(1);
                 } else {
@@ -293,7 +293,7 @@ public class DravoLixFragmentServiceOneDetailOne extends BaseFragment {
             }
 
             @Override
-            public void a_(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (type == 1) {
                     loadNoticePage(0);
                 } else {

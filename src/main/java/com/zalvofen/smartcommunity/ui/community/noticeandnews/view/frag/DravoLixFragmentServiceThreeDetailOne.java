@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
@@ -19,9 +19,9 @@ import com.zalvofen.smartcommunity.ui.base.BaseFragment;
 import com.zalvofen.smartcommunity.ui.community.noticeandnews.adapter.HomeNewsAdapter;
 import com.zalvofen.smartcommunity.ui.community.noticeandnews.view.NewsDetailActivity;
 
-import ik.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ import app.net.ApiRequest;
 import app.util.UserSession;
 import app.dialog.ErrorStateView;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -87,10 +87,10 @@ public class DravoLixFragmentServiceThreeDetailOne extends BaseFragment {
         emptyView = new ErrorStateView(getActivity());
         // The error-state view is given to the adapter before the first response. Later responses
         // change only its message.
-        newsAdapter.setItems(emptyView.getOrCreateView());
+        newsAdapter.setEmptyView(emptyView.getOrCreateView());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(newsAdapter);
     }
 
@@ -103,24 +103,24 @@ public class DravoLixFragmentServiceThreeDetailOne extends BaseFragment {
     @Override
     public void loadData() {
 
-        smartRefreshLayout.g(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
 
         // a loads the next page (action 1) and a_ reloads page one (action 0).
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadPolicyPage(1);
             }
 
             @Override
-            public void a_(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadPolicyPage(0);
             }
         });
 
         // The click listener is set here in loadData, not in initView. position indexes the
         // adapter's current items, and flag 3 is this screen's value for NewsDetailActivity.
-        newsAdapter.setDataObserver(new BaseRecyclerAdapter.OnItemClickListener() {
+        newsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ItemViewHolder holder, int position) {
 
@@ -187,8 +187,8 @@ public class DravoLixFragmentServiceThreeDetailOne extends BaseFragment {
      */
     private void stopRefreshing() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

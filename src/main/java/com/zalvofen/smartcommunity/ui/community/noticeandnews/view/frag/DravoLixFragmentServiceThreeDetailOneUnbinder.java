@@ -2,7 +2,7 @@ package com.zalvofen.smartcommunity.ui.community.noticeandnews.view.frag;
 
 import android.support.v7.widget.RecyclerView;
 
-import binding.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
@@ -18,9 +18,9 @@ import com.zalvofen.smartcommunity.ui.base.BaseFragment;
 import com.zalvofen.smartcommunity.ui.community.noticeandnews.adapter.DravoLixDetailAdapter;
 import com.zalvofen.smartcommunity.ui.community.noticeandnews.view.NewsDetailActivity;
 
-import ik.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ import app.net.ApiRequest;
 import app.util.UserSession;
 import app.dialog.ErrorStateView;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -85,10 +85,10 @@ public class DravoLixFragmentServiceThreeDetailTwo extends BaseFragment {
         emptyView = new ErrorStateView(getActivity());
         // The error-state view is given to the adapter before the first response. Later responses
         // change only its message.
-        noticeAdapter.setItems(emptyView.getOrCreateView());
+        noticeAdapter.setEmptyView(emptyView.getOrCreateView());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(noticeAdapter);
     }
 
@@ -103,7 +103,7 @@ public class DravoLixFragmentServiceThreeDetailTwo extends BaseFragment {
 
         // position indexes the adapter's current items. Flag 6 is this screen's value for
         // NewsDetailActivity, and no share image is passed.
-        noticeAdapter.setDataObserver(new BaseRecyclerAdapter.OnItemClickListener() {
+        noticeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ItemViewHolder holder, int position) {
                 Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
@@ -116,17 +116,17 @@ public class DravoLixFragmentServiceThreeDetailTwo extends BaseFragment {
             }
         });
 
-        smartRefreshLayout.g(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
 
         // a loads the next page (action 1) and a_ reloads page one (action 0).
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNoticePage(1);
             }
 
             @Override
-            public void a_(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadNoticePage(0);
             }
         });
@@ -182,8 +182,8 @@ public class DravoLixFragmentServiceThreeDetailTwo extends BaseFragment {
      */
     private void stopRefreshing() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -3,7 +3,7 @@ package com.zalvofen.smartcommunity.ui.community.noticeandnews.view.frag;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
-import binding.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

@@ -10,14 +10,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.luck.picture.lib.widget.ItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
 import com.zalvofen.smartcommunity.bean.manager.CommunityDoorListBean;
 import com.zalvofen.smartcommunity.bean.manager.CommunityMoneyDoorListEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
-import adapters.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 import app.callback.DialogBaseCallback;
 import app.dialog.ErrorStateView;
 import app.doorcontrol.DoorListItem;
@@ -63,7 +63,7 @@ public class CommunityDoorControlListActivity extends BaseMyActivity {
         // switched between the no-data and connection-error states.
         adapter.setEmptyView(errorStateView.getOrCreateView());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new ItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // Read here but used in loadData, so initActivity has to run first. A missing extra leaves
         // it null, and null is then sent as the parameter.

@@ -29,60 +29,60 @@ public class DoorControlOpenDoorBinder<T extends DoorControlOpenTheDoorActivity>
 
   private View doorControlIndicatorView;
 
-  public DoorControlOpenDoorBinder(final T target, binding.Finder finder, Object source) {
+  public DoorControlOpenDoorBinder(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     // This view is both assigned to a field and given a click listener, so it is looked up untyped
     // first and then cast for the field.
-    View importTitlebarMsgView = finder.findRequiredView(source, R.IdRes.door_control_open_door_title_tv, "field 'importTitlebarMsgText' and method 'onViewClicked'");
-    target.importTitlebarMsgText = finder.castView(importTitlebarMsgView, R.IdRes.door_control_open_door_title_tv, "field 'importTitlebarMsgText'", TextView.class);
+    View importTitlebarMsgView = finder.findRequiredView(source, R.id.door_control_open_door_title_tv, "field 'importTitlebarMsgText' and method 'onViewClicked'");
+    target.importTitlebarMsgText = finder.castView(importTitlebarMsgView, R.id.door_control_open_door_title_tv, "field 'importTitlebarMsgText'", TextView.class);
     this.importTitlebarMsgView = importTitlebarMsgView;
     // All five clickable views call the same onViewClicked, and the activity tells them apart by
     // the view passed in.
-    importTitlebarMsgView.setOnClickListener(new binding.ClickListener() {
+    importTitlebarMsgView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.doorPageHintTv = finder.findRequiredViewAsType(source, R.IdRes.door_control_open_page_hint_tv, "field 'doorPageHintTv'", TextView.class);
-    target.doorControlListHintTv = finder.findRequiredViewAsType(source, R.IdRes.door_control_list_hint_tv, "field 'doorControlListHintTv'", TextView.class);
+    target.doorPageHintTv = finder.findRequiredViewAsType(source, R.id.door_control_open_page_hint_tv, "field 'doorPageHintTv'", TextView.class);
+    target.doorControlListHintTv = finder.findRequiredViewAsType(source, R.id.door_control_list_hint_tv, "field 'doorControlListHintTv'", TextView.class);
 
-    View openDoorFailView = finder.findRequiredView(source, R.IdRes.door_control_open_fail_hint_tv, "field 'openDoorFailHintTv' and method 'onViewClicked'");
-    target.openDoorFailHintTv = finder.castView(openDoorFailView, R.IdRes.door_control_open_fail_hint_tv, "field 'openDoorFailHintTv'", TextView.class);
+    View openDoorFailView = finder.findRequiredView(source, R.id.door_control_open_fail_hint_tv, "field 'openDoorFailHintTv' and method 'onViewClicked'");
+    target.openDoorFailHintTv = finder.castView(openDoorFailView, R.id.door_control_open_fail_hint_tv, "field 'openDoorFailHintTv'", TextView.class);
     this.openDoorFailView = openDoorFailView;
-    openDoorFailView.setOnClickListener(new binding.ClickListener() {
+    openDoorFailView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.doorControlIndicatorLeftIv = finder.findRequiredViewAsType(source, R.IdRes.door_control_indicator_left_iv, "field 'doorControlIndicatorLeftIv'", ImageView.class);
-    target.doorControlIndicatorRightIv = finder.findRequiredViewAsType(source, R.IdRes.door_control_indicator_right_iv, "field 'doorControlIndicatorRightIv'", ImageView.class);
+    target.doorControlIndicatorLeftIv = finder.findRequiredViewAsType(source, R.id.door_control_indicator_left_iv, "field 'doorControlIndicatorLeftIv'", ImageView.class);
+    target.doorControlIndicatorRightIv = finder.findRequiredViewAsType(source, R.id.door_control_indicator_right_iv, "field 'doorControlIndicatorRightIv'", ImageView.class);
 
-    View doorControlIndicatorView = finder.findRequiredView(source, R.IdRes.door_control_indicator_iv, "field 'doorControlIndicatorIv' and method 'onViewClicked'");
-    target.doorControlIndicatorIv = finder.castView(doorControlIndicatorView, R.IdRes.door_control_indicator_iv, "field 'doorControlIndicatorIv'", ImageView.class);
+    View doorControlIndicatorView = finder.findRequiredView(source, R.id.door_control_indicator_iv, "field 'doorControlIndicatorIv' and method 'onViewClicked'");
+    target.doorControlIndicatorIv = finder.castView(doorControlIndicatorView, R.id.door_control_indicator_iv, "field 'doorControlIndicatorIv'", ImageView.class);
     this.doorControlIndicatorView = doorControlIndicatorView;
-    doorControlIndicatorView.setOnClickListener(new binding.ClickListener() {
+    doorControlIndicatorView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.banner = finder.findRequiredViewAsType(source, R.IdRes.door_control_banner, "field 'banner'", ConvenientBanner.class);
+    target.banner = finder.findRequiredViewAsType(source, R.id.door_control_banner, "field 'banner'", ConvenientBanner.class);
 
     // The back and edit views have no field on the activity; the view is kept here only so its
     // listener can be removed later.
-    backReturnView = finder.findRequiredView(source, R.IdRes.import_back_return_iv, "method 'onViewClicked'");
-    backReturnView.setOnClickListener(new binding.ClickListener() {
+    backReturnView = finder.findRequiredView(source, R.id.import_back_return_iv, "method 'onViewClicked'");
+    backReturnView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
 
-     editView = finder.findRequiredView(source, R.IdRes.door_control_open_door_edit_tv, "method 'onViewClicked'");
-     editView.setOnClickListener(new binding.ClickListener() {
+     editView = finder.findRequiredView(source, R.id.door_control_open_door_edit_tv, "method 'onViewClicked'");
+     editView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -27,7 +27,7 @@ import app.event.EventMessage;
 import app.net.ApiRequest;
 import drag.DragCallback;
 import drag.LongPressDragListener;
-import touch.ItemTouchHelper;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import java.util.ArrayList;
 import java.util.List;

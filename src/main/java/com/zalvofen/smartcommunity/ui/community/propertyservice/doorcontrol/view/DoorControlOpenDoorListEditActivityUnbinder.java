@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ap.a_2;
-import ap.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -22,30 +22,30 @@ public class DoorControlOpenDoorListEditActivityUnbinder<T extends DoorControlOp
 
   private View backRelayout;
 
-  public DoorControlOpenDoorListEditActivityUnbinder(T target, b_2 finder, Object source) {
+  public DoorControlOpenDoorListEditActivityUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
     View view;
     // The same view serves both as the importTitleBarCompleteText field and as a click source.
-    view = finder.a(source, R.id.import_titlebar_complete_text, "field 'importTitleBarCompleteText' and method 'onViewClicked'");
-    target.importTitleBarCompleteText = finder.a(view, R.id.import_titlebar_complete_text, "field 'importTitleBarCompleteText'", TextView.class);
+    view = finder.findRequiredView(source, R.id.import_titlebar_complete_text, "field 'importTitleBarCompleteText' and method 'onViewClicked'");
+    target.importTitleBarCompleteText = finder.castView(view, R.id.import_titlebar_complete_text, "field 'importTitleBarCompleteText'", TextView.class);
     completeTextView = view;
     // The clicked view is passed on, so onViewClicked can tell the complete button from the back
     // layout.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerView = finder.b(source, R.id.swipeRecyclerView, "field 'recyclerView'", SwipeRecyclerView.class);
-    target.emptyIv = finder.b(source, R.id.empty_view_iv_icon, "field 'emptyIv'", ImageView.class);
-    target.emptyTv = finder.b(source, R.id.empty_view_tv_msg, "field 'emptyTv'", TextView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.swipeRecyclerView, "field 'recyclerView'", SwipeRecyclerView.class);
+    target.emptyIv = finder.findRequiredViewAsType(source, R.id.empty_view_iv_icon, "field 'emptyIv'", ImageView.class);
+    target.emptyTv = finder.findRequiredViewAsType(source, R.id.empty_view_tv_msg, "field 'emptyTv'", TextView.class);
     // The back layout shares the onViewClicked(View) handler with the complete button.
-    view = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     backRelayout = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

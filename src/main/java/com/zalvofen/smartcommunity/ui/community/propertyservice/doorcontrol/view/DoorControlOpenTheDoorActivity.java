@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.d_2;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -31,6 +31,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -343,9 +345,9 @@ public class DoorControlOpenTheDoorActivity extends BaseMyActivity implements Ba
 
     @Override
     protected void setViewListener() {
-        banner.a(new ViewPager.e_2() {
+        banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
@@ -353,7 +355,7 @@ public class DoorControlOpenTheDoorActivity extends BaseMyActivity implements Ba
             // arrow hides on the first page and the right arrow on the last; with one page both
             // hide.
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // The views can already be unbound when a page change arrives.
                 if (doorPageHintTv != null) {
                     doorPageHintTv.setText((i+1) + "/" + pageCount);
@@ -383,7 +385,7 @@ public class DoorControlOpenTheDoorActivity extends BaseMyActivity implements Ba
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -393,9 +395,9 @@ public class DoorControlOpenTheDoorActivity extends BaseMyActivity implements Ba
      * Supplies a new DoorControlPageHolder every time it is called, so no page shares its
      * RecyclerView.
      */
-    private cf.a_2<DoorControlPageHolder> bannerHolderFactory = new cf.a_2<DoorControlPageHolder>() {
+    private CBViewHolderCreator<DoorControlPageHolder> bannerHolderFactory = new CBViewHolderCreator<DoorControlPageHolder>() {
         @Override
-        public DoorControlPageHolder a() {
+        public DoorControlPageHolder createHolder() {
             return new DoorControlPageHolder();
         }
     };
@@ -404,9 +406,9 @@ public class DoorControlOpenTheDoorActivity extends BaseMyActivity implements Ba
      * Each banner page is a RecyclerView laid out as a horizontal grid with a span count of 2,
      * which gives two rows.
      */
-    static class DoorControlPageHolder implements cf.b_2<List<DoorControlEntity>> {
+    static class DoorControlPageHolder implements Holder<List<DoorControlEntity>> {
         @Override
-        public View a(Context activity) {
+        public View createView(Context activity) {
             View view = LayoutInflater.from(activity).inflate(R.layout.layout_home_service_banner, null);
             recyclerView = view.findViewById(R.id.recyclerView);
             GridLayoutManager layoutManager = new GridLayoutManager(activity, 2, LinearLayoutManager.HORIZONTAL, false);
@@ -421,11 +423,11 @@ public class DoorControlOpenTheDoorActivity extends BaseMyActivity implements Ba
          */
         private RecyclerView recyclerView;
         @Override
-        public void a(Context context, int position, List<DoorControlEntity> pageData) {
+        public void UpdateUI(Context context, int position, List<DoorControlEntity> pageData) {
             // Builds a fresh adapter for every bind, and that adapter holds only this page's
             // doors.
             DoorOpenItem adapter = new DoorOpenItem();
-            adapter.setData(pageData);
+            adapter.setItems(pageData);
             recyclerView.setAdapter(adapter);
         }
 
@@ -556,7 +558,7 @@ public class DoorControlOpenTheDoorActivity extends BaseMyActivity implements Ba
         Intent intent = new Intent(Intent.ACTION_CALL);
         Uri data = Uri.parse("tel:" + customerServiceTel);
         intent.setData(data);
-        if(d_2.b(this,Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
+        if(ActivityCompat.checkSelfPermission(this,Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
             checkPermission(Manifest.permission.CALL_PHONE,this);
         }else{
             startActivity(intent);
@@ -632,7 +634,7 @@ public class DoorControlOpenTheDoorActivity extends BaseMyActivity implements Ba
     private void refreshBanner() {
         // Returns to the first page because a new community can have fewer pages than the old one.
         banner.setcurrentitem(0);
-        banner.a(bannerHolderFactory, pageDataList);
+        banner.setPages(bannerHolderFactory, pageDataList);
         // Only the right arrow is set here. The left arrow is left to the page listener.
         if(pageCount>1){
             doorControlIndicatorRightIv.setVisibility(View.VISIBLE);

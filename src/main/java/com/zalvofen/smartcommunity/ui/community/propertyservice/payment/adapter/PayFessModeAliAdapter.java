@@ -15,7 +15,7 @@ public class PayFessModeAliAdapter extends recycler.BaseRecyclerAdapter<PayFessM
 
     @Override
     public void onBindItem(recycler.ItemViewHolder holder, PayFessModeAliEntity item, int position) {
-        holder.setImageResource2(R.IdRes.item_payfess_mold_ali_iv,item.getPayIcon());
-        holder.setText2(R.IdRes.item_payfess_mold_ali_tv,item.getPayTypeName());
+        holder.setImageResource(R.id.item_payfess_mold_ali_iv,item.getPayIcon());
+        holder.setText2(R.id.item_payfess_mold_ali_tv,item.getPayTypeName());
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * 描述：支付方式适配器
  */
 
-public class PayTypeAdapter extends listview.BaseListAdapter<PayTypeEntity> {
+public class PayTypeAdapter extends app.adapter.BaseListAdapter<PayTypeEntity> {
 
     public PayTypeAdapter(Context context) {
         super(context);
@@ -60,15 +60,15 @@ public class PayTypeAdapter extends listview.BaseListAdapter<PayTypeEntity> {
     }
 
     class ViewHolder {
-        @BindView(R.IdRes.item_pay_type_icon)
+        @BindView(R.id.item_pay_type_icon)
         ImageView itemPayTypeIcon;
-        @BindView(R.IdRes.item_pay_type_name)
+        @BindView(R.id.item_pay_type_name)
         TextView itemPayTypeName;
-        @BindView(R.IdRes.item_pay_type_check)
+        @BindView(R.id.item_pay_type_check)
         ImageView itemPayTypeCheck;
-        @BindView(R.IdRes.item_pay_type_price)
+        @BindView(R.id.item_pay_type_price)
         TextView itemPayTypePrice;
-        @BindView(R.IdRes.item_pay_type_price_ll)
+        @BindView(R.id.item_pay_type_price_ll)
         LinearLayout itemPayTypePriceLl;
 
         ViewHolder(View view) {

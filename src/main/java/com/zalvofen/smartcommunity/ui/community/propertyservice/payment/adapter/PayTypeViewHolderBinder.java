@@ -15,14 +15,14 @@ import com.zalvofen.smartcommunity.R;
 public class PayTypeViewHolderBinder<T extends PayTypeAdapter.ViewHolder> implements Unbinder {
   protected T target;
 
-  public PayTypeViewHolderBinder(T target, binding.Finder finder, Object source) {
+  public PayTypeViewHolderBinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.itemPayTypeIcon = finder.findRequiredViewAsType(source, R.IdRes.item_pay_type_icon, "field 'itemPayTypeIcon'", ImageView.class);
-    target.itemPayTypeName = finder.findRequiredViewAsType(source, R.IdRes.item_pay_type_name, "field 'itemPayTypeName'", TextView.class);
-    target.itemPayTypeCheck = finder.findRequiredViewAsType(source, R.IdRes.item_pay_type_check, "field 'itemPayTypeCheck'", ImageView.class);
-    target.itemPayTypePrice = finder.findRequiredViewAsType(source, R.IdRes.item_pay_type_price, "field 'itemPayTypePrice'", TextView.class);
-    target.itemPayTypePriceLl = finder.findRequiredViewAsType(source, R.IdRes.item_pay_type_price_ll, "field 'itemPayTypePriceLl'", LinearLayout.class);
+    target.itemPayTypeIcon = finder.findRequiredViewAsType(source, R.id.item_pay_type_icon, "field 'itemPayTypeIcon'", ImageView.class);
+    target.itemPayTypeName = finder.findRequiredViewAsType(source, R.id.item_pay_type_name, "field 'itemPayTypeName'", TextView.class);
+    target.itemPayTypeCheck = finder.findRequiredViewAsType(source, R.id.item_pay_type_check, "field 'itemPayTypeCheck'", ImageView.class);
+    target.itemPayTypePrice = finder.findRequiredViewAsType(source, R.id.item_pay_type_price, "field 'itemPayTypePrice'", TextView.class);
+    target.itemPayTypePriceLl = finder.findRequiredViewAsType(source, R.id.item_pay_type_price_ll, "field 'itemPayTypePriceLl'", LinearLayout.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import ap.a_2;
-import ap.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -30,69 +30,69 @@ public class PayDoorControlActivityBinding<T extends PayDoorControlActivity> imp
     private View countSubView;
     private View countAddView;
 
-    public PayDoorControlActivityBinding(final T target, b_2 finder, Object source) {
+    public PayDoorControlActivityBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         View view;
-        target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+        target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
         // This view is both a field and a click source, so one lookup feeds the field on the next
         // line and the listener below.
-        view = finder.a(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText' and method 'onViewClicked'");
-        target.importTitlebarCompleteText = finder.a(view, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
+        view = finder.findRequiredView(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText' and method 'onViewClicked'");
+        target.importTitlebarCompleteText = finder.castView(view, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
         completeView = view;
         // The listener captures target, so the view keeps the activity reachable until unbind
         // removes the listener.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.payDoorControlDoorNameTv = finder.b(source, R.id.pay_door_control_door_name_tv, "field 'payDoorControlDoorNameTv'", TextView.class);
-        target.radioGroup = finder.b(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-        target.payDoorExpireTimeTv = finder.b(source, R.id.pay_door_expire_time_tv, "field 'payDoorExpireTimeTv'", TextView.class);
-        target.payDoorNitPriceTv = finder.b(source, R.id.pay_door_nit_price_tv, "field 'payDoorNitPriceTv'", TextView.class);
-        target.payDoorCountEt = finder.b(source, R.id.pay_door_count_et, "field 'payDoorCountEt'", EditText.class);
-        target.payDoorTotalledTv = finder.b(source, R.id.pay_door_totalled_tv, "field 'payDoorTotalledTv'", TextView.class);
-        target.payDoorOptionsLl = finder.b(source, R.id.pay_door_options_ll, "field 'payDoorOptionsLl'", LinearLayout.class);
-        target.payDoorControlDoorNameHintTv = finder.b(source, R.id.pay_door_control_door_name_hint_tv, "field 'payDoorControlDoorNameHintTv'", TextView.class);
-        view = finder.a(source, R.id.pay_door_submit_tv, "field 'submitTv' and method 'onViewClicked'");
-        target.submitTv = finder.a(view, R.id.pay_door_submit_tv, "field 'submitTv'", TextView.class);
+        target.payDoorControlDoorNameTv = finder.findRequiredViewAsType(source, R.id.pay_door_control_door_name_tv, "field 'payDoorControlDoorNameTv'", TextView.class);
+        target.radioGroup = finder.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.payDoorExpireTimeTv = finder.findRequiredViewAsType(source, R.id.pay_door_expire_time_tv, "field 'payDoorExpireTimeTv'", TextView.class);
+        target.payDoorNitPriceTv = finder.findRequiredViewAsType(source, R.id.pay_door_nit_price_tv, "field 'payDoorNitPriceTv'", TextView.class);
+        target.payDoorCountEt = finder.findRequiredViewAsType(source, R.id.pay_door_count_et, "field 'payDoorCountEt'", EditText.class);
+        target.payDoorTotalledTv = finder.findRequiredViewAsType(source, R.id.pay_door_totalled_tv, "field 'payDoorTotalledTv'", TextView.class);
+        target.payDoorOptionsLl = finder.findRequiredViewAsType(source, R.id.pay_door_options_ll, "field 'payDoorOptionsLl'", LinearLayout.class);
+        target.payDoorControlDoorNameHintTv = finder.findRequiredViewAsType(source, R.id.pay_door_control_door_name_hint_tv, "field 'payDoorControlDoorNameHintTv'", TextView.class);
+        view = finder.findRequiredView(source, R.id.pay_door_submit_tv, "field 'submitTv' and method 'onViewClicked'");
+        target.submitTv = finder.castView(view, R.id.pay_door_submit_tv, "field 'submitTv'", TextView.class);
         submitView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // The back, door, minus and plus views get a listener but no field.
-        view = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = finder.a(source, R.id.pay_door_control_door_rl, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.pay_door_control_door_rl, "method 'onViewClicked'");
         doorRelayoutView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = finder.a(source, R.id.pay_door_count_sub_iv, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.pay_door_count_sub_iv, "method 'onViewClicked'");
         countSubView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = finder.a(source, R.id.pay_door_count_add_iv, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.pay_door_count_add_iv, "method 'onViewClicked'");
         countAddView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.community.propertyservice.payment.view;
 
-import bind.ViewBinder;
-import bind.Finder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

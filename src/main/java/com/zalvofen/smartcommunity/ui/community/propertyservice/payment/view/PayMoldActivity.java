@@ -32,7 +32,7 @@ import app.util.RecyclerViewUtil;
 import java.util.List;
 import java.util.Map;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import okhttp3.Call;
 import okhttp3.Response;

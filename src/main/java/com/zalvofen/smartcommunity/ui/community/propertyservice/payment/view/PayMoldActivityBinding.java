@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import ap.a_2;
-import ap.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -22,36 +22,36 @@ public class PayMoldActivityBinding<T extends PayMoldActivity> implements Unbind
     private View backView;
     private View adressLayoutView;
 
-    public PayMoldActivityBinding(final T target, b_2 finder, Object source) {
+    public PayMoldActivityBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         View view;
-        target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+        target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
         // One lookup serves both the field and the click listener.
-        view = finder.a(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText' and method 'onClick'");
-        target.importTitlebarCompleteText = finder.a(view, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
+        view = finder.findRequiredView(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText' and method 'onClick'");
+        target.importTitlebarCompleteText = finder.castView(view, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
         completeView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.payfessMyadressTv = finder.b(source, R.id.payfess_mold_myadress_tv, "field 'payfessMyadressTv'", TextView.class);
-        target.payfessMoldLv = finder.b(source, R.id.payfess_mold_lv, "field 'payfessMoldLv'", RecyclerView.class);
-        target.payfessMoldTopRecyclerView = finder.b(source, R.id.payfess_mold_top_rv, "field 'payfessMoldTopRecyclerView'", RecyclerView.class);
+        target.payfessMyadressTv = finder.findRequiredViewAsType(source, R.id.payfess_mold_myadress_tv, "field 'payfessMyadressTv'", TextView.class);
+        target.payfessMoldLv = finder.findRequiredViewAsType(source, R.id.payfess_mold_lv, "field 'payfessMoldLv'", RecyclerView.class);
+        target.payfessMoldTopRecyclerView = finder.findRequiredViewAsType(source, R.id.payfess_mold_top_rv, "field 'payfessMoldTopRecyclerView'", RecyclerView.class);
         // The back and address layouts only take clicks and bind no field.
-        view = finder.a(source, R.id.import_back_relayout, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = finder.a(source, R.id.payfess_mold_adress_layout, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.payfess_mold_adress_layout, "method 'onClick'");
         adressLayoutView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

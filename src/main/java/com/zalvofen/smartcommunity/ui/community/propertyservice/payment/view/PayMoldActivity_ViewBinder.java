@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class PayMoldActivity_ViewBinder implements ViewBinder<PayMoldActivity> {
   @Override
   public Unbinder bind(Finder finder, PayMoldActivity target, Object source) {
-    return new PayMoldActivity_ViewBinding<>(target, finder, source);
+    return new PayMoldActivityBinding<>(target, finder, source);
   }
 }

@@ -25,7 +25,7 @@ import app.util.RecyclerViewUtil;
 import java.io.Serializable;
 import java.util.Map;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import okhttp3.Call;
 import okhttp3.Response;

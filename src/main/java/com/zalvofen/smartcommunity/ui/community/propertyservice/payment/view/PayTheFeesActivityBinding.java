@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import ap.a_2;
-import ap.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -19,15 +19,15 @@ public class PayTheFeesActivityBinding<T extends PayTheFeesActivity> implements 
 
     private View backView;
 
-    public PayTheFeesActivityBinding(final T target, b_2 finder, Object source) {
+    public PayTheFeesActivityBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         View view;
-        target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-        target.activityPayTheFeesLv = finder.b(source, R.id.activity_pay_the_fees_lv, "field 'activityPayTheFeesLv'", RecyclerView.class);
-        view = finder.a(source, R.id.import_back_relayout, "method 'onClick'");
+        target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+        target.activityPayTheFeesLv = finder.findRequiredViewAsType(source, R.id.activity_pay_the_fees_lv, "field 'activityPayTheFeesLv'", RecyclerView.class);
+        view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

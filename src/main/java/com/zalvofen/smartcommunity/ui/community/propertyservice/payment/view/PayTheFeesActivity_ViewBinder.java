@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class PayTheFeesActivity_ViewBinder implements ViewBinder<PayTheFeesActivity> {
   @Override
   public Unbinder bind(Finder finder, PayTheFeesActivity target, Object source) {
-    return new PayTheFeesActivity_ViewBinding<>(target, finder, source);
+    return new PayTheFeesActivityBinding<>(target, finder, source);
   }
 }

@@ -3,8 +3,8 @@ package com.zalvofen.smartcommunity.ui.community.propertyservice.payment.view;
 import android.view.View;
 import android.widget.TextView;
 
-import ap.a_2;
-import ap.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -20,34 +20,34 @@ public class PayTypeDetailActivityBinding<T extends PayTypeDetailActivity> imple
     private View payView;
     private View backView;
 
-    public PayTypeDetailActivityBinding(final T target, b_2 finder, Object source) {
+    public PayTypeDetailActivityBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         View view;
-        target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+        target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
         // Here the complete text is a plain field with no listener, unlike
         // PayDoorControlActivityBinding and PayMoldActivityBinding.
-        target.importTitlebarCompleteText = finder.b(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
-        target.activityPayTypeDetailQishu = finder.b(source, R.id.activity_pay_type_detail_qishu, "field 'activityPayTypeDetailQishu'", TextView.class);
-        target.activityPayTypeDetailMoney = finder.b(source, R.id.activity_pay_type_detail_money, "field 'activityPayTypeDetailMoney'", TextView.class);
-        target.activityPayTypeDetailWuye = finder.b(source, R.id.activity_pay_type_detail_wuye, "field 'activityPayTypeDetailWuye'", TextView.class);
-        target.activityPayTypeDetailName = finder.b(source, R.id.activity_pay_type_detail_name, "field 'activityPayTypeDetailName'", TextView.class);
-        target.activityPayTypeDetailCreatTime = finder.b(source, R.id.activity_pay_type_detail_creat_time, "field 'activityPayTypeDetailCreatTime'", TextView.class);
-        target.activityPayTypeDetailEnddingTime = finder.b(source, R.id.activity_pay_type_detail_endding_time, "field 'activityPayTypeDetailEnddingTime'", TextView.class);
+        target.importTitlebarCompleteText = finder.findRequiredViewAsType(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
+        target.activityPayTypeDetailQishu = finder.findRequiredViewAsType(source, R.id.activity_pay_type_detail_qishu, "field 'activityPayTypeDetailQishu'", TextView.class);
+        target.activityPayTypeDetailMoney = finder.findRequiredViewAsType(source, R.id.activity_pay_type_detail_money, "field 'activityPayTypeDetailMoney'", TextView.class);
+        target.activityPayTypeDetailWuye = finder.findRequiredViewAsType(source, R.id.activity_pay_type_detail_wuye, "field 'activityPayTypeDetailWuye'", TextView.class);
+        target.activityPayTypeDetailName = finder.findRequiredViewAsType(source, R.id.activity_pay_type_detail_name, "field 'activityPayTypeDetailName'", TextView.class);
+        target.activityPayTypeDetailCreatTime = finder.findRequiredViewAsType(source, R.id.activity_pay_type_detail_creat_time, "field 'activityPayTypeDetailCreatTime'", TextView.class);
+        target.activityPayTypeDetailEnddingTime = finder.findRequiredViewAsType(source, R.id.activity_pay_type_detail_endding_time, "field 'activityPayTypeDetailEnddingTime'", TextView.class);
         // The pay view is looked up once and serves as both the field and the click source.
-        view = finder.a(source, R.id.activity_pay_type_detail_pay, "field 'activityPayTypeDetailPay' and method 'onViewClicked'");
-        target.activityPayTypeDetailPay = finder.a(view, R.id.activity_pay_type_detail_pay, "field 'activityPayTypeDetailPay'", TextView.class);
+        view = finder.findRequiredView(source, R.id.activity_pay_type_detail_pay, "field 'activityPayTypeDetailPay' and method 'onViewClicked'");
+        target.activityPayTypeDetailPay = finder.castView(view, R.id.activity_pay_type_detail_pay, "field 'activityPayTypeDetailPay'", TextView.class);
         payView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // Back gets a click listener only, with no field.
-        view = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

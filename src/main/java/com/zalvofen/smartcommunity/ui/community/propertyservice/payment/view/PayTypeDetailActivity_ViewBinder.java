@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class PayTypeDetailActivity_ViewBinder implements ViewBinder<PayTypeDetailActivity> {
   @Override
   public Unbinder bind(Finder finder, PayTypeDetailActivity target, Object source) {
-    return new PayTypeDetailActivity_ViewBinding<>(target, finder, source);
+    return new PayTypeDetailActivityBinding<>(target, finder, source);
   }
 }

@@ -1,6 +1,6 @@
 package com.zalvofen.smartcommunity.ui.community.propertyservice.repair.view;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -23,9 +23,9 @@ import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
 
-import ik.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
@@ -79,7 +79,7 @@ public class RepairCallBackActivity extends BaseMyActivity{
         emptyView = new ErrorStateView(this);
         adapter.setEmptyView(emptyView.getOrCreateView());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 
@@ -105,7 +105,7 @@ public class RepairCallBackActivity extends BaseMyActivity{
         // Any type other than 0 counts as load-more. Example: after a refresh, two load-more calls
         // ask for pages 2 and 3 of 10 rows each, and the next refresh asks for page 1 again.
         Map<String, String> params = new ArrayMap<>();
-        params.put("communityId", UserSession.getCommunityId());
+        params.put("communityId", UserSession.getUserIdOrZero());
         if (type == 0) {
             page = 1;
         } else {
@@ -144,23 +144,23 @@ public class RepairCallBackActivity extends BaseMyActivity{
      */
     private void refreshComplete() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     @Override
     protected void setViewListener() {
-        smartRefreshLayout.g(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         // The a callback appends the next page, and a_ reloads from page 1.
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadList(1);
             }
 
             @Override
-            public void a_(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadList(0);
             }
         });

@@ -24,10 +24,10 @@ public class RepairCallBackActivityUnbinder<T extends RepairCallBackActivity> im
     public RepairCallBackActivityUnbinder(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-        target.recyclerView = finder.b(source, R.id.activity_repair_call_back_lv, "field 'recyclerView'", RecyclerView.class);
-        target.smartRefreshLayout = finder.b(source, R.id.activity_repair_call_back_frame, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        backView = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+        target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+        target.recyclerView = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_lv, "field 'recyclerView'", RecyclerView.class);
+        target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_frame, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        backView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
         // The debouncing listener ignores quick repeat taps, so one burst of taps on back reaches
         // onViewClicked once.
         backView.setOnClickListener(new DebouncingOnClickListener() {

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import pay.OrderPayer;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import okhttp3.Call;
 import okhttp3.Response;

@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.community.propertyservice.repair.view;
 
-import binder.Finder;
-import binder.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 

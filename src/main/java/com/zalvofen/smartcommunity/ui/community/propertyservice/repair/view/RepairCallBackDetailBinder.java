@@ -25,59 +25,59 @@ public class RepairCallBackDetailBinder<T extends RepairCallBackDetailActivity> 
    * The listeners below capture this final parameter, not the field. Nulling this.target alone
    * would leave the activity reachable until the listeners are detached.
    */
-  public RepairCallBackDetailBinder(final T target, ap.b_2 finder, Object source) {
+  public RepairCallBackDetailBinder(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
     // The back bar needs both a field and a click handler, so its view is fetched once and used
     // for both.
-    view = finder.a(source, R.IdRes.import_back_relayout, "field 'importBackRelayout' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "field 'importBackRelayout' and method 'onViewClicked'");
     // The lookup here is given the view just fetched instead of source, so the field and the
     // listener refer to one object.
-    target.importBackRelayout = finder.a(view, R.IdRes.import_back_relayout, "field 'importBackRelayout'", LinearLayout.class);
+    target.importBackRelayout = finder.castView(view, R.id.import_back_relayout, "field 'importBackRelayout'", LinearLayout.class);
     // Saved so unbind can detach this listener. The field on target is cleared separately.
     importBackView = view;
     // Both listeners call the same onViewClicked with the clicked view, so the handler has to tell
     // them apart by that view.
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.importTitlebarMsgText = finder.b(source, R.IdRes.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.importTitlebarCompleteMoreIv = finder.b(source, R.IdRes.import_titlebar_complete_more_iv, "field 'importTitlebarCompleteMoreIv'", ImageView.class);
-    target.importTranTitle = finder.b(source, R.IdRes.import_tran_title, "field 'importTranTitle'", LinearLayout.class);
-    target.activityRepairCallBackDetailNo = finder.b(source, R.IdRes.activity_repair_call_back_detail_no, "field 'activityRepairCallBackDetailNo'", TextView.class);
-    target.activityRepairCallBackDetailPrice = finder.b(source, R.IdRes.activity_repair_call_back_detail_price, "field 'activityRepairCallBackDetailPrice'", TextView.class);
-    target.activityRepairCallBackDetailYesLl = finder.b(source, R.IdRes.activity_repair_call_back_detail_yes_ll, "field 'activityRepairCallBackDetailYesLl'", LinearLayout.class);
-    target.activityRepairCallBackDetailCreateTime = finder.b(source, R.IdRes.activity_repair_call_back_detail_create_time, "field 'activityRepairCallBackDetailCreateTime'", TextView.class);
-    target.activityRepairCallBackDetailName = finder.b(source, R.IdRes.activity_repair_call_back_detail_name, "field 'activityRepairCallBackDetailName'", TextView.class);
-    target.activityRepairCallBackDetailPhone = finder.b(source, R.IdRes.activity_repair_call_back_detail_phone, "field 'activityRepairCallBackDetailPhone'", TextView.class);
-    target.activityRepairCallBackDetailCommunity = finder.b(source, R.IdRes.activity_repair_call_back_detail_community, "field 'activityRepairCallBackDetailCommunity'", TextView.class);
-    target.activityRepairCallBackDetailTime = finder.b(source, R.IdRes.activity_repair_call_back_detail_time, "field 'activityRepairCallBackDetailTime'", TextView.class);
-    target.activityRepairCallBackDetailType = finder.b(source, R.IdRes.activity_repair_call_back_detail_type, "field 'activityRepairCallBackDetailType'", TextView.class);
-    target.activityRepairCallBackDetailContent = finder.b(source, R.IdRes.activity_repair_call_back_detail_content, "field 'activityRepairCallBackDetailContent'", TextView.class);
-    target.activityRepairCallBackDetailPic = finder.b(source, R.IdRes.activity_repair_call_back_detail_pic, "field 'activityRepairCallBackDetailPic'", RecyclerView.class);
-    target.activityRepairCallBackDetailNote = finder.b(source, R.IdRes.activity_repair_call_back_detail_note, "field 'activityRepairCallBackDetailNote'", TextView.class);
-    target.activityRepairCallBackDetailNewReply = finder.b(source, R.IdRes.activity_repair_call_back_detail_new_reply, "field 'activityRepairCallBackDetailNewReply'", LinearLayout.class);
-    target.repairReplyCountTv = finder.b(source, R.IdRes.repair_detail_reply_count_tv, "field 'repairReplyCountTv'", TextView.class);
-    target.activityRepairCallBackDetailNewReplyIcon = finder.b(source, R.IdRes.activity_repair_call_back_detail_new_reply_icon, "field 'activityRepairCallBackDetailNewReplyIcon'", ImageView.class);
-    target.activityRepairCallBackDetailNewReplyName = finder.b(source, R.IdRes.activity_repair_call_back_detail_new_reply_name, "field 'activityRepairCallBackDetailNewReplyName'", TextView.class);
-    target.activityRepairCallBackDetailNewReplyTime = finder.b(source, R.IdRes.activity_repair_call_back_detail_new_reply_time, "field 'activityRepairCallBackDetailNewReplyTime'", TextView.class);
-    target.activityRepairCallBackDetailNewReplyContent = finder.b(source, R.IdRes.activity_repair_call_back_detail_new_reply_content, "field 'activityRepairCallBackDetailNewReplyContent'", TextView.class);
-    target.activityRepairCallBackDetailNewReplyOne = finder.b(source, R.IdRes.activity_repair_call_back_detail_new_reply_one, "field 'activityRepairCallBackDetailNewReplyOne'", LinearLayout.class);
-    target.activityRepairCallBackDetailOkCall = finder.b(source, R.IdRes.activity_repair_call_back_detail_ok_call, "field 'activityRepairCallBackDetailOkCall'", LinearLayout.class);
-    target.activityRepairCallBackDetailOkPayState = finder.b(source, R.IdRes.activity_repair_call_back_detail_ok_pay_state, "field 'activityRepairCallBackDetailOkPayState'", TextView.class);
-    target.activityRepairCallBackDetailOkPay = finder.b(source, R.IdRes.activity_repair_call_back_detail_ok_pay, "field 'activityRepairCallBackDetailOkPay'", LinearLayout.class);
-    target.activityRepairCallBackDetailOkCallPay = finder.b(source, R.IdRes.activity_repair_call_back_detail_ok_call_pay, "field 'activityRepairCallBackDetailOkCallPay'", LinearLayout.class);
-    target.activityRepairCallBackDetailNoCall = finder.b(source, R.IdRes.activity_repair_call_back_detail_no_call, "field 'activityRepairCallBackDetailNoCall'", LinearLayout.class);
-    target.importTitlebarCompleteText = finder.b(source, R.IdRes.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.importTitlebarCompleteMoreIv = finder.findRequiredViewAsType(source, R.id.import_titlebar_complete_more_iv, "field 'importTitlebarCompleteMoreIv'", ImageView.class);
+    target.importTranTitle = finder.findRequiredViewAsType(source, R.id.import_tran_title, "field 'importTranTitle'", LinearLayout.class);
+    target.activityRepairCallBackDetailNo = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_no, "field 'activityRepairCallBackDetailNo'", TextView.class);
+    target.activityRepairCallBackDetailPrice = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_price, "field 'activityRepairCallBackDetailPrice'", TextView.class);
+    target.activityRepairCallBackDetailYesLl = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_yes_ll, "field 'activityRepairCallBackDetailYesLl'", LinearLayout.class);
+    target.activityRepairCallBackDetailCreateTime = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_create_time, "field 'activityRepairCallBackDetailCreateTime'", TextView.class);
+    target.activityRepairCallBackDetailName = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_name, "field 'activityRepairCallBackDetailName'", TextView.class);
+    target.activityRepairCallBackDetailPhone = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_phone, "field 'activityRepairCallBackDetailPhone'", TextView.class);
+    target.activityRepairCallBackDetailCommunity = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_community, "field 'activityRepairCallBackDetailCommunity'", TextView.class);
+    target.activityRepairCallBackDetailTime = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_time, "field 'activityRepairCallBackDetailTime'", TextView.class);
+    target.activityRepairCallBackDetailType = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_type, "field 'activityRepairCallBackDetailType'", TextView.class);
+    target.activityRepairCallBackDetailContent = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_content, "field 'activityRepairCallBackDetailContent'", TextView.class);
+    target.activityRepairCallBackDetailPic = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_pic, "field 'activityRepairCallBackDetailPic'", RecyclerView.class);
+    target.activityRepairCallBackDetailNote = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_note, "field 'activityRepairCallBackDetailNote'", TextView.class);
+    target.activityRepairCallBackDetailNewReply = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_new_reply, "field 'activityRepairCallBackDetailNewReply'", LinearLayout.class);
+    target.repairReplyCountTv = finder.findRequiredViewAsType(source, R.id.repair_detail_reply_count_tv, "field 'repairReplyCountTv'", TextView.class);
+    target.activityRepairCallBackDetailNewReplyIcon = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_new_reply_icon, "field 'activityRepairCallBackDetailNewReplyIcon'", ImageView.class);
+    target.activityRepairCallBackDetailNewReplyName = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_new_reply_name, "field 'activityRepairCallBackDetailNewReplyName'", TextView.class);
+    target.activityRepairCallBackDetailNewReplyTime = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_new_reply_time, "field 'activityRepairCallBackDetailNewReplyTime'", TextView.class);
+    target.activityRepairCallBackDetailNewReplyContent = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_new_reply_content, "field 'activityRepairCallBackDetailNewReplyContent'", TextView.class);
+    target.activityRepairCallBackDetailNewReplyOne = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_new_reply_one, "field 'activityRepairCallBackDetailNewReplyOne'", LinearLayout.class);
+    target.activityRepairCallBackDetailOkCall = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_ok_call, "field 'activityRepairCallBackDetailOkCall'", LinearLayout.class);
+    target.activityRepairCallBackDetailOkPayState = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_ok_pay_state, "field 'activityRepairCallBackDetailOkPayState'", TextView.class);
+    target.activityRepairCallBackDetailOkPay = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_ok_pay, "field 'activityRepairCallBackDetailOkPay'", LinearLayout.class);
+    target.activityRepairCallBackDetailOkCallPay = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_ok_call_pay, "field 'activityRepairCallBackDetailOkCallPay'", LinearLayout.class);
+    target.activityRepairCallBackDetailNoCall = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_no_call, "field 'activityRepairCallBackDetailNoCall'", LinearLayout.class);
+    target.importTitlebarCompleteText = finder.findRequiredViewAsType(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
     // Read-more has no field on target. readMoreView is the only reference this class keeps for
     // detaching its listener.
-    view = finder.a(source, R.IdRes.repair_detail_reply_readmore_tv, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.repair_detail_reply_readmore_tv, "method 'onViewClicked'");
     readMoreView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -26,13 +26,13 @@ import com.zalvofen.smartcommunity.bean.base.EmptyEntity;
 import com.zalvofen.smartcommunity.bean.manager.repaircallback.RepairDialogEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
-import refreshlistener.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.Map;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import strutil.StringUtils;
 
@@ -78,7 +78,7 @@ public class RepairCallBackDetailCommActivity extends BaseMyActivity {
         ticketId = getIntent().getStringExtra("TicketId");
         activityRepairCallBackDetailCommRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         activityRepairCallBackDetailCommRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        activityRepairCallBackDetailCommRecyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+        activityRepairCallBackDetailCommRecyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         adapter = new RecyclerAdapter<>(new RepairReplyItem());
         emptyHelper = new ErrorStateView(this);
         adapter.setEmptyView(emptyHelper.getOrCreateView());
@@ -94,9 +94,9 @@ public class RepairCallBackDetailCommActivity extends BaseMyActivity {
 
     @Override
     protected void setViewListener() {
-        smartRefreshLayout.a(true);
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 loadReplies(1);
@@ -196,8 +196,8 @@ public class RepairCallBackDetailCommActivity extends BaseMyActivity {
 
     private void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -21,29 +21,29 @@ public class RepairCallBackDetailCommBinder<T extends RepairCallBackDetailCommAc
 
   private View sendView;
 
-  public RepairCallBackDetailCommBinder(final T target, ap.b_2 finder, Object source) {
+  public RepairCallBackDetailCommBinder(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.b(source, R.IdRes.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.activityRepairCallBackDetailCommRecyclerView = finder.b(source, R.IdRes.activity_repair_call_back_detail_comm_rv, "field 'activityRepairCallBackDetailCommRecyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = finder.b(source, R.IdRes.activity_repair_call_back_detail_comm_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.commContentEt = finder.b(source, R.IdRes.activity_repair_call_back_detail_comm_content_et, "field 'commContentEt'", EditText.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.activityRepairCallBackDetailCommRecyclerView = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_comm_rv, "field 'activityRepairCallBackDetailCommRecyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_comm_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.commContentEt = finder.findRequiredViewAsType(source, R.id.activity_repair_call_back_detail_comm_content_et, "field 'commContentEt'", EditText.class);
     // Back and send only get listeners and no fields. These saved views are what unbind uses to
     // detach them.
-    view = finder.a(source, R.IdRes.import_back_relayout, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
     importBackView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.a(source, R.IdRes.activity_repair_call_back_detail_comm_content_send_iv, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.activity_repair_call_back_detail_comm_content_send_iv, "method 'onViewClicked'");
     sendView = view;
     // This is the same handler as the back button. It gets the clicked view and must tell the two
     // apart by it.
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

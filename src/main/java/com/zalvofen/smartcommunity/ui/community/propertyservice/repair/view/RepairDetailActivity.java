@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import app.callback.OnceEntityCallback;
 
-import codec.FileBase64Util;
+import fileio.FileBase64Util;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
@@ -38,27 +38,27 @@ import com.zalvofen.smartcommunity.ui.community.buildinghouse.view.SelectEstateA
 import com.zalvofen.smartcommunity.ui.utils.ContactsActivity;
 import com.zalvofen.smartcommunity.widget.FullyGridLayoutManager;
 
-import delegate.SingleTypeAdapter;
+import recycler.RecyclerAdapter;
 
 import app.dialog.DatePickerHelper;
 import app.dialog.DialogHelper;
 
-import gravity.GravityResolver;
+import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.bean.Item;
+import com.yalantis.ucrop.entity.LocalMedia;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
-import picker.DateTimePicker;
+import com.bigkoo.pickerview.TimePickerView;
 
-import picture.ImagePicker;
-import picture.PhotoPicker;
+import com.luck.picture.lib.model.PictureConfig;
+import com.luck.picture.lib.model.FunctionOptions;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -127,11 +127,11 @@ public class RepairDetailActivity extends BaseMyActivity {
 
     private ImageGridAdapter photoAdapter;
 
-    private List<Item> selectedPictures = new ArrayList<>();
+    private List<LocalMedia> selectedPictures = new ArrayList<>();
 
-    private PhotoPicker pictureConfig;
+    private FunctionOptions pictureConfig;
 
-    private DateTimePicker timePicker;
+    private TimePickerView timePicker;
 
     private ImageGridAdapter.OnImageActionListener photoActionListener = new ImageGridAdapter.OnImageActionListener() {
         @Override
@@ -139,8 +139,8 @@ public class RepairDetailActivity extends BaseMyActivity {
             // 0: 添加图片, 1: 删除图片
             switch (action) {
                 case 0:
-                    pictureConfig.setSelectedItems(selectedPictures);
-                    ImagePicker.getInstance().withConfig(pictureConfig).open(RepairDetailActivity.this, pictureSelectCallback);
+                    pictureConfig.setSelectMedia(selectedPictures);
+                    PictureConfig.getInstance().init(pictureConfig).openPhoto(RepairDetailActivity.this, pictureSelectCallback);
                     break;
                 case 1:
                     selectedPictures.remove(position);
@@ -152,9 +152,9 @@ public class RepairDetailActivity extends BaseMyActivity {
         }
     };
 
-    private ImagePicker.PickCallback pictureSelectCallback = new ImagePicker.PickCallback() {
+    private PictureConfig.OnSelectResultCallback pictureSelectCallback = new PictureConfig.OnSelectResultCallback() {
         @Override
-        public void onPicked(List<Item> items) {
+        public void onSelectSuccess(List<LocalMedia> items) {
             // A multi-pick replaces the whole selection, and the grid is then rebound to the new
             // list.
             selectedPictures = items;
@@ -165,7 +165,7 @@ public class RepairDetailActivity extends BaseMyActivity {
         }
 
         @Override
-        public void onPicked(Item item) {
+        public void onSelectSuccess(LocalMedia item) {
             // A single pick is appended to the existing selection.
             selectedPictures.add(item);
             if (selectedPictures != null) {
@@ -175,7 +175,7 @@ public class RepairDetailActivity extends BaseMyActivity {
         }
     };
 
-    private SingleTypeAdapter<RepairTypeEntity.TypeEntity> repairTypeAdapter;
+    private RecyclerAdapter<RepairTypeEntity.TypeEntity> repairTypeAdapter;
     /**
      * -1 means no repair type is chosen yet. submitRepair refuses to send while this stays
      * negative.
@@ -215,28 +215,28 @@ public class RepairDetailActivity extends BaseMyActivity {
         repairDetailPhotoRecycleView.setAdapter(photoAdapter);
 
         //报修类型选择
-        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.a(this)
-                .a(3)
-                .a(false)
-                .a(new GravityResolver() {
+        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this)
+                .setMaxViewsInRow(3)
+                .setScrollingEnabled(false)
+                .setGravityResolver(new IChildGravityResolver() {
                     // Every chip is centred in its row.
                     @Override
-                    public int resolveGravity(int position) {
+                    public int getItemGravity(int position) {
                         return Gravity.CENTER;
                     }
                 })
-                .d(1)
-                .b(1)
-                .b(true)
-                .a();
+                .setOrientation(1)
+                .setRowStrategy(1)
+                .withLastRow(true)
+                .build();
 
         //添加装饰，用来层级中间间隔
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(ScreenUtils.toPixels(this, 10), ScreenUtils.toScaledPixels(this, 5));
         repairDetailRepairTypeRecycleView.addItemDecoration(spacingItemDecoration);
         repairDetailRepairTypeRecycleView.setLayoutManager(chipsLayoutManager);
-        repairDetailRepairTypeRecycleView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+        repairDetailRepairTypeRecycleView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 
-        repairTypeAdapter = new SingleTypeAdapter<>(new RepairTypeItem());
+        repairTypeAdapter = new RecyclerAdapter<>(new RepairTypeItem());
         repairDetailRepairTypeRecycleView.setAdapter(repairTypeAdapter);
 
     }
@@ -390,7 +390,7 @@ public class RepairDetailActivity extends BaseMyActivity {
         photoAdapter.setItemClickListener(new ImageGridAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                ImagePicker.getInstance().preview(RepairDetailActivity.this, position, selectedPictures);
+                PictureConfig.getInstance().externalPicturePreview(RepairDetailActivity.this, position, selectedPictures);
             }
         });
 
@@ -508,8 +508,8 @@ public class RepairDetailActivity extends BaseMyActivity {
         // pictures give "a,b,c".
         for (int i = 0; i < selectedPictures.size(); i++) {
             // Here the item title holds the file path.
-            String imagePath = selectedPictures.get(i).getTitle();
-            String encodedImageStr = FileBase64Util.encodeFile(new File(imagePath));
+            String imagePath = selectedPictures.get(i).getCompressPath();
+            String encodedImageStr = FileBase64Util.encode(new File(imagePath));
 
             if (i == (selectedPictures.size() - 1)) {
                 encodedImage.append(encodedImageStr);

@@ -33,71 +33,71 @@ public class RepairDetailBinder<T extends RepairDetailActivity> implements Unbin
    * The listeners capture this final parameter, so the activity stays reachable through them until
    * unbind detaches them.
    */
-  public RepairDetailBinder(final T target, ap.b_2 finder, Object source) {
+  public RepairDetailBinder(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.importTitlebarMsgText = finder.b(source, R.IdRes.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
     // Complete text, add-phone and submit each need a field and a listener. Each view is fetched
     // once, and the field is set from that same view.
-    view = finder.a(source, R.IdRes.import_titlebar_complete_text, "field 'importTitlebarCompleteText' and method 'onClick'");
-    target.importTitlebarCompleteText = finder.a(view, R.IdRes.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
+    view = finder.findRequiredView(source, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText' and method 'onClick'");
+    target.importTitlebarCompleteText = finder.castView(view, R.id.import_titlebar_complete_text, "field 'importTitlebarCompleteText'", TextView.class);
     completeView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.repairdetailUsernameEt = finder.b(source, R.IdRes.repairdetail_username_et, "field 'repairdetailUsernameEt'", EditText.class);
-    target.repairdetailUserphonenumEt = finder.b(source, R.IdRes.repairdetail_userphonenum_et, "field 'repairdetailUserphonenumEt'", EditText.class);
-    view = finder.a(source, R.IdRes.repairdetail_addphonenum_tv, "field 'repairdetailAddphonenumTv' and method 'onClick'");
+    target.repairdetailUsernameEt = finder.findRequiredViewAsType(source, R.id.repairdetail_username_et, "field 'repairdetailUsernameEt'", EditText.class);
+    target.repairdetailUserphonenumEt = finder.findRequiredViewAsType(source, R.id.repairdetail_userphonenum_et, "field 'repairdetailUserphonenumEt'", EditText.class);
+    view = finder.findRequiredView(source, R.id.repairdetail_addphonenum_tv, "field 'repairdetailAddphonenumTv' and method 'onClick'");
     // The field type here is ImageView even though the id and name end in "tv". Keep it matching
     // the layout.
-    target.repairdetailAddphonenumTv = finder.a(view, R.IdRes.repairdetail_addphonenum_tv, "field 'repairdetailAddphonenumTv'", ImageView.class);
+    target.repairdetailAddphonenumTv = finder.castView(view, R.id.repairdetail_addphonenum_tv, "field 'repairdetailAddphonenumTv'", ImageView.class);
     addPhoneView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.repairdetailUseraddresTv = finder.b(source, R.IdRes.repairdetail_useraddres_tv, "field 'repairdetailUseraddresTv'", TextView.class);
-    target.repairdetailServicetimeTv = finder.b(source, R.IdRes.repairdetail_servicetime_tv, "field 'repairdetailServicetimeTv'", TextView.class);
-    target.rapairProblemDescriptionEt = finder.b(source, R.IdRes.rapair_problem_description_et, "field 'rapairProblemDescriptionEt'", EditText.class);
-    target.repairdetailRemarkEt = finder.b(source, R.IdRes.repairdetail_remark_et, "field 'repairdetailRemarkEt'", EditText.class);
-    view = finder.a(source, R.IdRes.repair_detail_submit_btn, "field 'repairDetailSubmitBtn' and method 'onClick'");
-    target.repairDetailSubmitBtn = finder.a(view, R.IdRes.repair_detail_submit_btn, "field 'repairDetailSubmitBtn'", TextView.class);
+    target.repairdetailUseraddresTv = finder.findRequiredViewAsType(source, R.id.repairdetail_useraddres_tv, "field 'repairdetailUseraddresTv'", TextView.class);
+    target.repairdetailServicetimeTv = finder.findRequiredViewAsType(source, R.id.repairdetail_servicetime_tv, "field 'repairdetailServicetimeTv'", TextView.class);
+    target.rapairProblemDescriptionEt = finder.findRequiredViewAsType(source, R.id.rapair_problem_description_et, "field 'rapairProblemDescriptionEt'", EditText.class);
+    target.repairdetailRemarkEt = finder.findRequiredViewAsType(source, R.id.repairdetail_remark_et, "field 'repairdetailRemarkEt'", EditText.class);
+    view = finder.findRequiredView(source, R.id.repair_detail_submit_btn, "field 'repairDetailSubmitBtn' and method 'onClick'");
+    target.repairDetailSubmitBtn = finder.castView(view, R.id.repair_detail_submit_btn, "field 'repairDetailSubmitBtn'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.repairDetailPhotoRecycleView = finder.b(source, R.IdRes.repair_detail_photo_container_gv, "field 'repairDetailPhotoRecycleView'", RecyclerView.class);
-    target.repairDetailRepairTypeRecycleView = finder.b(source, R.IdRes.repair_detail_repair_type_rv, "field 'repairDetailRepairTypeRecycleView'", RecyclerView.class);
+    target.repairDetailPhotoRecycleView = finder.findRequiredViewAsType(source, R.id.repair_detail_photo_container_gv, "field 'repairDetailPhotoRecycleView'", RecyclerView.class);
+    target.repairDetailRepairTypeRecycleView = finder.findRequiredViewAsType(source, R.id.repair_detail_repair_type_rv, "field 'repairDetailRepairTypeRecycleView'", RecyclerView.class);
     // Back, time and address only receive clicks. The saved views are the only references this
     // class keeps to them.
-    view = finder.a(source, R.IdRes.import_back_relayout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onClick'");
     importBackView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.a(source, R.IdRes.repair_detail_time_ll, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.repair_detail_time_ll, "method 'onClick'");
     timeView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.a(source, R.IdRes.repair_detail_address_ll, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.repair_detail_address_ll, "method 'onClick'");
     addressView = view;
-    view.setOnClickListener(new ap.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

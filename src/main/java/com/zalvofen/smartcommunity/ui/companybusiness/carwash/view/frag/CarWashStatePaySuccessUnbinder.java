@@ -1,6 +1,6 @@
 package com.zalvofen.smartcommunity.ui.companybusiness.carwash.view.frag;
 
-import binding.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ public class CarWashStatePaySuccessUnbinder<T extends CarWashStatePaySuccessFrag
     this.target = target;
 
     // The view is assigned directly to the fragment's field, so that field must not be private.
-    target.carWashStatePaySucessTiming = finder.b(source, R.id.car_wash_state_pay_sucess_timing, "field 'carWashStatePaySucessTiming'", TimeTextView.class);
+    target.carWashStatePaySucessTiming = finder.findRequiredViewAsType(source, R.id.car_wash_state_pay_sucess_timing, "field 'carWashStatePaySucessTiming'", TimeTextView.class);
   }
 
   @Override public void unbind() {

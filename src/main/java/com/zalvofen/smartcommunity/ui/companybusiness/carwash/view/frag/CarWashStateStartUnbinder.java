@@ -2,7 +2,7 @@ package com.zalvofen.smartcommunity.ui.companybusiness.carwash.view.frag;
 
 import android.widget.TextView;
 
-import binding.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class CarWashStateStartUnbinder<T extends CarWashStateStartFragment> impl
     this.target = target;
 
     // The view is assigned directly to the fragment's field, so that field must not be private.
-    target.activityCarWashOverBtn = finder.b(source, R.id.activity_car_wash_over_btn, "field 'activityCarWashOverBtn'", TextView.class);
+    target.activityCarWashOverBtn = finder.findRequiredViewAsType(source, R.id.activity_car_wash_over_btn, "field 'activityCarWashOverBtn'", TextView.class);
   }
 
   @Override public void unbind() {

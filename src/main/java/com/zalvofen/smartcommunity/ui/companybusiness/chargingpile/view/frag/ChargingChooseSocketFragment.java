@@ -14,7 +14,7 @@ import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.companybusiness.charging.ChargingSocketEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseFragment;
 
-import decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import app.dialog.DialogHelper;
 import app.dialog.ErrorStateView;
 import app.event.EventBusHelper;
@@ -63,10 +63,10 @@ public class ChargingChooseSocketFragment extends BaseFragment {
     public void initView(View inflatedView) {
         socketAdapter = new RecyclerAdapter<>(new ChargingSocketAdapter());
         stateView = new ErrorStateView(getCurrentActivityContext());
-        socketAdapter.setDataObserver(stateView.getOrCreateView());
+        socketAdapter.setEmptyView(stateView.getOrCreateView());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // Four columns here must match the span count of the GridLayoutManager set in setSockets.
-        recyclerView.a(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(getCurrentActivityContext(), 6), false)); // 设置间隔
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(getCurrentActivityContext(), 6), false)); // 设置间隔
         recyclerView.setAdapter(socketAdapter);
     }
 
@@ -98,10 +98,10 @@ public class ChargingChooseSocketFragment extends BaseFragment {
                         if (selectedPosition != -1) {
                             ChargingSocketEntity item1 = socket.get(selectedPosition);
                             item1.setStatus(0);
-                            socketAdapter.getDataObserver().getAdapter().c(selectedPosition);
+                            socketAdapter.getDataObserver().getAdapter().notifyItemChanged(selectedPosition);
                         }
                         item.setStatus(3);
-                        socketAdapter.getDataObserver().getAdapter().c(position);
+                        socketAdapter.getDataObserver().getAdapter().notifyItemChanged(position);
                         selectedPosition = position;
                         EventBusHelper.post(new EventMessage("chosenSocket", "chosenSocket"));
                         submitTv.setEnabled(true);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.zalvofen.smartcommunity.R;
 
-import ap.b_2;
+import butterknife.internal.Finder;
 
 /**
  * Fills the three bound views from source and sets them back to null on unbind.
@@ -16,12 +16,12 @@ import ap.b_2;
 public class ChargingChooseSocketFragmentUnbinder<T extends ChargingChooseSocketFragment> implements Unbinder {
   protected T target;
 
-  public ChargingChooseSocketFragmentUnbinder(T target, b_2 finder, Object source) {
+  public ChargingChooseSocketFragmentUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.charging_choose_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.submitTv = finder.b(source, R.id.charging_choose_submit_tv, "field 'submitTv'", TextView.class);
-    target.hintIv = finder.b(source, R.id.charging_choose_hint_iv, "field 'hintIv'", ImageView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.charging_choose_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.submitTv = finder.findRequiredViewAsType(source, R.id.charging_choose_submit_tv, "field 'submitTv'", TextView.class);
+    target.hintIv = finder.findRequiredViewAsType(source, R.id.charging_choose_hint_iv, "field 'hintIv'", ImageView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import app.callback.DialogEntityCallback;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
 import app.net.ApiRequest;
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Offers two charge options, the base time and price or double both, for the socket chosen
@@ -124,7 +124,7 @@ public class ChargingChooseTimeFragment extends BaseFragment {
         ApiRequest.postForm(getCurrentActivityContext(), "/chargingPileOrder/pay", paramMap,
                 new DialogEntityCallback<BaseEntity<IndentPayStrEntity>>((BaseMyActivity) getActivity(), "正在支付,请稍候") {
                     @Override
-                    public void onSuccess(HttpResponse<BaseEntity<IndentPayStrEntity>> response) {
+                    public void onSuccess(Response<BaseEntity<IndentPayStrEntity>> response) {
                         BaseEntity<IndentPayStrEntity> result = response.body();
                         // Codes 2000, 2001 and 2002 show the server message, ask the user to scan
                         // again and stay here. Any other code is handled as success and reads

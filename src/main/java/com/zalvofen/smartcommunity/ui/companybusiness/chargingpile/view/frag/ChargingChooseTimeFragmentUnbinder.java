@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.zalvofen.smartcommunity.R;
 
-import ap.a_2;
-import ap.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Binds the fragment's views and sends four clicks to onViewClicked, which branches on the view
@@ -29,45 +29,45 @@ public class ChargingChooseTimeFragmentUnbinder<T extends ChargingChooseTimeFrag
 
   private View reSelectView;
 
-  public ChargingChooseTimeFragmentUnbinder(final T target, b_2 finder, Object source) {
+  public ChargingChooseTimeFragmentUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.chooseTimeMoney1Tv = finder.b(source, R.id.choose_time_money1_tv, "field 'chooseTimeMoney1Tv'", TextView.class);
-    target.chooseTimeTime1Tv = finder.b(source, R.id.choose_time_time1_tv, "field 'chooseTimeTime1Tv'", TextView.class);
-    target.chooseTimeSelected1Iv = finder.b(source, R.id.choose_time_selected_1_iv, "field 'chooseTimeSelected1Iv'", ImageView.class);
-    target.chooseTimeMoney2Tv = finder.b(source, R.id.choose_time_money2_tv, "field 'chooseTimeMoney2Tv'", TextView.class);
-    target.chooseTimeTime2Tv = finder.b(source, R.id.choose_time_time2_tv, "field 'chooseTimeTime2Tv'", TextView.class);
-    target.chooseTimeSelected2Iv = finder.b(source, R.id.choose_time_selected_2_iv, "field 'chooseTimeSelected2Iv'", ImageView.class);
-    target.chooseChargingNumHintTv = finder.b(source, R.id.choose_time_re_select_hint_tv, "field 'chooseChargingNumHintTv'", TextView.class);
+    target.chooseTimeMoney1Tv = finder.findRequiredViewAsType(source, R.id.choose_time_money1_tv, "field 'chooseTimeMoney1Tv'", TextView.class);
+    target.chooseTimeTime1Tv = finder.findRequiredViewAsType(source, R.id.choose_time_time1_tv, "field 'chooseTimeTime1Tv'", TextView.class);
+    target.chooseTimeSelected1Iv = finder.findRequiredViewAsType(source, R.id.choose_time_selected_1_iv, "field 'chooseTimeSelected1Iv'", ImageView.class);
+    target.chooseTimeMoney2Tv = finder.findRequiredViewAsType(source, R.id.choose_time_money2_tv, "field 'chooseTimeMoney2Tv'", TextView.class);
+    target.chooseTimeTime2Tv = finder.findRequiredViewAsType(source, R.id.choose_time_time2_tv, "field 'chooseTimeTime2Tv'", TextView.class);
+    target.chooseTimeSelected2Iv = finder.findRequiredViewAsType(source, R.id.choose_time_selected_2_iv, "field 'chooseTimeSelected2Iv'", ImageView.class);
+    target.chooseChargingNumHintTv = finder.findRequiredViewAsType(source, R.id.choose_time_re_select_hint_tv, "field 'chooseChargingNumHintTv'", TextView.class);
     // The pay view is found once and serves both as the payTv field and as a click target.
-    View view = finder.a(source, R.id.charging_pay_money_pay_tv, "field 'payTv' and method 'onViewClicked'");
-    target.payTv = finder.a(view, R.id.charging_pay_money_pay_tv, "field 'payTv'", TextView.class);
+    View view = finder.findRequiredView(source, R.id.charging_pay_money_pay_tv, "field 'payTv' and method 'onViewClicked'");
+    target.payTv = finder.castView(view, R.id.charging_pay_money_pay_tv, "field 'payTv'", TextView.class);
     payButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.a(source, R.id.choose_time_1_ll, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.choose_time_1_ll, "method 'onViewClicked'");
     option1View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.a(source, R.id.choose_time_2_ll, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.choose_time_2_ll, "method 'onViewClicked'");
     option2View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.a(source, R.id.choose_time_re_select_tv, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.choose_time_re_select_tv, "method 'onViewClicked'");
     reSelectView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

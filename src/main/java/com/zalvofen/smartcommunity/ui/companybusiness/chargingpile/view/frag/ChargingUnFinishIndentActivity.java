@@ -19,9 +19,9 @@ import app.callback.DialogBaseCallback;
 import app.callback.OnceEntityCallback;
 import app.dialog.ErrorStateView;
 import app.net.ApiRequest;
-import params.ParamMap;
-import ik.h_2;
-import io.e_2;
+import app.http.ParamMap;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.RecyclerViewUtil;
 import charging.UnfinishedIndentAdapter;
 import recycler.BaseRecyclerAdapter;
@@ -58,7 +58,7 @@ public class ChargingUnFinishIndentActivity extends BaseMyActivity {
         setText(importTitlebarMsgText, "未完成订单");
         indentAdapter = new RecyclerAdapter<>(new UnfinishedIndentAdapter());
         stateView = new ErrorStateView(getCurrentActivityContext());
-        indentAdapter.setDataObserver(stateView.getOrCreateView());
+        indentAdapter.setEmptyView(stateView.getOrCreateView());
         RecyclerViewUtil.setupLinearList(recyclerView, getCurrentActivityContext());
         recyclerView.setAdapter(indentAdapter);
     }
@@ -141,30 +141,30 @@ public class ChargingUnFinishIndentActivity extends BaseMyActivity {
      */
     private void finishRefreshing() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.n();
-            smartRefreshLayout.o();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     @Override
     protected void setViewListener() {
         // One callback appends to the list and the other reloads it from scratch.
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadOrders(false);
             }
 
             @Override
-            public void a_(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadOrders(true);
             }
         });
         indentAdapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ItemViewHolder holder, int position) {
-                openIndent(indentAdapter.getItems().get(holder.e()));
+                openIndent(indentAdapter.getItems().get(holder.getLayoutPosition()));
             }
         });
     }

@@ -25,11 +25,11 @@ import app.net.ApiRequest;
 import app.util.RecyclerViewUtil;
 import app.dialog.ErrorStateView;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -122,9 +122,9 @@ public class CardPackageFragment extends BaseFragment {
                 // finishRefreshing still runs.
                 if (baseEntity.data != null) {
                     if (mode == 0) {
-                        adapter.getDataHelper().setData(baseEntity.data.getList());
+                        adapter.getDataObserver().setData(baseEntity.data.getList());
                     } else {
-                        adapter.getDataHelper().addData(baseEntity.data.getList());
+                        adapter.getDataObserver().addData(baseEntity.data.getList());
                     }
                 }
                 // The message text depends only on tag2. It is set after every successful
@@ -151,8 +151,8 @@ public class CardPackageFragment extends BaseFragment {
     private void finishRefreshing() {
         // The unbinder sets this field to null, and a network callback can arrive after that.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();//结束加载动画
-            smartRefreshLayout.n();//结束刷新动画
+            smartRefreshLayout.finishLoadMore();//结束加载动画
+            smartRefreshLayout.finishRefresh();//结束刷新动画
         }
     }
 
@@ -172,16 +172,16 @@ public class CardPackageFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // This appends the next page. The other callback goes through setupViews, which
                 // reloads from page 1.
                 loadPage(1);
             }
 
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 setupViews();
             }
         });

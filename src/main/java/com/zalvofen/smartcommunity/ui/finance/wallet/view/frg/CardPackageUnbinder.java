@@ -14,9 +14,9 @@ public class CardPackageUnbinder<T extends CardPackageFragment>
 
     public CardPackageUnbinder(final T target, Finder finder, Object source) {
         this.target = target;
-        target.recyclerView = finder.b(
+        target.recyclerView = finder.findRequiredViewAsType(
                 source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.smartRefreshLayout = finder.b(
+        target.smartRefreshLayout = finder.findRequiredViewAsType(
                 source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 

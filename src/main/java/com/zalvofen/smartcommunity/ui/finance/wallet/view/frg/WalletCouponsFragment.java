@@ -20,7 +20,7 @@ import app.dialog.ErrorStateView;
 import java.util.ArrayList;
 import java.util.List;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -136,7 +136,7 @@ public class WalletCouponsFragment extends BaseFragment {
 
 
         }
-        adapter.getDataHelper().setData(mlist);
+        adapter.getDataObserver().setData(mlist);
         String msg = "暂无可用优惠券";
         // Here only tag 1 picks the invalid-coupon text, whereas initView picks it for every
         // non-zero tag.

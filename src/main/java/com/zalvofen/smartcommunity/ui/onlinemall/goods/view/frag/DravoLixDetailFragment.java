@@ -17,11 +17,11 @@ import com.zalvofen.smartcommunity.ui.base.BaseFragment;
 import com.zalvofen.smartcommunity.ui.onlinemall.goods.adapter.GoodsServiceItemAdapter;
 import com.zalvofen.smartcommunity.ui.onlinemall.goods.view.GoodsDetailActivity;
 
-import decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 
-import ik.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.callback.OnceEntityCallback;
 import app.dialog.ErrorStateView;
@@ -35,7 +35,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -92,11 +92,11 @@ public class DravoLixDetailFragment extends BaseFragment {
         adapter = new RecyclerAdapter<>(new GoodsServiceItemAdapter());
         emptyHelper = new ErrorStateView(getActivity());
         adapter.setEmptyView(emptyHelper.getOrCreateView());
-        recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         // Starts as a single column, which matches isLinearLayout's initial true.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
-        recyclerView.a(new GridSpacingItemDecoration(2, ScreenUtils.dp2px(getActivity(), 6.0F), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ScreenUtils.dp2px(getActivity(), 6.0F), false));
         recyclerView.setAdapter(adapter);
 
 
@@ -123,16 +123,16 @@ public class DravoLixDetailFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            refreshLayout.g(false);
-            refreshLayout.a(new e_2() {
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void a(h_2 layout) {
+                public void onLoadMore(RefreshLayout layout) {
                     // Mode 1 appends the next page.
                     loadGoods(1);
                 }
 
                 @Override
-                public void a_(h_2 layout) {
+                public void onRefresh(RefreshLayout layout) {
                     // Mode 0 reloads from page 1.
                     loadGoods(0);
                 }
@@ -202,8 +202,8 @@ public class DravoLixDetailFragment extends BaseFragment {
      */
     private void finishRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.o();
-            refreshLayout.n();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 

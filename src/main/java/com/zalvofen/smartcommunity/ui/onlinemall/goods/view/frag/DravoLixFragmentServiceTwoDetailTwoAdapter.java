@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.dravolix.GoodsEntity;
 
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * List adapter that shows one GoodsEntity per row: cover, name, discount price, original price
@@ -30,7 +30,7 @@ public class DravoLixFragmentServiceTwoDetailTwoAdapter extends BaseListAdapter<
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // position indexes getItems() directly, so it must be below the list's current size.
-        GoodsEntity entity = getItems().get(position);
+        GoodsEntity entity = getDataList().get(position);
         ViewHolder holder = null;
         // Reused rows already carry their ViewHolder as a tag. Inflating with the parent but
         // attachToRoot false applies the row's layout params without adding it to the parent here.

@@ -15,14 +15,14 @@ import com.zalvofen.smartcommunity.widget.SquareImageView;
 public class DravoLixViewHolderUnbinder<T extends DravoLixFragmentServiceTwoDetailTwoAdapter.ViewHolder> implements Unbinder {
     protected T target;
 
-    public DravoLixViewHolderUnbinder(T target, ap.b_2 finder, Object source) {
+    public DravoLixViewHolderUnbinder(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.itemDravoLixServiceTwoDetailTwoIcon = finder.b(source, R.id.item_love_comm_service_two_detail_two_icon, "field 'itemDravoLixServiceTwoDetailTwoIcon'", SquareImageView.class);
-        target.itemDravoLixServiceTwoDetailTwoTitle = finder.b(source, R.id.item_love_comm_service_two_detail_two_title, "field 'itemDravoLixServiceTwoDetailTwoTitle'", TextView.class);
-        target.itemDravoLixServiceTwoDetailTwoPrice = finder.b(source, R.id.item_love_comm_service_two_detail_two_price, "field 'itemDravoLixServiceTwoDetailTwoPrice'", TextView.class);
-        target.itemDravoLixServiceTwoDetailTwoOldprice = finder.b(source, R.id.item_love_comm_service_two_detail_two_oldprice, "field 'itemDravoLixServiceTwoDetailTwoOldprice'", TextView.class);
-        target.itemDravoLixServiceTwoDetailTwoSendnum = finder.b(source, R.id.item_love_comm_service_two_detail_two_sendnum, "field 'itemDravoLixServiceTwoDetailTwoSendnum'", TextView.class);
-        target.itemDravoLixServiceTwoDetailOneIcon = finder.b(source, R.id.item_love_comm_service_two_detail_one_icon, "field 'itemDravoLixServiceTwoDetailOneIcon'", LinearLayout.class);
+        target.itemDravoLixServiceTwoDetailTwoIcon = finder.findRequiredViewAsType(source, R.id.item_love_comm_service_two_detail_two_icon, "field 'itemDravoLixServiceTwoDetailTwoIcon'", SquareImageView.class);
+        target.itemDravoLixServiceTwoDetailTwoTitle = finder.findRequiredViewAsType(source, R.id.item_love_comm_service_two_detail_two_title, "field 'itemDravoLixServiceTwoDetailTwoTitle'", TextView.class);
+        target.itemDravoLixServiceTwoDetailTwoPrice = finder.findRequiredViewAsType(source, R.id.item_love_comm_service_two_detail_two_price, "field 'itemDravoLixServiceTwoDetailTwoPrice'", TextView.class);
+        target.itemDravoLixServiceTwoDetailTwoOldprice = finder.findRequiredViewAsType(source, R.id.item_love_comm_service_two_detail_two_oldprice, "field 'itemDravoLixServiceTwoDetailTwoOldprice'", TextView.class);
+        target.itemDravoLixServiceTwoDetailTwoSendnum = finder.findRequiredViewAsType(source, R.id.item_love_comm_service_two_detail_two_sendnum, "field 'itemDravoLixServiceTwoDetailTwoSendnum'", TextView.class);
+        target.itemDravoLixServiceTwoDetailOneIcon = finder.findRequiredViewAsType(source, R.id.item_love_comm_service_two_detail_one_icon, "field 'itemDravoLixServiceTwoDetailOneIcon'", LinearLayout.class);
     }
 
 

@@ -25,13 +25,13 @@ import app.event.EventBusHelper;
 import app.event.EventMessage;
 import app.net.ApiRequest;
 
-import ik.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -106,7 +106,7 @@ public class MyIndentAfterPayFragment extends BaseFragment implements MyIndentAf
 		// The empty view is the status layout, so its last message or error is what shows when the
 		// list is empty.
 		adapter.setEmptyView(statusLayout.getOrCreateView());
-		recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+		recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 		recyclerView.setAdapter(adapter);
 	}
 
@@ -117,17 +117,17 @@ public class MyIndentAfterPayFragment extends BaseFragment implements MyIndentAf
 
 	@Override
 	public void loadData() {
-		smartRefreshLayout.g(false);
+		smartRefreshLayout.setEnableAutoLoadMore(false);
 		// The first callback appends the next page (mode 1). The second reloads from page 1 (mode
 		// 0).
-		smartRefreshLayout.a(new e_2() {
+		smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void a(h_2 refreshlayout) {
+			public void onLoadMore(RefreshLayout refreshlayout) {
 				loadIndents(1);
 			}
 
 			@Override
-			public void a_(h_2 refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				loadIndents(0);
 			}
 		});
@@ -197,8 +197,8 @@ public class MyIndentAfterPayFragment extends BaseFragment implements MyIndentAf
 	private void finishRefreshAndLoad(){
 		// Unbinding nulls this field, so a response that arrives after the view is gone skips it.
 		if(smartRefreshLayout != null){
-			smartRefreshLayout.n();
-			smartRefreshLayout.o();
+			smartRefreshLayout.finishRefresh();
+			smartRefreshLayout.finishLoadMore();
 		}
 	}
 	@Override

@@ -23,13 +23,13 @@ import app.event.EventBusHelper;
 import app.event.EventMessage;
 import app.net.ApiRequest;
 
-import ik.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -102,7 +102,7 @@ public class MyIndentBaseFragment extends LazyLoadFragment implements MyIndentAd
 		statusLayout = new ErrorStateView(getActivity());
 		adapter.setEmptyView(statusLayout.getOrCreateView());
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-		recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+		recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 		recyclerView.setAdapter(adapter);
 	}
 
@@ -112,16 +112,16 @@ public class MyIndentBaseFragment extends LazyLoadFragment implements MyIndentAd
 	}
 
 	public void setupListeners() {
-		smartRefreshLayout.g(false);
-		smartRefreshLayout.a(new e_2() {
+		smartRefreshLayout.setEnableAutoLoadMore(false);
+		smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void a(h_2 refreshlayout) {
+			public void onLoadMore(RefreshLayout refreshlayout) {
 				// Appends the next page; the second callback reloads from page 1.
 				loadIndents(1);
 			}
 
 			@Override
-			public void a_(h_2 refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				loadIndents(0);
 			}
 		});
@@ -209,8 +209,8 @@ public class MyIndentBaseFragment extends LazyLoadFragment implements MyIndentAd
 	private void finishRefreshAndLoad(){
 		// Guards against a response that arrives before loadData has found the views.
 		if(smartRefreshLayout != null){
-			smartRefreshLayout.o();
-			smartRefreshLayout.n();
+			smartRefreshLayout.finishLoadMore();
+			smartRefreshLayout.finishRefresh();
 		}
 	}
 

@@ -25,13 +25,13 @@ import app.event.EventBusHelper;
 import app.event.EventMessage;
 import app.net.ApiRequest;
 
-import ik.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -88,7 +88,7 @@ public class MyIndentFragment extends BaseFragment implements MyIndentAdapter.On
 		statusLayout = new ErrorStateView(getActivity());
 		adapter.setEmptyView(statusLayout.getOrCreateView());
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-		recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+		recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 		recyclerView.setAdapter(adapter);
 	}
 
@@ -102,16 +102,16 @@ public class MyIndentFragment extends BaseFragment implements MyIndentAdapter.On
 
 	@Override
 	public void loadData() {
-		smartRefreshLayout.g(false);
-		smartRefreshLayout.a(new e_2() {
+		smartRefreshLayout.setEnableAutoLoadMore(false);
+		smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void a(h_2 refreshlayout) {
+			public void onLoadMore(RefreshLayout refreshlayout) {
 				// Appends the next page; the second callback reloads from page 1.
 				loadIndents(1);
 			}
 
 			@Override
-			public void a_(h_2 refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				loadIndents(0);
 			}
 		});
@@ -201,8 +201,8 @@ public class MyIndentFragment extends BaseFragment implements MyIndentAdapter.On
 		// Unbinding nulls this field, so a response that arrives after the view is destroyed skips
 		// it.
 		if(smartRefreshLayout != null){
-			smartRefreshLayout.o();
-			smartRefreshLayout.n();
+			smartRefreshLayout.finishLoadMore();
+			smartRefreshLayout.finishRefresh();
 		}
 	}
 

@@ -14,12 +14,12 @@ public class MyIndentFragmentBinding<T extends MyIndentFragment> implements Unbi
 
 	protected T target;
 
-	public MyIndentFragmentBinding(T target, ap.b_2 finder, Object source) {
+	public MyIndentFragmentBinding(T target, butterknife.internal.Finder finder, Object source) {
 
 		this.target = target;
 
-		target.recyclerView = finder.b(source, R.id.fragment_myindent_lv, "field 'recyclerView'", RecyclerView.class);
-		target.smartRefreshLayout = finder.b(source, R.id.fragment_myindent_pcfl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+		target.recyclerView = finder.findRequiredViewAsType(source, R.id.fragment_myindent_lv, "field 'recyclerView'", RecyclerView.class);
+		target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.fragment_myindent_pcfl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import ap.b_2;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -13,13 +13,13 @@ import com.zalvofen.smartcommunity.R;
 public class ShopFragmentUnbinder<T extends ShopFragment> implements Unbinder {
   protected T target;
 
-  public ShopFragmentUnbinder(T target, b_2 finder, Object source) {
+  public ShopFragmentUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.fragmentShopRadiobtnLeft = finder.b(source, R.id.fragment_shop_radiobtn_left, "field 'fragmentShopRadiobtnLeft'", RadioButton.class);
-    target.fragmentShopRadiobtnRight = finder.b(source, R.id.fragment_shop_radiobtn_right, "field 'fragmentShopRadiobtnRight'", RadioButton.class);
-    target.fragmentShopRadiogroup = finder.b(source, R.id.fragment_shop_radiogroup, "field 'fragmentShopRadiogroup'", RadioGroup.class);
-    target.fragmentShopPager = finder.b(source, R.id.fragment_shop_pager, "field 'fragmentShopPager'", ViewPager.class);
+    target.fragmentShopRadiobtnLeft = finder.findRequiredViewAsType(source, R.id.fragment_shop_radiobtn_left, "field 'fragmentShopRadiobtnLeft'", RadioButton.class);
+    target.fragmentShopRadiobtnRight = finder.findRequiredViewAsType(source, R.id.fragment_shop_radiobtn_right, "field 'fragmentShopRadiobtnRight'", RadioButton.class);
+    target.fragmentShopRadiogroup = finder.findRequiredViewAsType(source, R.id.fragment_shop_radiogroup, "field 'fragmentShopRadiogroup'", RadioGroup.class);
+    target.fragmentShopPager = finder.findRequiredViewAsType(source, R.id.fragment_shop_pager, "field 'fragmentShopPager'", ViewPager.class);
   }
 
   @Override

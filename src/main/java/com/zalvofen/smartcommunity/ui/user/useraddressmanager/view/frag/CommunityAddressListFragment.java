@@ -15,9 +15,9 @@ import com.zalvofen.smartcommunity.ui.base.BaseFragment;
 import com.zalvofen.smartcommunity.ui.user.useraddressmanager.adapter.CommunityAddressAdapter;
 import com.zalvofen.smartcommunity.ui.user.useraddressmanager.view.CommunityAddressDetailActivity;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.io.Serializable;
 
@@ -27,11 +27,11 @@ import app.util.RecyclerViewUtil;
 
 import app.dialog.ErrorStateView;
 
-import params.ParamMap;
+import app.http.ParamMap;
 
 import app.net.ApiRequest;
 
-import wrapper.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -97,17 +97,17 @@ public class CommunityAddressListFragment extends BaseFragment implements Commun
 
     @Override
     public void loadData() {
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // Load-more sends the same request with no paging parameters and passes the result to
         // setData, so it fetches the whole list again.
-        smartRefreshLayout.a(new OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 requestCommunityList();
             }
         });
-        adapter.setDataObserver(new BaseRecyclerAdapter.OnItemClickListener() {//监听item点击事件
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {//监听item点击事件
             @Override
             public void onItemClick(ItemViewHolder itemViewHolder, int position) {
                 Intent intent = new Intent(getActivity(), CommunityAddressDetailActivity.class);//跳转到地址详情
@@ -143,7 +143,7 @@ public class CommunityAddressListFragment extends BaseFragment implements Commun
                 // A missing data body leaves the current items untouched, but the empty message
                 // and refresh reset below still run.
                 if (data.data != null) {
-                    adapter.getDataManager().setData(data.data.getList());//添加数据到适配器
+                    adapter.getDataObserver().setData(data.data.getList());//添加数据到适配器
                 }
                 // The message is set on every successful response, even a non-empty one, so it
                 // already fits the tab if the list later empties.
@@ -179,8 +179,8 @@ public class CommunityAddressListFragment extends BaseFragment implements Commun
     private void finishRefresh() {
         // A late response can arrive after the unbinder has cleared this field.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -2,7 +2,7 @@ package com.zalvofen.smartcommunity.ui.user.useraddressmanager.view.frag;
 
 import android.support.v7.widget.RecyclerView;
 
-import binder.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -16,8 +16,8 @@ public class CommunityAddressListFragmentUnbinder<T extends CommunityAddressList
     this.target = target;
 
     // Fills both fields from the fragment layout. They stay null again after unbind.
-    target.recyclerView = finder.findRequiredView(source, R.id.addressfragmetn_address_rv, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = finder.findRequiredView(source, R.id.address_list_view_frame, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.addressfragmetn_address_rv, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.address_list_view_frame, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

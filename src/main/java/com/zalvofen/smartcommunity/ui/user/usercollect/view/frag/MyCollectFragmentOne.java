@@ -24,13 +24,13 @@ import com.zalvofen.smartcommunity.bean.manager.MyCollectNewsEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseFragment;
 import com.zalvofen.smartcommunity.ui.community.noticeandnews.view.NewsDetailActivity;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Map;
 
-import listadapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import news.CollectNewsItemAdapter;
 
@@ -82,7 +82,7 @@ public class MyCollectFragmentOne extends BaseFragment {
         emptyView = new ErrorStateView(getActivity());
         adapter.setEmptyView(emptyView.getOrCreateView());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 
@@ -126,15 +126,15 @@ public class MyCollectFragmentOne extends BaseFragment {
 
     private void finishRefresh() {
         if (this.smartRefreshLayout != null) {
-            smartRefreshLayout.o();
-            smartRefreshLayout.n();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void loadData() {
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadList(0);

@@ -28,17 +28,17 @@ import com.zalvofen.smartcommunity.ui.base.BaseFragment;
 import com.zalvofen.smartcommunity.ui.onlinemall.goods.adapter.GoodsServiceItemAdapter;
 import com.zalvofen.smartcommunity.ui.onlinemall.goods.view.GoodsDetailActivity;
 
-import decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import listadapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -144,15 +144,15 @@ public class MyCollectFragmentTwo extends BaseFragment {
 
     private void finishRefresh() {
         if (this.smartRefreshLayout != null) {
-            smartRefreshLayout.n();
-            smartRefreshLayout.o();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void loadData() {
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(new OnRefreshListener2() {
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadList(0);

@@ -17,7 +17,7 @@ import com.zalvofen.smartcommunity.ui.base.LazyLoadFragment;
 import com.zalvofen.smartcommunity.ui.onlinemall.goods.adapter.GoodsServiceItemAdapter;
 import com.zalvofen.smartcommunity.ui.onlinemall.goods.view.GoodsDetailActivity;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.io.Serializable;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.Map;
 
 import app.callback.OnceEntityCallback;
 
-import decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 
 import app.dialog.DialogHelper;
 import app.dialog.ErrorStateView;
@@ -36,7 +36,7 @@ import app.event.EventMessage;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
-import listener.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.net.ApiRequest;
 
@@ -84,8 +84,8 @@ public class MyCollectGoodsFragment extends LazyLoadFragment {
 
     @Override
     protected void loadData() {
-        refreshLayout = (SmartRefreshLayout) findView(R.ViewIds.activity_my_collect_frame);
-        recyclerView = (RecyclerView) findView(R.ViewIds.activity_my_collect_rv);
+        refreshLayout = (SmartRefreshLayout) findView(R.id.activity_my_collect_frame);
+        recyclerView = (RecyclerView) findView(R.id.activity_my_collect_rv);
         dispatchVisibility();
         setListeners();
         loadFirstPage();
@@ -99,7 +99,7 @@ public class MyCollectGoodsFragment extends LazyLoadFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The spacing decoration is built for two columns with a 6 dp gap converted to pixels,
         // matching the two-span grid used once items exist.
-        recyclerView.a(new GridSpacingItemDecoration(2, ScreenUtils.dp2px(getActivity(), 6.0F), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ScreenUtils.dp2px(getActivity(), 6.0F), false));
         recyclerView.setAdapter(adapter);
     }
 
@@ -164,14 +164,14 @@ public class MyCollectGoodsFragment extends LazyLoadFragment {
      */
     private void finishRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     public void setListeners() {
-        refreshLayout.g(false);
-        refreshLayout.a(new OnRefreshListener2() {
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadPage(0);

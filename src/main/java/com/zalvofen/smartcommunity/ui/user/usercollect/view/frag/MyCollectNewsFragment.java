@@ -14,7 +14,7 @@ import com.zalvofen.smartcommunity.bean.manager.MyCollectNewsEntity;
 import com.zalvofen.smartcommunity.ui.base.LazyLoadFragment;
 import com.zalvofen.smartcommunity.ui.community.noticeandnews.view.NewsDetailActivity;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ import app.event.EventMessage;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
-import listener.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.net.ApiRequest;
 
@@ -81,8 +81,8 @@ public class MyCollectNewsFragment extends LazyLoadFragment {
     protected void loadData() {
         // The views must be found first. dispatchVisibility then creates the adapter, and
         // setListeners needs both the views and the adapter, so this order cannot change.
-        refreshLayout = (SmartRefreshLayout) findView(R.ViewIds.activity_my_collect_frame);
-        recyclerView = (RecyclerView) findView(R.ViewIds.activity_my_collect_rv);
+        refreshLayout = (SmartRefreshLayout) findView(R.id.activity_my_collect_frame);
+        recyclerView = (RecyclerView) findView(R.id.activity_my_collect_rv);
         dispatchVisibility();
         setListeners();
         loadFirstPage();
@@ -95,7 +95,7 @@ public class MyCollectNewsFragment extends LazyLoadFragment {
         emptyView = new ErrorStateView(getActivity());
         adapter.setEmptyView(emptyView.getOrCreateView());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 
@@ -148,14 +148,14 @@ public class MyCollectNewsFragment extends LazyLoadFragment {
      */
     private void finishRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.o();
-            refreshLayout.n();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
     public void setListeners() {
-        refreshLayout.g(false);
-        refreshLayout.a(new OnRefreshListener2() {
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadPage(0);

@@ -2,7 +2,7 @@ package com.zalvofen.smartcommunity.ui.user.usercollect.view.frag;
 
 import android.support.v7.widget.RecyclerView;
 
-import binding.Finder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 
@@ -18,8 +18,8 @@ public class MyCollectNewsFragmentBinding<T extends MyCollectFragmentOne> implem
   public MyCollectNewsFragmentBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.ViewIds.activity_my_collect_frame, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = finder.findRequiredViewAsType(source, R.ViewIds.activity_my_collect_rv, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.activity_my_collect_frame, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.activity_my_collect_rv, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

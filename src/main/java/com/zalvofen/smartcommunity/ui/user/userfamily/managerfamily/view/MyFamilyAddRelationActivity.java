@@ -22,9 +22,9 @@ import com.zalvofen.smartcommunity.bean.manager.FamilyBaseBean;
 import com.zalvofen.smartcommunity.bean.manager.MyFamilySerachResultEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
-import ik.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -35,7 +35,7 @@ import app.net.ApiRequest;
 
 import family.add.FamilyAddRelationAdapter;
 
-import adapters.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -80,7 +80,7 @@ public class MyFamilyAddRelationActivity extends BaseMyActivity{
         DividerItemDecoration itemDecoration=new DividerItemDecoration(this,DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(android.support.v4.content.ContextCompat.getDrawable(this,R.drawable.decor_tran_2dp));
         recyclerView.addItemDecoration(itemDecoration);
-        recyclerView.setItemAnimator(new com.luck.picture.lib.widget.c_2());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 
@@ -101,16 +101,16 @@ public class MyFamilyAddRelationActivity extends BaseMyActivity{
                 startActivity(intent);
             }
         });
-        smartLayout.g(false);
-        smartLayout.a((io.b_2) new e_2() {
+        smartLayout.setEnableAutoLoadMore(false);
+        smartLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //上拉加载
                   searchUsers(1);
             }
 
             @Override
-            public void a_(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Argument 0 restarts at page 1 and replaces the list.
                 searchUsers(0);
             }
@@ -216,8 +216,8 @@ public class MyFamilyAddRelationActivity extends BaseMyActivity{
      */
     private void finishRefresh() {
         if (smartLayout != null) {
-            smartLayout.o();
-            smartLayout.n();
+            smartLayout.finishLoadMore();
+            smartLayout.finishRefresh();
         }
     }
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Binds the views of MyFamilyAddRelationActivity into its fields and sends the back and search
@@ -22,7 +22,7 @@ public class MyFamilyAddRelationActivityBinder<T extends MyFamilyAddRelationActi
     private View backView;
     private View searchView;
 
-    public MyFamilyAddRelationActivityBinder(final T target, ViewFinder finder, Object source) {
+    public MyFamilyAddRelationActivityBinder(final T target, Finder finder, Object source) {
         this.target = target;
         target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
         target.myFamilyAddRelationSerchEt = finder.findRequiredViewAsType(source, R.id.my_family_add_relation_serch_et, "field 'myFamilyAddRelationSerchEt'", EditText.class);
@@ -33,7 +33,7 @@ public class MyFamilyAddRelationActivityBinder<T extends MyFamilyAddRelationActi
         // the target.
         view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onClick'");
         this.backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
@@ -41,7 +41,7 @@ public class MyFamilyAddRelationActivityBinder<T extends MyFamilyAddRelationActi
         });
         view = finder.findRequiredView(source, R.id.my_family_add_relation_serch, "method 'onClick'");
         this.searchView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

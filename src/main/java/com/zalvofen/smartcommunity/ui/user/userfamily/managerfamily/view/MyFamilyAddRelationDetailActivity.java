@@ -28,7 +28,7 @@ import java.util.Map;
 import app.callback.OnceEntityCallback;
 import app.net.ApiRequest;
 import app.util.UserSession;
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import okhttp3.Call;
 import okhttp3.Response;

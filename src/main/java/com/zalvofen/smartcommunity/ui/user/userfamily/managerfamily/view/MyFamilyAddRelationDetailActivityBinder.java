@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.zalvofen.smartcommunity.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Binds the detail screen's views into the target's fields. The two choice rows, the detail button
@@ -29,7 +29,7 @@ public class MyFamilyAddRelationDetailActivityBinder<T extends MyFamilyAddRelati
      * Every lookup is required. The quoted text names the field or method the view is being found
      * for.
      */
-    public MyFamilyAddRelationDetailActivityBinder(final T target, ViewFinder finder, Object source) {
+    public MyFamilyAddRelationDetailActivityBinder(final T target, Finder finder, Object source) {
         this.target = target;
         target.itemFamilyDetailCivIcon = finder.findRequiredViewAsType(source, R.id.item_family_detail_civ_icon, "field 'itemFamilyDetailCivIcon'", ImageView.class);
         target.activityFamilyAddRelationDetailInfo = finder.findRequiredViewAsType(source, R.id.activity_family_add_relation_detail_info, "field 'activityFamilyAddRelationDetailInfo'", LinearLayout.class);
@@ -40,7 +40,7 @@ public class MyFamilyAddRelationDetailActivityBinder<T extends MyFamilyAddRelati
         view = finder.findRequiredView(source, R.id.activity_family_add_relation_detail_chose1, "field 'activityFamilyAddRelationDetailChose1' and method 'onViewClicked'");
         target.activityFamilyAddRelationDetailChose1 = finder.castView(view, R.id.activity_family_add_relation_detail_chose1, "field 'activityFamilyAddRelationDetailChose1'", RelativeLayout.class);
         this.chose1View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -50,7 +50,7 @@ public class MyFamilyAddRelationDetailActivityBinder<T extends MyFamilyAddRelati
         view = finder.findRequiredView(source, R.id.activity_family_add_relation_detail_chose2, "field 'activityFamilyAddRelationDetailChose2' and method 'onViewClicked'");
         target.activityFamilyAddRelationDetailChose2 = finder.castView(view, R.id.activity_family_add_relation_detail_chose2, "field 'activityFamilyAddRelationDetailChose2'", RelativeLayout.class);
         this.chose2View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -60,7 +60,7 @@ public class MyFamilyAddRelationDetailActivityBinder<T extends MyFamilyAddRelati
         view = finder.findRequiredView(source, R.id.activity_family_add_relation_detail_btn, "field 'activityFamilyAddRelationDetailBtn' and method 'onViewClicked'");
         target.activityFamilyAddRelationDetailBtn = finder.castView(view, R.id.activity_family_add_relation_detail_btn, "field 'activityFamilyAddRelationDetailBtn'", TextView.class);
         this.detailBtnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -77,7 +77,7 @@ public class MyFamilyAddRelationDetailActivityBinder<T extends MyFamilyAddRelati
         // without it unbind could not detach the listener.
         view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
         this.backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

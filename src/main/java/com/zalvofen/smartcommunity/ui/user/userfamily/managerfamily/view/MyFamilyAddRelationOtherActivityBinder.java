@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zalvofen.smartcommunity.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Binds the other-relation screen. The back bar, the two choice rows and the detail button all
@@ -26,7 +26,7 @@ public class MyFamilyAddRelationOtherActivityBinder<T extends MyFamilyAddRelatio
     private View chose2View;
     private View detailBtnView;
 
-    public MyFamilyAddRelationOtherActivityBinder(final T target, ViewFinder finder, Object source) {
+    public MyFamilyAddRelationOtherActivityBinder(final T target, Finder finder, Object source) {
         this.target = target;
         View view;
         // Here the back bar is both a field, cast to LinearLayout, and a click source. The same
@@ -34,7 +34,7 @@ public class MyFamilyAddRelationOtherActivityBinder<T extends MyFamilyAddRelatio
         view = finder.findRequiredView(source, R.id.import_back_relayout, "field 'importBackRelayout' and method 'onViewClicked'");
         target.importBackRelayout = finder.castView(view, R.id.import_back_relayout, "field 'importBackRelayout'", LinearLayout.class);
         this.backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -53,7 +53,7 @@ public class MyFamilyAddRelationOtherActivityBinder<T extends MyFamilyAddRelatio
         view = finder.findRequiredView(source, R.id.activity_family_add_relation_detail_other_chose1, "field 'activityFamilyAddRelationDetailOtherChose1' and method 'onViewClicked'");
         target.activityFamilyAddRelationDetailOtherChose1 = finder.castView(view, R.id.activity_family_add_relation_detail_other_chose1, "field 'activityFamilyAddRelationDetailOtherChose1'", RelativeLayout.class);
         this.chose1View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -64,7 +64,7 @@ public class MyFamilyAddRelationOtherActivityBinder<T extends MyFamilyAddRelatio
         view = finder.findRequiredView(source, R.id.activity_family_add_relation_detail_other_chose2, "field 'activityFamilyAddRelationDetailOtherChose2' and method 'onViewClicked'");
         target.activityFamilyAddRelationDetailOtherChose2 = finder.castView(view, R.id.activity_family_add_relation_detail_other_chose2, "field 'activityFamilyAddRelationDetailOtherChose2'", RelativeLayout.class);
         this.chose2View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -74,7 +74,7 @@ public class MyFamilyAddRelationOtherActivityBinder<T extends MyFamilyAddRelatio
         view = finder.findRequiredView(source, R.id.activity_family_add_relation_other_detail_btn, "field 'activityFamilyAddRelationOtherDetailBtn' and method 'onViewClicked'");
         target.activityFamilyAddRelationOtherDetailBtn = finder.castView(view, R.id.activity_family_add_relation_other_detail_btn, "field 'activityFamilyAddRelationOtherDetailBtn'", TextView.class);
         this.detailBtnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -22,15 +22,15 @@ import java.util.List;
 
 import family.manage.FragmentsPagerAdapter;
 
-import config.PopupConfig;
+import zhy.com.highlight.shape.RectLightShape;
 
-import listener.PopupListeners;
+import zhy.com.highlight.interfaces.HighLightInterface;
 
-import popup.CustomPopup;
+import zhy.com.highlight.HighLight;
 
 import app.util.UserSession;
 
-import tip.TipPopupContent;
+import zhy.com.highlight.position.OnBottomPosCallback;
 
 public class MyFamilyActivity extends BaseMyActivity {
 
@@ -63,28 +63,28 @@ public class MyFamilyActivity extends BaseMyActivity {
 		}
 	}
 
-	private CustomPopup tipPopup;
+	private HighLight tipPopup;
 
 	public void showTip() {
-		tipPopup = new CustomPopup(this)
-				.setAutoDismiss(false)
-				.enableManualDismiss()
-				.setOnShowListener(new PopupListeners.OnPopupShowListener() {
+		tipPopup = new HighLight(this)
+				.autoRemove(false)
+				.enableNext()
+				.setOnLayoutCallback(new HighLightInterface.OnLayoutCallback() {
 					@Override
-					public void onShow() {
+					public void onLayouted() {
 
-						tipPopup.addTip(
+						tipPopup.addHighLight(
 								R.id.import_titlebar_complete_more_iv,
 								R.layout.info_gravity_left_down_family,
-								new TipPopupContent(),
-								new PopupConfig());
+								new OnBottomPosCallback(),
+								new RectLightShape());
 						tipPopup.show();
 					}
 				})
-				.setOnDismissListener(new PopupListeners.OnPopupDismissListener() {
+				.setClickCallback(new HighLightInterface.OnClickCallback() {
 					@Override
-					public void onDismiss() {
-						tipPopup.dismiss();
+					public void onClick() {
+						tipPopup.remove();
 					}
 				});
 	}

@@ -16,21 +16,21 @@ public class MyFamilyActivityUnbinder<T extends MyFamilyActivity> implements Unb
 
   private View moreView;
 
-  public MyFamilyActivityUnbinder(final T target, ap.b_2 finder, Object source) {
+  public MyFamilyActivityUnbinder(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-    target.familyManagerTablayout = finder.b(source, R.id.family_manager_tablayout, "field 'familyManagerTablayout'", TabLayout.class);
-    target.familyManagerPager = finder.b(source, R.id.family_manager_pager, "field 'familyManagerPager'", ViewPager.class);
-    backView = finder.a(source, R.id.import_back_relayout, "method 'onClick'");
-    backView.setOnClickListener(new ap.a_2() {
+    target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+    target.familyManagerTablayout = finder.findRequiredViewAsType(source, R.id.family_manager_tablayout, "field 'familyManagerTablayout'", TabLayout.class);
+    target.familyManagerPager = finder.findRequiredViewAsType(source, R.id.family_manager_pager, "field 'familyManagerPager'", ViewPager.class);
+    backView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onClick'");
+    backView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    moreView = finder.a(source, R.id.import_titlebar_complete_more_iv, "method 'onClick'");
-    moreView.setOnClickListener(new ap.a_2() {
+    moreView = finder.findRequiredView(source, R.id.import_titlebar_complete_more_iv, "method 'onClick'");
+    moreView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

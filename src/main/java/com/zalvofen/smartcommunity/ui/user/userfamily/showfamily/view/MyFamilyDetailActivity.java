@@ -27,7 +27,7 @@ import app.event.EventMessage;
 
 import app.callback.OnceEntityCallback;
 
-import my.ImageLoader;
+import app.image.ImageLoader;
 
 import app.dialog.DialogHelper;
 

@@ -1,15 +1,15 @@
 package com.zalvofen.smartcommunity.ui.user.userfamily.showfamily.view;
 
-import ap.g_2;
+import butterknife.internal.ViewBinder;
 
 import butterknife.Unbinder;
 
-public final class MyFamilyDetailActivity_ViewBinder implements g_2 {
-  @Override public Unbinder bind(ap.b_2 finder, Object target, Object source) {
+public final class MyFamilyDetailActivity_ViewBinder implements ViewBinder {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, Object target, Object source) {
     return bindDetail(finder, (MyFamilyDetailActivity) target, source);
   }
 
-  public Unbinder bindDetail(ap.b_2 finder, MyFamilyDetailActivity target, Object source) {
+  public Unbinder bindDetail(butterknife.internal.Finder finder, MyFamilyDetailActivity target, Object source) {
     return new MyFamilyDetailBinder<>(target, finder, source);
   }
 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zalvofen.smartcommunity.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Binds MyFamilyDetailActivity's view fields and sends four clicks to its onViewClicked. unbind
@@ -36,17 +36,17 @@ public class MyFamilyDetailBinder<T extends MyFamilyDetailActivity> implements U
         this.target = target;
 
         View view;
-        target.importTitlebarMsgText = finder.b(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
-        target.itemFamilyDetailCivIcon = finder.b(source, R.id.item_family_detail_civ_icon, "field 'itemFamilyDetailCivIcon'", ImageView.class);
-        target.activityFamilyDetailInfo = finder.b(source, R.id.activity_family_detail_info, "field 'activityFamilyDetailInfo'", LinearLayout.class);
-        target.activityFamilyDetailInfoAddress1 = finder.b(source, R.id.activity_family_detail_info_address1, "field 'activityFamilyDetailInfoAddress1'", TextView.class);
-        target.activityFamilyDetailInfoAddress2 = finder.b(source, R.id.activity_family_detail_info_address2, "field 'activityFamilyDetailInfoAddress2'", TextView.class);
-        target.activityFamilyDetailInfoLine1 = finder.b(source, R.id.activity_family_detail_info_line1, "field 'activityFamilyDetailInfoLine1'", TextView.class);
-        target.activityFamilyDetailInfoLine = finder.b(source, R.id.activity_family_detail_info_line, "field 'activityFamilyDetailInfoLine'", TextView.class);
-        target.activityFamilyDetailInfoSwitchRelieve = finder.b(source, R.id.activity_family_detail_info_switch_relieve, "field 'activityFamilyDetailInfoSwitchRelieve'", ImageView.class);
+        target.importTitlebarMsgText = finder.findRequiredViewAsType(source, R.id.import_titlebar_msg_text, "field 'importTitlebarMsgText'", TextView.class);
+        target.itemFamilyDetailCivIcon = finder.findRequiredViewAsType(source, R.id.item_family_detail_civ_icon, "field 'itemFamilyDetailCivIcon'", ImageView.class);
+        target.activityFamilyDetailInfo = finder.findRequiredViewAsType(source, R.id.activity_family_detail_info, "field 'activityFamilyDetailInfo'", LinearLayout.class);
+        target.activityFamilyDetailInfoAddress1 = finder.findRequiredViewAsType(source, R.id.activity_family_detail_info_address1, "field 'activityFamilyDetailInfoAddress1'", TextView.class);
+        target.activityFamilyDetailInfoAddress2 = finder.findRequiredViewAsType(source, R.id.activity_family_detail_info_address2, "field 'activityFamilyDetailInfoAddress2'", TextView.class);
+        target.activityFamilyDetailInfoLine1 = finder.findRequiredViewAsType(source, R.id.activity_family_detail_info_line1, "field 'activityFamilyDetailInfoLine1'", TextView.class);
+        target.activityFamilyDetailInfoLine = finder.findRequiredViewAsType(source, R.id.activity_family_detail_info_line, "field 'activityFamilyDetailInfoLine'", TextView.class);
+        target.activityFamilyDetailInfoSwitchRelieve = finder.findRequiredViewAsType(source, R.id.activity_family_detail_info_switch_relieve, "field 'activityFamilyDetailInfoSwitchRelieve'", ImageView.class);
         // The relieve view is both a field and a click target, so it is fetched once, cast for the
         // field, and reused for the listener.
-        view = finder.a(source, R.id.activity_family_detail_info_relieve, "field 'activityFamilyDetailInfoRelieve' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.activity_family_detail_info_relieve, "field 'activityFamilyDetailInfoRelieve' and method 'onViewClicked'");
         target.activityFamilyDetailInfoRelieve = finder.castView(view, R.id.activity_family_detail_info_relieve, "field 'activityFamilyDetailInfoRelieve'", RelativeLayout.class);
         relieveView = view;
         // Listeners capture the constructor's target argument, not the field, so they keep
@@ -57,17 +57,17 @@ public class MyFamilyDetailBinder<T extends MyFamilyDetailActivity> implements U
                 target.onViewClicked(v);
             }
         });
-        target.activityMyFamilyDetail = finder.b(source, R.id.activity_my_family_detail, "field 'activityMyFamilyDetail'", RelativeLayout.class);
-        target.itemFamilyDetailTvName = finder.b(source, R.id.item_family_detail_tv_name, "field 'itemFamilyDetailTvName'", TextView.class);
-        target.itemFamilyDetailTvLevel = finder.b(source, R.id.item_family_detail_tv_level, "field 'itemFamilyDetailTvLevel'", TextView.class);
-        target.itemFamilyDetailTvUuid = finder.b(source, R.id.item_family_detail_tv_uuid, "field 'itemFamilyDetailTvUuid'", TextView.class);
-        target.activityFamilyDetailInfoSwitchDoorComm = finder.b(source, R.id.activity_family_detail_info_switch_door_comm, "field 'activityFamilyDetailInfoSwitchDoorComm'", ImageView.class);
-        target.activityFamilyDetailInfoSwitchDoorHouse = finder.b(source, R.id.activity_family_detail_info_switch_door_house, "field 'activityFamilyDetailInfoSwitchDoorHouse'", ImageView.class);
-        target.activityFamilyDetailInfoDoorControl = finder.b(source, R.id.activity_family_detail_info_door_control, "field 'activityFamilyDetailInfoDoorControl'", Button.class);
+        target.activityMyFamilyDetail = finder.findRequiredViewAsType(source, R.id.activity_my_family_detail, "field 'activityMyFamilyDetail'", RelativeLayout.class);
+        target.itemFamilyDetailTvName = finder.findRequiredViewAsType(source, R.id.item_family_detail_tv_name, "field 'itemFamilyDetailTvName'", TextView.class);
+        target.itemFamilyDetailTvLevel = finder.findRequiredViewAsType(source, R.id.item_family_detail_tv_level, "field 'itemFamilyDetailTvLevel'", TextView.class);
+        target.itemFamilyDetailTvUuid = finder.findRequiredViewAsType(source, R.id.item_family_detail_tv_uuid, "field 'itemFamilyDetailTvUuid'", TextView.class);
+        target.activityFamilyDetailInfoSwitchDoorComm = finder.findRequiredViewAsType(source, R.id.activity_family_detail_info_switch_door_comm, "field 'activityFamilyDetailInfoSwitchDoorComm'", ImageView.class);
+        target.activityFamilyDetailInfoSwitchDoorHouse = finder.findRequiredViewAsType(source, R.id.activity_family_detail_info_switch_door_house, "field 'activityFamilyDetailInfoSwitchDoorHouse'", ImageView.class);
+        target.activityFamilyDetailInfoDoorControl = finder.findRequiredViewAsType(source, R.id.activity_family_detail_info_door_control, "field 'activityFamilyDetailInfoDoorControl'", Button.class);
         // The back, door-comm and door-house views have no activity field; the listener is their
         // only binding. All four listeners call one onViewClicked, which must tell them apart by
         // the clicked view's id.
-        view = finder.a(source, R.id.import_back_relayout, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class MyFamilyDetailBinder<T extends MyFamilyDetailActivity> implements U
                 target.onViewClicked(v);
             }
         });
-        view = finder.a(source, R.id.activity_family_detail_info_door_comm, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.activity_family_detail_info_door_comm, "method 'onViewClicked'");
         doorCommView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class MyFamilyDetailBinder<T extends MyFamilyDetailActivity> implements U
                 target.onViewClicked(v);
             }
         });
-        view = finder.a(source, R.id.activity_family_detail_info_door_house, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.activity_family_detail_info_door_house, "method 'onViewClicked'");
         doorHouseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
@@ -18,9 +18,9 @@ import com.zalvofen.smartcommunity.bean.manager.MyFamilyClassifyEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseFragment;
 import com.zalvofen.smartcommunity.ui.user.userfamily.showfamily.view.MyFamilyDetailActivity;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -32,7 +32,7 @@ import family.manage.FamilyManageAdapter;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import app.net.ApiRequest;
 import app.callback.OnceEntityCallback;
@@ -86,7 +86,7 @@ public class MyFamilyFragment extends BaseFragment {
         emptyView = new ErrorStateView(getActivity());
 
         familyAdapter.setEmptyView(emptyView.getOrCreateView());
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(familyAdapter);
     }
 
@@ -147,17 +147,17 @@ public class MyFamilyFragment extends BaseFragment {
                 }
             }
         });
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 requestPage(1);
             }
 
             // reload from the first page
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestPage(0);
             }
         });
@@ -209,8 +209,8 @@ public class MyFamilyFragment extends BaseFragment {
         // The binder's unbind nulls this field, so a response arriving after the view is gone must
         // skip it.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.n();
-            smartRefreshLayout.o();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 
-import internal.Finder;
+import butterknife.internal.Finder;
 
 public class MyFamilyFragmentBinder<T extends MyFamilyFragment> implements Unbinder {
     protected T target;
@@ -15,8 +15,8 @@ public class MyFamilyFragmentBinder<T extends MyFamilyFragment> implements Unbin
     public MyFamilyFragmentBinder(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.recyclerView = finder.b(source, R.id.fragment_family_lv, "field 'recyclerView'", RecyclerView.class);
-        target.smartRefreshLayout = finder.b(source, R.id.family_list_view_frame, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = finder.findRequiredViewAsType(source, R.id.fragment_family_lv, "field 'recyclerView'", RecyclerView.class);
+        target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.family_list_view_frame, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.user.userfamily.showfamily.view.frag;
 
-import internal.ViewBinder;
-import internal.Finder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import butterknife.Unbinder;
 

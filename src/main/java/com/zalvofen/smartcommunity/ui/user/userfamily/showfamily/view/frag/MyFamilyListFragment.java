@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.luck.picture.lib.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.base.BaseEntity;
@@ -14,9 +14,9 @@ import com.zalvofen.smartcommunity.bean.manager.MyFamilyClassifyEntity;
 import com.zalvofen.smartcommunity.ui.base.LazyLoadFragment;
 import com.zalvofen.smartcommunity.ui.user.userfamily.showfamily.view.MyFamilyDetailActivity;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import io.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -28,7 +28,7 @@ import family.manage.FamilyManageAdapter;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
 
-import adapter.RecyclerAdapter;
+import recycler.RecyclerAdapter;
 
 import app.net.ApiRequest;
 import app.callback.OnceEntityCallback;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lazily loaded variant of the family list. Views are looked up in loadData rather than bound, so
  * these fields stay null until it runs.
  */
-public class MyListFragment extends LazyLoadFragment {
+public class MyFamilyListFragment extends LazyLoadFragment {
 
     RecyclerView recyclerView;
     private RecyclerAdapter<FamilyBaseBean> familyAdapter;
@@ -58,8 +58,8 @@ public class MyListFragment extends LazyLoadFragment {
      * Create instances only through this method. Requests and clicks read getArguments(), so a
      * fragment without arguments throws a NullPointerException.
      */
-    public static MyListFragment newInstance(String title, int c) {
-        MyListFragment fragment = new MyListFragment();
+    public static MyFamilyListFragment newInstance(String title, int c) {
+        MyFamilyListFragment fragment = new MyFamilyListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putInt("type", c);
@@ -85,7 +85,7 @@ public class MyListFragment extends LazyLoadFragment {
         emptyView = new ErrorStateView(getActivity());
 
         familyAdapter.setEmptyView(emptyView.getOrCreateView());
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(familyAdapter);
 
         // Listeners are attached before the first request, so the refresh callbacks exist when the
@@ -100,7 +100,7 @@ public class MyListFragment extends LazyLoadFragment {
      */
     private void requestPage(int loadmode) {
         int type = getArguments().getInt("type");
-        Map<Object, Object> params = new ac.a_2<>();
+        Map<Object, Object> params = new android.support.v4.util.ArrayMap<>();
         if (loadmode == 0) {
             pageIndex = 1;
         } else {
@@ -151,17 +151,17 @@ public class MyListFragment extends LazyLoadFragment {
                 }
             }
         });
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 requestPage(1);
             }
 
             // reload from the first page
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestPage(0);
             }
         });
@@ -212,8 +212,8 @@ public class MyListFragment extends LazyLoadFragment {
     private void finishRefresh() {
         // This field is only set in loadData, so it may be null here.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.n();
-            smartRefreshLayout.o();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

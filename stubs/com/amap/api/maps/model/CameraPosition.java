@@ -1,0 +1,14 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api:3dmap). The served jar draws through its own
+// Android native renderer (lib/*/libAMapSDK_MAP_v6_9_2.so), which cannot load under Robolectric
+// on this host; this plain stand-in keeps what the app puts on the map and draws nothing.
+package com.amap.api.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ConvenientBanner 2.0.5 (com.bigkoo:convenientbanner, not served by any registry).
+package com.bigkoo.convenientbanner.holder;
+
+public interface CBViewHolderCreator<Holder> {
+    Holder createHolder();
+}

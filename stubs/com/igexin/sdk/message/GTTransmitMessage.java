@@ -1,0 +1,11 @@
+// Stand-in for the Getui push SDK (com.igexin.sdk, not served by any registry). Plain: no push
+// connection is made here, so no client id and no message ever arrives.
+package com.igexin.sdk.message;
+
+public class GTTransmitMessage {
+    private byte[] payload;
+
+    public byte[] getPayload() {
+        return payload;
+    }
+}

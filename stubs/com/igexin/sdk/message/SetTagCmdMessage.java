@@ -1,0 +1,16 @@
+// Stand-in for the Getui push SDK (com.igexin.sdk, not served by any registry). Plain: no push
+// connection is made here, so no client id and no message ever arrives.
+package com.igexin.sdk.message;
+
+public class SetTagCmdMessage extends GTCmdMessage {
+    private String sn;
+    private String code;
+
+    public String getSn() {
+        return sn;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
