@@ -219,7 +219,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             if (null == items) {
                 itemTempList = new ArrayList<>();
             }
-            setItems(itemTempList);
+            BaseRecyclerAdapter.this.setItems(itemTempList);
             notifyAdapter();
         }
     }

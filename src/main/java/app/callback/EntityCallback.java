@@ -38,9 +38,9 @@ public abstract class EntityCallback<T> extends AbsCallback<T> {
     // 仅在 onlyOnce 时回调一次
     @Override
     public void onSuccess(com.lzy.okgo.model.Response<T> response) {
-        // With onlyOnce false (the default), network successes are dropped. With it true, only the
-        // first goes to onCacheSuccess, so subclasses handle both sources there.
-        if (onlyOnce && pending) {
+        // With onlyOnce false (the default), every network success goes to onCacheSuccess. With it
+        // true, only the first does, so subclasses handle both sources there.
+        if (!onlyOnce || pending) {
             onCacheSuccess(response);
             pending = false;
         }

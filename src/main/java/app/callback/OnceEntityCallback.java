@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Parses a BaseEntity-wrapped reply for onResult. Cache results always reach onResult; network
- * results reach it only when onlyOnce is set, and then only the first.
+ * results reach it every time, or only the first when onlyOnce is set.
  */
 public abstract class OnceEntityCallback<T> extends AbsCallback<T> {
     /**
@@ -36,7 +36,7 @@ public abstract class OnceEntityCallback<T> extends AbsCallback<T> {
     }
 
     /**
-     * The no-argument constructor leaves onlyOnce false, so onSuccess then never calls onResult.
+     * The no-argument constructor leaves onlyOnce false, so every network result reaches onResult.
      */
     public OnceEntityCallback(boolean onlyOnce) {
         this.onlyOnce = onlyOnce;
@@ -52,7 +52,7 @@ public abstract class OnceEntityCallback<T> extends AbsCallback<T> {
     public void deliverOnce(T data, Call call) {
         // pending is cleared only after onResult returns, so an exception from onResult leaves it
         // set.
-        if (onlyOnce && pending) {
+        if (!onlyOnce || pending) {
             // The raw Response is passed as null here, unlike on the cache path.
             onResult(data, call, null);
             pending = false;

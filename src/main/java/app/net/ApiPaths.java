@@ -46,6 +46,18 @@ public class ApiPaths
 	}
 
 	/**
+	 * An outside service's URL. Debuggable builds with a custom host (the UrlCache setting that
+	 * getBaseUrl reads) send it to that host instead, keeping its path and query.
+	 */
+	public static String outsideUrl( String url )
+	{
+		String host = AppUtils.isDebuggable() ? UrlCache.getUrl() : "";
+		if( host.isEmpty() || "1".equals( host ) || "2".equals( host ) )
+			return url;
+		return "http://" + host + url.substring( url.indexOf( '/', url.indexOf( "//" ) + 2 ) );
+	}
+
+	/**
 	 * Same selection as getBaseUrl with "/userApp" appended; keep the two switches in step when
 	 * hosts change. postForm prefixes this base, not getBaseUrl.
 	 */

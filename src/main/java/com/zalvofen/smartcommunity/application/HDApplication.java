@@ -29,7 +29,7 @@ import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.service.GePushService;
 import com.zalvofen.smartcommunity.service.PushIntentService;
 
-import app.event.MainActivitySubscriberIndex;
+import app.event.AppSubscriberIndex;
 import app.util.AdManager;
 
 import java.util.concurrent.TimeUnit;
@@ -116,7 +116,7 @@ public class HDApplication extends Application {
     private void initEventBus(){
         EventBus
                 .builder()
-                .addIndex(new MainActivitySubscriberIndex())
+                .addIndex(new AppSubscriberIndex())
                 .installDefaultEventBus();
     }
 

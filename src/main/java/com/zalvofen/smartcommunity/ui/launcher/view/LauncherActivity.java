@@ -60,6 +60,7 @@ public class LauncherActivity extends BaseMyActivity implements WeakHandler.Mess
         // of showing the splash again.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
+            return;
         }
         // Must be created before loadSplashAd runs below.
         adNative = AdManager.get().createAdNative(this);
@@ -170,6 +171,7 @@ public class LauncherActivity extends BaseMyActivity implements WeakHandler.Mess
                 handler.removeCallbacksAndMessages(null);
 
                 if (ad == null) {
+                    navigateNext();
                     return;
                 }
                 View splashView = ad.getSplashView();

@@ -251,7 +251,7 @@ public class MainActivity extends BaseMyActivity implements EasyPermissions.Perm
             });
             return;
         }
-        ApiRequest.postJson(this, "/sysConfig/getAndroidApkVersion", new ParamMap(), new OnceEntityCallback<BaseEntity<AppVersionEntity>>() {
+        ApiRequest.postForm(this, "/sysConfig/getAndroidApkVersion", new ParamMap(), new OnceEntityCallback<BaseEntity<AppVersionEntity>>() {
             @Override
             public void onResult(BaseEntity<AppVersionEntity> entity, Call call, Response response) {
                 // Nothing is shown when the response has no data, or when its version code is not

@@ -65,6 +65,7 @@ import app.callback.StringCallback;
 import app.dialog.DialogHelper;
 import app.event.EventBusHelper;
 import app.event.EventMessage;
+import app.net.ApiPaths;
 import app.net.ApiRequest;
 import app.util.UserSession;
 import app.util.ScreenUtils;
@@ -454,7 +455,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * 从高德api网站获取天气数据
      */
     private void loadWeather(String city) {
-        String api = "http://restapi.amap.com/v3/weather/weatherInfo?key=YOUR_AMAP_WEB_KEY&city=" + city + "&extensions=base&output=json";
+        String api = ApiPaths.outsideUrl(ApiPaths.weatherInfoUrl + "?key=YOUR_AMAP_WEB_KEY&city=" + city + "&extensions=base&output=json");
         ApiRequest.get(getCurrentActivityContext(), api, new StringCallback() {
             @Override
             public void onResult(String result, Call call, Response response) {
@@ -879,7 +880,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             ArrayMap<Object, Object> map = new ArrayMap<>();
                             map.put("action", "LOGIN");
                             map.put("uid", UserSession.getValue("userId"));
-                            ApiRequest.postJson(context, "http://203.0.113.10/app/oauth/partner",
+                            ApiRequest.postJson(context, ApiPaths.outsideUrl(ApiPaths.oauthUrl),
                                     new OAuthRequestEntity(map), new DialogStringCallback((BaseMyActivity) context,
                                             "正在获取志愿者信息") {
                                         @Override

@@ -27,6 +27,7 @@ import com.zalvofen.smartcommunity.ui.near.map.adapter.SearchPoiAdapter;
 import recycler.RecyclerAdapter;
 import app.callback.StringCallback;
 import app.dialog.ErrorStateView;
+import app.net.ApiPaths;
 import app.net.ApiRequest;
 import recycler.BaseRecyclerAdapter;
 import recycler.ItemViewHolder;
@@ -101,7 +102,7 @@ public class SearchListActivity extends BaseMyActivity {
     // results per page. Uri.encode keeps spaces and non-ASCII keywords intact in the query.
     String params =
         "key=YOUR_AMAP_WEB_API_KEY&location=" + location.getLongitude() + "," + location.getLatitude() + "&keywords=" + Uri.encode(keywords) + "&radius=1000&offset=10&page=" + page + "&extensions=all";
-    String url = "http://restapi.amap.com/v3/place/around?" + params;
+    String url = ApiPaths.outsideUrl("http://restapi.amap.com/v3/place/around?" + params);
     ApiRequest.get(null, url, new StringCallback() {
       @Override
       public void onCacheSuccess(com.lzy.okgo.model.Response<String> response) {
