@@ -33,7 +33,6 @@ import app.util.UrlCache;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
 public class Start {
     private Activity front;
     private int shot;
