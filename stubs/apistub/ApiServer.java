@@ -77,6 +77,11 @@ public class ApiServer {
         }
     }
 
+    /** The verification code last issued for phone (what the SMS would carry), or null. */
+    public static synchronized String issuedCode(String phone) {
+        return store == null ? null : store.codes.get(phone);
+    }
+
     /** java apistub.ApiServer [port] */
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -256,7 +261,9 @@ public class ApiServer {
                         c.params.add(e.getKey(), e.getValue());
                     }
                 }
-                System.out.println("[apistub] " + ex.getRequestMethod() + " " + path + " " + c.params);
+                if (!path.equals("/")) {
+                    System.out.println("[apistub] " + ex.getRequestMethod() + " " + path + " " + c.params);
+                }
                 synchronized (ApiServer.class) {
                     if (path.startsWith("/userApp")) {
                         body = answerApi(c, path.substring("/userApp".length()));
@@ -266,6 +273,9 @@ public class ApiServer {
                         body = gson.toJson(placeAround(c));
                     } else if (path.startsWith("/app/oauth/partner")) {
                         body = gson.toJson(oauth(c, posted));
+                    } else if (path.equals("/") && "POST".equals(ex.getRequestMethod())) {
+                        // the speed test's upload at the API host's root: take the data, say how much came
+                        body = "{\"code\":0,\"msg\":\"success\",\"data\":{\"received\":" + raw.length() + "}}";
                     } else if (path.startsWith("/page/")) {
                         type = "text/html; charset=utf-8";
                         body = page(path);
@@ -816,7 +826,8 @@ public class ApiServer {
             StringBuilder names = new StringBuilder();
             for (JsonObject h : store.where("householders", "houseId", c.need("houseId"), "role", "1", "status", "1")) {
                 String name = str(store.first("users", "id", str(h, "userId")), "name");
-                names.append(names.length() == 0 ? "" : "、").append(name.isEmpty() ? "" : name.charAt(0) + "**");
+                // the owners' surnames, comma-separated: the app shows "X**" and asks for the rest of the name
+                names.append(names.length() == 0 ? "" : ",").append(name.isEmpty() ? "" : name.substring(0, 1));
             }
             return obj("householderNames", names.toString());
         });
@@ -836,8 +847,9 @@ public class ApiServer {
         // my houses (community addresses) and family
         route("/communityManage/listAll", list("householders", "list", "userId=@user"));
         route("/communityManage/listProved", list("householders", "list", "userId=@user", "status=#1"));
-        route("/communityManage/listProving", list("householders", "list", "userId=@user", "status=#0"));
-        route("/communityManage/listInvalid", list("householders", "list", "userId=@user", "status=#2"));
+        // the app's statuses for these tabs: 1 submitted, 3 rejected (the store keeps 0 applying, 2 refused)
+        route("/communityManage/listProving", c -> wrap("list", page(c, withStatus(filtered(c, "householders", "userId=@user", "status=#0"), 1))));
+        route("/communityManage/listInvalid", c -> wrap("list", page(c, withStatus(filtered(c, "householders", "userId=@user", "status=#2"), 3))));
         route("/communityManage/setDefault", c -> {
             JsonObject chosen = own(c, "householders", "id", c.need("id"));
             for (JsonObject h : store.where("householders", "userId", c.uid())) {
@@ -847,7 +859,7 @@ public class ApiServer {
             return null;
         });
         route("/communityManage/untie", delete("householders", "id", "id"));
-        route("/communityManage/cancelApply", delete("householders", "id", "id"));
+        route("/communityManage/cancelApply", delete("householders", "id", "applyId"));
         route("/communityManage/deleteApply", delete("householders", "id", "id"));
         route("/communityHouse/updatePhone", c -> {
             for (JsonObject h : store.where("householders", "userId", c.uid(), "houseId", c.need("houseId"))) {
@@ -856,11 +868,21 @@ public class ApiServer {
             return null;
         });
         route("/communityHouseholder/myList", c -> {
+            // type 2 family, 3 tenants (members of my houses), 4 applications to the houses I own
+            String type = c.p("type");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject mine : store.where("householders", "userId", c.uid(), "status", "1")) {
-                for (JsonObject h : store.where("householders", "houseId", str(mine, "houseId"), "status", "1")) {
-                    out.add(member(h));
+                if (type.equals("4") && num(mine, "role") != 1) {
+                    continue;
                 }
+                for (JsonObject h : store.where("householders", "houseId", str(mine, "houseId"), "status", type.equals("4") ? "0" : "1")) {
+                    if (!str(h, "userId").equals(c.uid()) && (type.isEmpty() || type.equals("4") || str(h, "role").equals(type))) {
+                        out.add(member(h));
+                    }
+                }
+            }
+            if (c.p("pageSize").isEmpty()) {
+                c.params.addProperty("pageSize", 10); // the server's page size when the app sends none
             }
             return wrap("list", page(c, out));
         });
@@ -896,7 +918,8 @@ public class ApiServer {
             return obj("id", str(h, "id"), "recordType", num(h, "recordType"));
         });
         route("/communityManage/untieFamily", c -> {
-            JsonObject h = store.first("householders", "userId", c.need("memberUserId"), "houseId", c.need("houseId"));
+            String member = c.p("familyId").isEmpty() ? c.need("memberUserId") : c.p("familyId");
+            JsonObject h = store.first("householders", "userId", member, "houseId", c.need("houseId"));
             if (h != null) {
                 store.all("householders").remove(h);
             }
@@ -980,7 +1003,9 @@ public class ApiServer {
             }
             JsonObject order = obj("category", 2, "doorId", str(door, "id"), "communityId", str(door, "communityId"));
             JsonElement r = pay(c, "门禁费-" + str(door, "doorName"), amount, c.p("paymentWay"), order);
-            valid.addProperty("validTime", addMonths(str(valid, "validTime"), annual ? share * 12 : share));
+            if (str(r.getAsJsonObject(), "orderStr").isEmpty()) { // a gateway order stays unpaid here
+                valid.addProperty("validTime", addMonths(str(valid, "validTime"), annual ? share * 12 : share));
+            }
             return r;
         });
         route("/communityDoorControlCost/list", c -> wrap(null, page(c, filtered(c, "orders", "userId=@user", "category=#2", "doorId=doorId"))));
@@ -992,7 +1017,9 @@ public class ApiServer {
             int months = Math.max(1, toInt(c.p("share"), 1));
             JsonElement r = pay(c, "物业费-" + str(house, "name"), months * num(house, "propertyFee"), c.p("paymentWay"),
                     obj("category", 3, "houseId", str(house, "id"), "communityId", str(house, "communityId")));
-            house.addProperty("propertyFeeExpireTime", addMonths(str(house, "propertyFeeExpireTime"), months));
+            if (str(r.getAsJsonObject(), "orderStr").isEmpty()) { // a gateway order stays unpaid here
+                house.addProperty("propertyFeeExpireTime", addMonths(str(house, "propertyFeeExpireTime"), months));
+            }
             return r;
         });
         route("/communityCost/listPropertyFee", c -> wrap(null, page(c, filtered(c, "orders", "userId=@user", "category=#3", "houseId=houseId"))));
@@ -1016,7 +1043,9 @@ public class ApiServer {
             }
             JsonElement r = pay(c, str(cost, "typeStr") + " " + str(cost, "period"), num(cost, "payAmount"), c.p("paymentWay"),
                     obj("category", 1, "houseId", str(cost, "communityHouseId")));
-            cost.addProperty("paid", 1);
+            if (str(r.getAsJsonObject(), "orderStr").isEmpty()) { // a gateway order stays unpaid here
+                cost.addProperty("paid", 1);
+            }
             return r;
         });
         route("/order/listPaidByPage", c -> {
@@ -1038,7 +1067,7 @@ public class ApiServer {
             t.addProperty("communityId", str(house, "communityId"));
             t.addProperty("community", str(store.first("communities", "id", str(house, "communityId")), "name") + str(house, "name"));
             t.addProperty("communityUserTicketTypeName", str(type, "name"));
-            t.addProperty("status", 0);
+            t.addProperty("status", 1);
             t.addProperty("statusStr", "待处理");
             t.addProperty("paymentWay", 0);
             t.addProperty("payAmount", num(type, "payAmount"));
@@ -1071,9 +1100,11 @@ public class ApiServer {
             JsonObject t = own(c, "tickets", "id", c.need("communityUserTicketId"));
             JsonElement r = pay(c, "维修费-" + str(t, "communityUserTicketTypeName"), num(t, "payAmount"),
                     c.p("paymentWay").isEmpty() ? "2" : c.p("paymentWay"), obj("category", 4));
-            t.addProperty("status", 3);
-            t.addProperty("statusStr", "已支付");
-            t.addProperty("paymentWay", toInt(c.p("paymentWay"), 2));
+            if (str(r.getAsJsonObject(), "orderStr").isEmpty()) { // a gateway order stays unpaid here
+                t.addProperty("status", 3);
+                t.addProperty("statusStr", "已支付");
+                t.addProperty("paymentWay", toInt(c.p("paymentWay"), 2));
+            }
             return r;
         });
         route("/communityUserTicketDialog/add", c -> {
@@ -1092,9 +1123,9 @@ public class ApiServer {
         route("/communityNews/noticeList", list("notices", "list", "communityId=communityId"));
         route("/communityPolicy/govNewsList", list("policyNews", "list"));
         route("/communityPolicy/govNoticeList", list("policyNotices", "list"));
-        route("/communityNews/getDetail", newsDetail("news", "1"));
+        route("/communityNews/getDetail", newsDetail("news,notices,policyNews", "1"));
         route("/communityTPSNews/getDetail", newsDetail("tpsNews", "5"));
-        route("/communityPolicy/getDetail", newsDetail("policyNews", "3"));
+        route("/communityPolicy/getDetail", newsDetail("policyNotices", "3"));
         route("/communityNews/get/", c -> copy(row("news", "id", c.path.substring("/communityNews/get/".length()))));
         route("/communityPost/article/comments/list", list("comments", "list", "module=module", "moduleId=moduleId"));
         route("/communityPost/article/comments/add", c -> {
@@ -1185,13 +1216,15 @@ public class ApiServer {
         route("/communitySupplier/listByPage", list("suppliers", "list", "communityId=communityId"));
         route("/communitySupplier/getDetail", c -> {
             JsonObject s = row("suppliers", "supplierId", c.need("supplierId"));
-            JsonObject o = obj("url", str(s, "url"));
+            JsonObject o = obj("url", str(s, "url").isEmpty() ? "http://" + c.host + "/page/suppliers/" + str(s, "id") : str(s, "url"));
             o.add("list", arr(page(c, store.where("goods", "supplierId", str(s, "supplierId")))));
             return o;
         });
         route("/communityGoods/listByPage", list("goods", "list", "communityId=communityId"));
         route("/communityGoods/getInfo", c -> {
             JsonObject g = copy(row("goods", "goodsId", c.need("goodsId")));
+            g.addProperty("detail", "http://" + c.host + "/page/goods/" + str(g, "id"));
+            g.addProperty("shareUrl", "http://" + c.host + "/page/goods/" + str(g, "id"));
             List<JsonObject> comments = store.where("goodsComments", "goodsId", str(g, "goodsId"));
             g.addProperty("commentNumber", comments.size());
             g.addProperty("isFavorites", c.user != null && store.first("favorites", "userId", c.uid(), "type", "2", "modelId", str(g, "goodsId")) != null ? 1 : 0);
@@ -1243,6 +1276,9 @@ public class ApiServer {
         route("/communityUserOrder/pay", c -> {
             JsonObject o = userOrder(c, 1);
             JsonElement r = pay(c, "商城订单-" + str(o, "name"), num(o, "payAmount"), c.p("paymentWay"), obj("category", 5));
+            if (!str(r.getAsJsonObject(), "orderStr").isEmpty()) { // a gateway order stays unpaid here
+                return r;
+            }
             JsonObject g = store.first("goods", "goodsId", str(o, "goodsId"));
             if (g != null) {
                 g.addProperty("payCount", (int) num(g, "payCount") + (int) num(o, "number"));
@@ -1296,19 +1332,30 @@ public class ApiServer {
             r.addProperty("salesReturnAddr", str(store.config, "salesReturnAddr"));
             r.addProperty("supplierContact", str(store.config, "sysCustomerServiceTel"));
             r.addProperty("createTime", now());
-            r.addProperty("status", 1);
-            r.addProperty("statusStr", "退款审核中");
+            r.addProperty("status", 9);
+            r.addProperty("statusStr", "等待卖家同意");
             store.insert("refunds", r);
             o.addProperty("orderRefundId", id);
             o.addProperty("refundMoney", str(o, "actualPayAmount"));
             o.addProperty("salesReturnWay", c.p("salesReturnWay"));
             o.addProperty("salesReturnWayStr", "1".equals(c.p("salesReturnWay")) ? "仅退款" : "退货退款");
-            orderStatus(o, 7);
+            orderStatus(o, 9);
             return null;
         });
         route("/communityUserOrderRefund/listByPage", list("refunds", "list", "userId=@user"));
         route("/communityUserOrderRefund/detail", detail("refunds", "id", "refundId"));
-        route("/communityUserOrderRefund/submitLogisticsInfo", edit("refunds", "id", "refundId", "status=2", "statusStr=退货中"));
+        route("/communityUserOrderRefund/submitLogisticsInfo", c -> {
+            JsonObject r = own(c, "refunds", "id", c.need("refundId"));
+            if (num(r, "status") != 10) {
+                throw new Fail(1, "退款状态为" + str(r, "statusStr") + "，不能填写物流");
+            }
+            edit("refunds", "id", "refundId", "status=11", "statusStr=等待卖家收货").run(c);
+            JsonObject o = store.first("userOrders", "orderRefundId", str(r, "id"));
+            if (o != null) {
+                orderStatus(o, 11);
+            }
+            return null;
+        });
         route("/communityGoodsComplain/addComplain", add("complaints", null));
         route("/shop/detail/", c -> copy(row("merchants", "sid", c.need("sid"))));
         route("/shopOrder/pay/", c -> {
@@ -1355,8 +1402,11 @@ public class ApiServer {
             double amount = money(Math.max(num(d, "minWashCarAmount"), minutes * num(d, "feePerMinute")));
             String no = orderNo();
             JsonElement r = pay(c, "洗车-" + str(d, "deviceName"), amount, c.p("paymentWay"), obj("category", 7, "orderNo", no));
+            if (!str(r.getAsJsonObject(), "orderStr").isEmpty()) { // a gateway order stays unpaid here
+                return r;
+            }
             store.insert("washOrders", obj("orderNo", no, "userId", c.uid(), "deviceCode", str(d, "deviceCode"), "createTime", now(),
-                    "payAmount", amount, "discount", 0, "washTime", minutes, "longitude", str(d, "longitude"), "latitude", str(d, "latitude"),
+                    "payAmount", amount, "discount", 0, "washTime", minutes * 60, "longitude", str(d, "longitude"), "latitude", str(d, "latitude"),
                     "deviceAddress", str(d, "deviceAddress"), "deviceName", str(d, "deviceName"), "areaName", str(d, "areaName"),
                     "particularPaymentWay", c.p("paymentWay"), "particularPaymentWayStr", payWayName(c.p("paymentWay")),
                     "remainingDay", 0, "finished", "0", "startMillis", System.currentTimeMillis()));
@@ -1382,17 +1432,24 @@ public class ApiServer {
             if (socket == null || num(socket, "status") != 0) {
                 throw new Fail(2002, "该插座不可用");
             }
-            int hours = Math.max(1, toInt(c.p("time"), 1));
-            double amount = money(Math.max(num(pile, "minCost"), hours * num(pile, "pricePerHour")));
+            int minutes = Math.max((int) num(pile, "minServiceTime"), toInt(c.p("time"), 0));
+            double full = money(Math.max(num(pile, "minCost"), num(pile, "minCost") * minutes / Math.max(1, num(pile, "minServiceTime"))));
+            double amount = money(full * num(pile, "discountRate"));
+            if (c.p("paymentWay").equals("100") && amount > 0) {
+                throw new Fail(2000, "该充电桩不免费");
+            }
             String no = orderNo();
             JsonElement r = pay(c, "充电-" + str(pile, "name"), amount, c.p("paymentWay"), obj("category", 8, "orderNo", no));
+            if (!str(r.getAsJsonObject(), "orderStr").isEmpty()) { // a gateway order stays unpaid here
+                return r;
+            }
             store.insert("chargeOrders", obj("orderNo", no, "userId", c.uid(), "chargingPileId", str(pile, "code"),
                     "chargingPileName", str(pile, "name"), "address", str(pile, "address"), "longitude", num(pile, "longitude"),
-                    "latitude", num(pile, "latitude"), "channelNumber", channel, "chargeTime", hours, "payAmount", amount,
-                    "actualPayAmount", amount, "discountPayAmount", 0, "discountRate", num(pile, "discountRate"),
+                    "latitude", num(pile, "latitude"), "channelNumber", channel, "chargeTime", minutes, "payAmount", full,
+                    "actualPayAmount", amount, "discountPayAmount", amount, "discountRate", num(pile, "discountRate"),
                     "particularPaymentWay", c.p("paymentWay"), "particularPaymentWayStr", payWayName(c.p("paymentWay")),
-                    "orderStatus", 1, "status", 1, "type", 1, "paymentTime", now(), "startMillis", System.currentTimeMillis(),
-                    "remainingTime", hours * 60, "minCost", num(pile, "minCost"), "minServiceTime", num(pile, "minServiceTime"),
+                    "orderStatus", 0, "status", 1, "type", 1, "paymentTime", now(), "startMillis", System.currentTimeMillis(),
+                    "remainingTime", minutes * 60, "minCost", num(pile, "minCost"), "minServiceTime", num(pile, "minServiceTime"),
                     "customerService", str(pile, "customerService")));
             socket.addProperty("status", 1);
             socket.addProperty("statusStr", "充电中");
@@ -1423,10 +1480,9 @@ public class ApiServer {
                 throw new Fail(1, "订单已结束");
             }
             JsonObject stored = store.first("chargeOrders", "orderNo", str(o, "orderNo"));
-            int used = (int) Math.max(num(o, "minServiceTime"), num(o, "chargeTime") * 60 - num(o, "remainingTime"));
-            double actual = money(Math.max(num(o, "minCost"), num(o, "payAmount") * used / (num(o, "chargeTime") * 60)));
-            actual = Math.min(actual, num(o, "payAmount"));
-            double refund = money(num(o, "payAmount") - actual);
+            int used = (int) Math.max(num(o, "minServiceTime"), Math.ceil((num(o, "chargeTime") * 60 - num(o, "remainingTime")) / 60));
+            double actual = money(Math.min(num(o, "discountPayAmount"), num(o, "discountPayAmount") * used / Math.max(1, num(o, "chargeTime"))));
+            double refund = money(num(o, "discountPayAmount") - actual);
             finishCharge(stored, actual);
             refund(c, str(o, "particularPaymentWay"), refund, "充电退款-" + str(o, "chargingPileName"));
             return obj("actualPayAmount", actual, "refundAmount", refund, "channelNumber", num(o, "channelNumber"),
@@ -1438,6 +1494,9 @@ public class ApiServer {
         route("/userDeviceAgentCoupon/buy", c -> {
             JsonObject k = row("agentCoupons", "id", c.need("deviceAgentCouponId"));
             JsonElement r = pay(c, "会员卡-" + str(k, "name"), num(k, "price"), c.p("paymentWay"), obj("category", 9));
+            if (!str(r.getAsJsonObject(), "orderStr").isEmpty()) {
+                return r; // the card is given only once it is paid, and a gateway order stays unpaid here
+            }
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DAY_OF_MONTH, Math.max(1, toInt(str(k, "usefulDays"), 30)));
             String id = store.newId();
@@ -1452,7 +1511,12 @@ public class ApiServer {
         route("/userDeviceAgentCoupon/listInvalid", list("userCoupons", "list", "userId=@user", "usable=#0"));
         route("/userDeviceAgentCoupon/listUsableByDevice", list("userCoupons", "list", "userId=@user", "usable=#1", "deviceType=deviceType"));
         route("/userDeviceAgentCoupon/getInfo", detail("userCoupons", "id", "userDeviceAgentCouponId"));
-        route("/deviceCard/listChargingPileCard", list("deviceCards", "list", "userId=@user"));
+        route("/deviceCard/listChargingPileCard", c -> {
+            if (c.p("pageSize").isEmpty()) {
+                c.params.addProperty("pageSize", 10); // the server's page size when the app sends none
+            }
+            return wrap("list", page(c, filtered(c, "deviceCards", "userId=@user")));
+        });
         route("/deviceCard/getChargingPileCard", detail("deviceCards", "cardNo", "no"));
         route("/deviceCard/bindChargingPileCard", c -> {
             JsonObject card = row("deviceCards", "cardNo", c.need("no"));
@@ -1468,7 +1532,9 @@ public class ApiServer {
             JsonObject cfg = row("cardRechargeConfigs", "id", c.need("deviceCardRechargeConfigId"));
             JsonObject card = row("deviceCards", "cardNo", c.need("cardNo"));
             JsonElement r = pay(c, "充电卡充值-" + str(card, "cardNo"), num(cfg, "amount"), c.p("paymentWay"), obj("category", 11));
-            card.addProperty("balance", String.format(Locale.ROOT, "%.2f", num(card, "balance") + num(cfg, "amount")));
+            if (str(r.getAsJsonObject(), "orderStr").isEmpty()) { // a gateway order stays unpaid here
+                card.addProperty("balance", String.format(Locale.ROOT, "%.2f", num(card, "balance") + num(cfg, "amount")));
+            }
             return r;
         });
 
@@ -1504,14 +1570,26 @@ public class ApiServer {
                 throw new Fail(1, "充值金额不正确");
             }
             String way = c.p("paymentWay");
-            if (way.equals("1") || way.equals("11") || way.equals("12")) {
-                throw new Fail(1, "请选择第三方支付方式充值");
+            if (walletOf(way) == type) {
+                throw new Fail(1, "请选择其他支付方式充值");
             }
             JsonObject w = wallet(c, type);
-            JsonElement r = pay(c, str(w, "typeStr") + "充值", amount, way, obj("category", 10, "walletType", type, "payment", "+" + money(amount)));
+            if (walletOf(way) < 0) {
+                // A gateway way (2 Alipay, 3 WeChat): no gateway here ever confirms the payment, so
+                // the recharge stays unpaid: no bill, the balance unchanged; orderStr goes to the client.
+                String no = orderNo();
+                return obj("orderStr", "out_trade_no=" + no + "&total_amount=" + money(amount) + "&subject=" + str(w, "typeStr") + "充值",
+                        "orderNo", no);
+            }
+            // Another wallet pays at once (refused when short); data null tells the client it is done.
+            pay(c, str(w, "typeStr") + "充值", amount, way, obj("category", 10));
+            String id = store.newId();
+            store.insert("orders", obj("id", id, "orderId", id, "no", orderNo(), "userId", c.uid(), "name", str(w, "typeStr") + "充值",
+                    "typeStr", str(w, "typeStr") + "充值", "type", 10, "payment", "+" + money(amount), "paymentWay", toInt(way, 0),
+                    "paymentWayStr", payWayName(way), "paymentTime", now(), "time", now(), "walletType", String.valueOf(type)));
             w.addProperty("balance", money(num(w, "balance") + amount));
             w.addProperty("giveBalance", money(num(w, "giveBalance") + give));
-            return r;
+            return null;
         });
         route("/userCityCarWashWallet/list", cityWallets(1));
         route("/userCityChargingPileWallet/list", cityWallets(2));
@@ -1598,6 +1676,15 @@ public class ApiServer {
                 throw new Fail(1, "您已申请或已绑定该房屋");
             }
             boolean ownerless = store.first("householders", "houseId", str(house, "id"), "role", "1", "status", "1") == null;
+            if (role == 0 && !ownerless) {
+                boolean named = false;
+                for (JsonObject owner : store.where("householders", "houseId", str(house, "id"), "role", "1", "status", "1")) {
+                    named |= str(store.first("users", "id", str(owner, "userId")), "name").equals(c.p("householderName"));
+                }
+                if (!named) {
+                    throw new Fail(1, "户主姓名验证失败");
+                }
+            }
             int r = role == 1 ? 1 : toInt(c.p("applyToBe"), 2);
             JsonObject h = householder(c.user(), house, r, r == 1 && ownerless ? 1 : 0);
             if (num(h, "status") == 1 && store.first("communities", "id", str(c.user(), "defaultCommunity")) == null) {
@@ -1618,6 +1705,16 @@ public class ApiServer {
             }
             return null;
         };
+    }
+
+    private static List<JsonObject> withStatus(List<JsonObject> rows, int status) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : rows) {
+            JsonObject row = copy(o);
+            row.addProperty("status", status);
+            out.add(row);
+        }
+        return out;
     }
 
     private static JsonObject householder(JsonObject user, JsonObject house, int role, int status) {
@@ -1684,8 +1781,16 @@ public class ApiServer {
         return o;
     }
 
-    private static Op newsDetail(final String coll, final String module) {
+    private static Op newsDetail(final String colls, final String module) {
         return c -> {
+            // one endpoint serves several lists (news, notices, government news): ids differ between them
+            String coll = colls.split(",")[0];
+            for (String each : colls.split(",")) {
+                if (store.first(each, "id", c.need("newsId")) != null) {
+                    coll = each;
+                    break;
+                }
+            }
             JsonObject n = row(coll, "id", c.need("newsId"));
             n.addProperty("pv", (int) num(n, "pv") + 1);
             JsonObject o = copy(n);
@@ -1718,7 +1823,8 @@ public class ApiServer {
         }
     }
 
-    private static final String[] ORDER_STATUS = {"", "待付款", "待发货", "待收货", "待评价", "已完成", "已取消", "退款中"};
+    private static final String[] ORDER_STATUS = {"", "待付款", "待发货", "待收货", "待评价", "已完成", "已取消", "退款中",
+            "等待卖家退款", "等待卖家同意", "等待买家退货", "等待卖家收货", "退款成功", "退款失败"};
 
     private static void orderStatus(JsonObject o, int status) {
         o.addProperty("status", status);
@@ -1746,7 +1852,7 @@ public class ApiServer {
             d = row("carWashes", "wxCode", wx.contains("id=") ? wx.substring(wx.indexOf("id=") + 3) : wx);
         }
         for (JsonObject o : store.where("washOrders", "deviceCode", str(d, "deviceCode"), "finished", "0")) {
-            if (System.currentTimeMillis() - (long) num(o, "startMillis") >= num(o, "washTime") * 60000) {
+            if (System.currentTimeMillis() - (long) num(o, "startMillis") >= num(o, "washTime") * 1000) {
                 finishWash(o);
             }
         }
@@ -1817,11 +1923,11 @@ public class ApiServer {
     /** A charging order as the screens read it, finished once its paid time has run out. */
     private static JsonObject chargeOrder(JsonObject stored) {
         if (num(stored, "status") == 1) {
-            long minutes = (System.currentTimeMillis() - (long) num(stored, "startMillis")) / 60000;
-            int left = (int) Math.max(0, num(stored, "chargeTime") * 60 - minutes);
+            long seconds = (System.currentTimeMillis() - (long) num(stored, "startMillis")) / 1000;
+            int left = (int) Math.max(0, num(stored, "chargeTime") * 60 - seconds);
             stored.addProperty("remainingTime", left);
             if (left == 0) {
-                finishCharge(stored, num(stored, "payAmount"));
+                finishCharge(stored, num(stored, "discountPayAmount"));
             }
         }
         return copy(stored);
@@ -1878,7 +1984,7 @@ public class ApiServer {
      * Records a paid order and answers {orderStr, orderNo}. Wallet ways are drawn from the wallet
      * (refused when it is short); "10" uses one time of the member card in userDeviceAgentCouponId;
      * "100" is free. There is no payment gateway here, so any other way (2 Alipay, 3 WeChat, ...)
-     * counts as paid at once; orderStr carries the order for the client-side pay call.
+     * stays unpaid and is not recorded; orderStr carries the order for the client-side pay call.
      */
     private static JsonElement pay(Ctx c, String name, double amount, String way, JsonObject extra) {
         amount = money(amount);
@@ -1907,8 +2013,11 @@ public class ApiServer {
         } else if (way.equals("100")) {
             amount = 0;
         }
-        String id = store.newId();
         String no = extra.has("orderNo") ? str(extra, "orderNo") : orderNo();
+        if (walletType < 0 && !way.equals("10") && !way.equals("100")) {
+            return obj("orderStr", "out_trade_no=" + no + "&total_amount=" + amount + "&subject=" + name, "orderNo", no);
+        }
+        String id = store.newId();
         String time = now();
         JsonObject o = obj("orderId", id, "no", no, "orderNo", no, "userId", c.uid(), "name", name, "typeStr", name,
                 "type", toInt(str(extra, "category"), 0), "actualPayAmount", amount, "payment", "-" + amount,
@@ -1919,9 +2028,7 @@ public class ApiServer {
         }
         o.addProperty("id", id);
         store.insert("orders", o);
-        String orderStr = walletType >= 0 || way.equals("10") || way.equals("100") ? ""
-                : "out_trade_no=" + no + "&total_amount=" + amount + "&subject=" + name;
-        return obj("orderStr", orderStr, "orderNo", no);
+        return obj("orderStr", "", "orderNo", no);
     }
 
     /** Money back to where it came from (wallet ways only; gateway refunds have nowhere to go here). */
@@ -1991,8 +2098,8 @@ public class ApiServer {
     private static String page(String path) {
         String[] parts = path.split("/");
         JsonObject row = parts.length >= 4 ? store.first(parts[2], "id", parts[3]) : null;
-        String title = row == null ? "志愿者服务" : str(row, "title");
-        String content = row == null ? "欢迎参加社区志愿者服务。" : str(row, "content").isEmpty() ? str(row, "context") : str(row, "content");
+        String title = row == null ? "志愿者服务" : str(row, "title").isEmpty() ? str(row, "name") : str(row, "title");
+        String content = row == null ? "欢迎参加社区志愿者服务。" : str(row, "content").isEmpty() ? str(row, "context").isEmpty() ? str(row, "detail") + str(row, "description") : str(row, "context") : str(row, "content");
         return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + esc(title)
                 + "</title></head><body><h3>" + esc(title) + "</h3><p>" + esc(content).replace("\n", "<br>") + "</p></body></html>";
     }

@@ -49,14 +49,22 @@ public final class AppRun {
         return activity;
     }
 
-    /** Runs the main looper while the stand-in's replies come back (about two seconds). */
+    /**
+     * Runs the main looper for two seconds of app time, waiting at each step for the requests in
+     * flight, so the stand-in's replies arrive.
+     */
     public static void settle() {
+        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor)
+                com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().executorService();
         for (int i = 0; i < 40; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            int wait = 0;
+            do {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            } while (++wait < 400 && requests.getActiveCount() > 0);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
     }

@@ -44,12 +44,14 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * 替换全部数据；null清空列表
+     * 替换全部数据；null清空列表；传入本适配器自己的列表时只刷新
      */
     public void setData(List<T> list) {
-        dataList.clear();
-        if (list != null) {
-            dataList.addAll(list);
+        if (list != dataList) {
+            dataList.clear();
+            if (list != null) {
+                dataList.addAll(list);
+            }
         }
         notifyDataSetChanged();
     }

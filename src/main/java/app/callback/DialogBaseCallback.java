@@ -24,11 +24,11 @@ public abstract class DialogBaseCallback<T> extends OnceEntityCallback<T> {
     private void showDialog(final BaseMyActivity activity, String message) {
         if (dialog == null) {
             dialog = DialogHelper.showProgress(activity, message);
-            // Any dismissal, including the ones in onEnd and handleError, calls httpRequestCancel
-            // on the activity.
-            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            // A person cancelling the dialog calls httpRequestCancel on the activity; the
+            // dismissals in onFinish and handleError cancel nothing.
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog) {
+                public void onCancel(DialogInterface dialog) {
                     activity.httpRequestCancel();
                 }
             });
@@ -69,7 +69,7 @@ public abstract class DialogBaseCallback<T> extends OnceEntityCallback<T> {
 
     @Override
     public void handleError(Call call, Response response, Exception error) {
-        // Errors dismiss the dialog too, which also triggers the dismiss listener's cancel.
+        // Errors dismiss the dialog too.
         super.handleError(call, response, error);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -21,11 +21,11 @@ public class DialogStringCallback extends StringCallback {
     private void showDialog(final BaseMyActivity activity, String message) {
         if (dialog == null) {
             dialog = DialogHelper.showProgress(activity, message);
-            // Any dismissal, including the ones in onEnd and handleError, calls httpRequestCancel
-            // on the activity.
-            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            // A person cancelling the dialog calls httpRequestCancel on the activity; the
+            // dismissals in onFinish and handleError cancel nothing.
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog) {
+                public void onCancel(DialogInterface dialog) {
                     activity.httpRequestCancel();
                 }
             });

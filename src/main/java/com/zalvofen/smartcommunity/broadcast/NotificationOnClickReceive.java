@@ -131,7 +131,7 @@ public class NotificationOnClickReceive extends BroadcastReceiver {
                     case 2:
                     case 3:
                     case 4:
-                        intent.putExtra("type", status); // 将售后申请的 状态传到状态详情中
+                        intent.putExtra("type", Integer.valueOf(status)); // 将售后申请的 状态传到状态详情中
                         intent.setClass(context, ReimburseApplyDetailSuccessActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         break;

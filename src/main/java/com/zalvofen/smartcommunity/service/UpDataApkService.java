@@ -63,7 +63,7 @@ public class UpDataApkService extends Service {
 
         String saveDir = getExternalFilesDir("upgrade_apk") + "";
 
-        downloadApk(saveDir, "QingheHome.apk");
+        downloadApk(saveDir, "HDCommunity.apk");
         return super.onStartCommand(intent,flags,startId);
     }
 

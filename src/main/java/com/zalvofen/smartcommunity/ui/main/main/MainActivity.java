@@ -716,7 +716,7 @@ public class MainActivity extends BaseMyActivity implements EasyPermissions.Perm
 
                         intent.putExtra("refundId", gtEntity.getRefunId());
                         notificationBuilder.setContentText(content12);
-                        PendingIntent pi12 = PendingIntent.getBroadcast(MainActivity.this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pi12 = PendingIntent.getBroadcast(MainActivity.this, id, new Intent(intent).setClass(MainActivity.this, NotificationOnClickReceive.class), PendingIntent.FLAG_UPDATE_CURRENT);
                         notificationBuilder.setContentIntent(pi12);
                         if (!isAppInForeground(this)) {
                             notificationManager.notify(id, notificationBuilder.build());

@@ -126,6 +126,7 @@ public class MyCardActivity extends BaseMyActivity {
     private void loadCardList(final boolean isRefresh){
 
         ParamMap<Object,Object> params = new ParamMap<>();
+        params.put("page", isRefresh ? pageNum = 1 : ++pageNum);
         ApiRequest.postForm(getCurrentActivityContext(), "/deviceCard/listChargingPileCard", params, new OnceEntityCallback<BaseEntity<MyCardListEntity>>(isRefresh) {
 
             @Override

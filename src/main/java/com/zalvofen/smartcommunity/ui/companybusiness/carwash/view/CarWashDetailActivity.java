@@ -262,12 +262,12 @@ public class CarWashDetailActivity extends BaseMyActivity {
                     num = num - minTime;
                     activityCarWashPayTimeNum.setText(num + "");
                 }
-                activityCarWashPayMoney.setText(moneyFormat.format(MathUtils.multiply2(carWashMachine.getMinWashCarAmount(), num / 15)));
+                activityCarWashPayMoney.setText(moneyFormat.format(MathUtils.multiply2(carWashMachine.getMinWashCarAmount(), num / carWashMachine.getMinWashCarTime())));
                 break;
             case R.id.activity_car_wash_pay_num_jia:
                 num = num + carWashMachine.getMinWashCarTime();
                 activityCarWashPayTimeNum.setText(num + "");
-                activityCarWashPayMoney.setText(moneyFormat.format(MathUtils.multiply2(carWashMachine.getMinWashCarAmount(), num / 15)));
+                activityCarWashPayMoney.setText(moneyFormat.format(MathUtils.multiply2(carWashMachine.getMinWashCarAmount(), num / carWashMachine.getMinWashCarTime())));
                 break;
 
             case R.id.car_wash_pay_card_pay_tv://会员卡支付

@@ -45,7 +45,7 @@ public class CarWashStateActivity extends BaseMyActivity {
         importTitlebarMsgText.setText("");
         String orderID = getIntent().getStringExtra("orderID");
         int state = getIntent().getIntExtra("state", 0);
-        CarWashStateEndFragment endFragment = CarWashStateEndFragment.newInstance("", 1,getIntent().getIntExtra("carWasFare",-1));
+        CarWashStateEndFragment endFragment = CarWashStateEndFragment.newInstance("", 1,(int) getIntent().getDoubleExtra("carWasFare",-1));
         CarWashStateStartFragment startFragment = CarWashStateStartFragment.newInstance(orderID, 1);
         CarWashStatePaySuccessFragment paySuccessFragment = CarWashStatePaySuccessFragment.newInstance("", 1);
         CarWashStateTroubleFragment troubleFragment = CarWashStateTroubleFragment.newInstance("", 1);

@@ -97,8 +97,7 @@ public class ChargingChooseActivity extends BaseMyActivity {
     private ChargingChooseTimeFragment timeFragment;
 
     /**
-     * -1 means no socket was passed or it did not parse. After fillPileInfo finds a free match,
-     * this holds that socket's list index instead, e.g. channel "3" found at index 2 becomes 2.
+     * -1 means no socket was passed or it did not parse.
      */
     private int channelNumber = -1;// 带上的插座号
     private String pileCode;// 带上的充电桩编号
@@ -196,8 +195,10 @@ public class ChargingChooseActivity extends BaseMyActivity {
 
     @Override
     protected void loadData() {
-        // Three separate requests; each callback updates only its own part of the screen.
-        loadPileDetail();
+        // Three separate requests; each callback updates only its own part of the screen. The
+        // detail fills the socket page, so it is asked for once the pager has laid its pages out
+        // (a cached detail is handed back at once).
+        viewPager.post(this::loadPileDetail);
         loadUnfinishedOrders();
         loadBanners();
     }
@@ -367,9 +368,10 @@ public class ChargingChooseActivity extends BaseMyActivity {
     }
 
     /**
-     * A null channel list becomes an empty one and is passed with channelNumber unchanged.
+     * A null channel list becomes an empty one and is passed with no socket chosen.
      */
     private void fillPileInfo() {
+        int chosenIndex = -1;
         setText(chargingPileNumberTv, "编号:" + pileDetail.getCode());
         setText(chargingPileAddressTv, pileDetail.getCommunity());
 
@@ -378,7 +380,7 @@ public class ChargingChooseActivity extends BaseMyActivity {
             channels = new ArrayList<>();
         } else {
             // Only a socket with the given number and status 0 is matched. It is set to 3, and its
-            // index replaces channelNumber. With no match, the parsed number is passed as it is.
+            // index is passed on. With no match, no socket is chosen.
             if (channelNumber != -1) {
                 // The count is compared with the socket number, e.g. 4 sockets admit numbers up to
                 // 4.
@@ -388,7 +390,7 @@ public class ChargingChooseActivity extends BaseMyActivity {
                         if (socketEntity.getNumber() == channelNumber) {
                             if (socketEntity.getStatus() == 0) {
                                 socketEntity.setStatus(3);
-                                channelNumber = i;
+                                chosenIndex = i;
                                 break;
                             }
                         }
@@ -397,7 +399,7 @@ public class ChargingChooseActivity extends BaseMyActivity {
             }
         }
 
-        socketFragment.setSockets(channels, channelNumber);
+        socketFragment.setSockets(channels, chosenIndex);
     }
 
     public ChargingPileDetailEntity getPileDetail() {

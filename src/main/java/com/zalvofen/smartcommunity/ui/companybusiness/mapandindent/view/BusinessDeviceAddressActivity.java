@@ -184,6 +184,7 @@ public class BusinessDeviceAddressActivity extends BaseMyActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
+                refreshLayout.finishRefresh();
             }
 
             @Override

@@ -53,7 +53,7 @@ public class WalletRechargeSuccessActivity extends BaseMyActivity {
             case R.id.import_back_relayout:
                 finish();
                 // finish() only schedules the close, so this post still runs after it.
-                EventBusHelper.post(new EventMessage(getString(R.string.string_event_refreshWallDetail),""));
+                EventBusHelper.post(new EventMessage(getString(R.string.string_event_refreshWallDetail), getString(R.string.string_event_refreshWallDetail)));
                 break;
             default:
 

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.DecimalInputUtil;
+import app.util.PayUtil;
 import com.zalvofen.smartcommunity.R;
-import com.zalvofen.smartcommunity.bean.finance.wallet.RechargeOrWithdrawWayEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 import strutil.StringUtils;
 
@@ -60,6 +60,9 @@ public class WalletWithdrawActivity extends BaseMyActivity {
     @OnClick({2131690672, 2131690440, 2131690444, 2131690445})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.import_back_relayout:
+                finish();
+                break;
             case R.id.withdraw_way_ll:
                 //选择提现方式
                 startActivityForResult(new Intent(getCurrentActivityContext(), WalletPayOrWithdrawWayActivity.class),1000);
@@ -92,9 +95,9 @@ public class WalletWithdrawActivity extends BaseMyActivity {
         // Both codes must match. Any other result, including a cancel, leaves the current way
         // label unchanged.
         if(requestCode==1000&& resultCode==1001){
-            RechargeOrWithdrawWayEntity rechargeOrWithdrawWayEntity = (RechargeOrWithdrawWayEntity) data.getSerializableExtra("rechargeOrWithdrawWayEntity");
-            // The entity's name becomes the label that verifyWaySelected tests for emptiness.
-            withdrawWayTv.setText(rechargeOrWithdrawWayEntity.getName());
+            // The picker returns the way's code; its name becomes the label that verifyWaySelected
+            // tests for emptiness.
+            withdrawWayTv.setText(PayUtil.getPayWayName(data.getStringExtra("checkedPayWay")));
         }
     }
 }

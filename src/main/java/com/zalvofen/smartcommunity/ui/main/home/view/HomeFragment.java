@@ -590,12 +590,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                loadGoodsPage(1);
+                setupViews();
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                setupViews();
+                loadGoodsPage(1);
             }
 
             @Override
@@ -694,7 +694,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.home_listview_head_cimg_iv:    //切换小区
             case R.id.home_listview_head_cname_tv:    //切换小区
                 Intent intent = new Intent(getContext(), SelectorCommunityActivity.class);
-                intent.putExtra("chose_type", 0);  //选择城市类型
+                intent.putExtra("choseType", 0);  //选择城市类型
                 startActivity(intent);
                 break;
             case R.id.homefragment_weather_icon_pic:

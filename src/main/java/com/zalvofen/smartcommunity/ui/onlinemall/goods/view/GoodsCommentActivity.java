@@ -155,13 +155,18 @@ public class GoodsCommentActivity extends BaseMyActivity {
         ApiRequest.postForm(this, "/communityUserOrder/comment", headers, new OnceEntityCallback<BaseEntity<EmptyEntity>>() {
             @Override
             public void onResult(BaseEntity<EmptyEntity> data, Call call, Response response) {
-                // The progress dialog is only dismissed here, when a result arrives.
                 dialog.dismiss();
                 gotoActivity(GoodsThanksCommentActivity.class, true);
                 // Receivers watching "refreshIndent" can reload their order lists after the
                 // comment is posted.
                 EventBusHelper.post(new EventMessage("refreshIndent", "refreshIndent"));
                 showToast("发表成功");
+            }
+
+            @Override
+            public void handleError(Call call, Response response, Exception e) {
+                super.handleError(call, response, e);
+                dialog.dismiss();
             }
         });
     }

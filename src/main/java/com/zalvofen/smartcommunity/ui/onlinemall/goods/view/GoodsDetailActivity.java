@@ -440,10 +440,10 @@ public class GoodsDetailActivity extends BaseMyActivity {
                 // then flipped without waiting for the server response.
                 if (UserSession.isLoggedIn()) {
                     changeCollectState(collected);
+                    collected = !collected;
                 } else {
                     gotoLoginActivity(false);
                 }
-                collected = !collected;
                 break;
             case R.id.activity_shop_detail_info_evaluate_title:
             case R.id.activity_shop_detail_info_evaluate:

@@ -167,7 +167,7 @@ public class MyIndentAdapter extends BaseRecyclerAdapter<ShopIndentEntity.Indent
                                 // from the bean bound earlier.
                                 intent.putExtra("orderID", getItems().get(holder.getPosition()).getOrderId());
                                 intent.putExtra("icon", getItems().get(holder.getPosition()).getCover());
-                                intent.putExtra("price", getItems().get(holder.getPosition()).getDiscountPriceString());
+                                intent.putExtra("price", getItems().get(holder.getPosition()).getDiscountPrice());
                                 intent.putExtra("num", getItems().get(holder.getPosition()).getNumber());
                                 intent.putExtra("name", getItems().get(holder.getPosition()).getName());
                                 context.startActivity(intent);

@@ -24,6 +24,7 @@ import com.zalvofen.smartcommunity.bean.base.EmptyEntity;
 import com.zalvofen.smartcommunity.bean.dravolix.GoodsEntity;
 import com.zalvofen.smartcommunity.bean.dravolix.GuessYLikeEntity;
 import com.zalvofen.smartcommunity.bean.manager.house.ShopIndentDetailEntity;
+import com.zalvofen.smartcommunity.bean.version.XieYiEntity;
 import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 import com.zalvofen.smartcommunity.ui.onlinemall.goods.view.GoodsCommentActivity;
 import com.zalvofen.smartcommunity.ui.onlinemall.goods.view.GoodsDetailActivity;
@@ -182,10 +183,18 @@ public class IndentStateActivity extends BaseMyActivity {
                 activityShopDetailInfoBuyXieyi.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startActivity(new Intent(getCurrentActivityContext(), MyWebActivity.class)
-                                .putExtra("isAgreement", true)
-                                .putExtra("urlType", "houdeSmartCommunityServicePolicy")
-                                .putExtra("title", "示例家园服务协议"));
+                        // MyWebActivity shows the page given as "url", looked up here by config name.
+                        Map<Object, Object> params = new ArrayMap<>();
+                        params.put("name", "houdeSmartCommunityServicePolicy");
+                        ApiRequest.postForm(getCurrentActivityContext(), "/sysConfig/getUrlByName", params, new OnceEntityCallback<BaseEntity<XieYiEntity>>() {
+                            @Override
+                            public void onResult(BaseEntity<XieYiEntity> entity, Call call, Response response) {
+                                if (entity.data != null && entity.data.getUrl() != null) {
+                                    startActivity(new Intent(getCurrentActivityContext(), MyWebActivity.class)
+                                            .putExtra("title", "示例家园服务协议").putExtra("url", entity.data.getUrl()));
+                                }
+                            }
+                        });
                     }
                 });
                 activityShopIndentShopNumJia.setVisibility(View.GONE);

@@ -115,8 +115,8 @@ public class IndentSubmitActivity extends BaseMyActivity {
     }
 
     /**
-     * Runs on every resume unless the user has just picked an address, so the default can replace
-     * what is shown.
+     * Runs on resume until the user picks an address, so a picked address is what stays shown and
+     * what submitOrder sends.
      */
     private void loadDefaultAddress() {
         Map<Object, Object> params = new ArrayMap<>();
@@ -282,9 +282,9 @@ public class IndentSubmitActivity extends BaseMyActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!addressJustSelected)
+        if (!addressJustSelected && deliveryAddress == null)
            loadDefaultAddress();
-        // Reset after one skip so later resumes load the default again.
+        // Reset after one skip; once an address is picked the default is not loaded again.
         addressJustSelected = false;
     }
 }

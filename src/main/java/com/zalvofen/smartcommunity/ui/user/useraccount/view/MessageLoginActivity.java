@@ -144,6 +144,7 @@ public class MessageLoginActivity extends BaseMyActivity {
                 // Stored under "userPhone", which both login screens use to prefill the phone
                 // field.
                 UserSession.saveValue("userPhone", phone);
+                UserSession.saveDefaultKeyValue(entity.data.getDefaultCommunity());
                 UserSession.onLoginSuccess(entity.data.getUserId(), entity.data.getToken());
                 finishWithResult();
             }

@@ -185,7 +185,7 @@ public class CommunityAddressAdapter extends BaseRecyclerAdapter<CommunityProvEn
                         new DialogHelper().showConfirmDialog(context, message, holder.getAdapterPosition(), CommunityAddressAdapter.this);
                     }
                 });
-                holder.setTextColor2(R.id.address_audit_tv_item, color);
+                holder.setTextColorRes(R.id.address_audit_tv_item, color);
                 holder.setText2(R.id.address_audit_tv_item, auditText);
                 break;
         }

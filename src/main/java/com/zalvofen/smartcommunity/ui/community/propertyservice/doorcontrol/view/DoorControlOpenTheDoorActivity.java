@@ -535,6 +535,7 @@ public class DoorControlOpenTheDoorActivity extends BaseMyActivity implements Ba
             dialViewCall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    execute();
                     dialog.dismiss();
                 }
             });

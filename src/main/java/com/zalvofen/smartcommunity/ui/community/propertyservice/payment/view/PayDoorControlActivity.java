@@ -292,7 +292,7 @@ public class PayDoorControlActivity extends BaseMyActivity implements OrderPayer
                 if (StringUtils.isNullOrEmpty(numStr)) {
                     payDoorCountEt.setText("0");
                 } else if (numStr.length() > 1 && numStr.startsWith("0")) {
-                    numStr = numStr.replace("0", "");
+                    numStr = numStr.replaceFirst("^0+", "");
                     payDoorCountEt.setText(numStr);
                 } else {
                     // 计算新数量的总价

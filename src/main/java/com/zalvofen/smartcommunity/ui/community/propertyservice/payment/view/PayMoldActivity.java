@@ -126,12 +126,12 @@ public class PayMoldActivity extends BaseMyActivity {
                                 return;
                             }
                         } else {
-                            // A house passed in by extra sets only the address and detail here.
-                            // communityId stays null, so items 3 and 4 keep asking the user to
-                            // pick a community.
+                            // A house passed in by extra sets the address, detail and community
+                            // here, so items 3 and 4 open for that house.
                             if (houseId.equals(myAddressEntity.getHouseId())) {
                                 payfessMyadressTv.setText(myAddressEntity.getCommunityDetail());
                                 communityDetail = myAddressEntity.getCommunityDetail();
+                                communityId = myAddressEntity.getCommunityId();
                                 loadArrears(houseId);
                                 return;
                             }

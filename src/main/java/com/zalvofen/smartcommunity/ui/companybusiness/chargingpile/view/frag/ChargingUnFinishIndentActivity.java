@@ -148,12 +148,12 @@ public class ChargingUnFinishIndentActivity extends BaseMyActivity {
 
     @Override
     protected void setViewListener() {
-        // One callback appends to the list and the other reloads it from scratch.
+        // The open orders come in one unpaged list, so both callbacks reload it from scratch.
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                loadOrders(false);
+                loadOrders(true);
             }
 
             @Override

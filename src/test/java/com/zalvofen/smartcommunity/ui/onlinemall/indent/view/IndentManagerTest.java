@@ -1,0 +1,132 @@
+package com.zalvofen.smartcommunity.ui.onlinemall.indent.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalvofen.smartcommunity.R;
+import com.zalvofen.smartcommunity.ui.onlinemall.goods.view.GoodsCommentActivity;
+import com.zalvofen.smartcommunity.ui.onlinemall.goods.view.GoodsDetailActivity;
+import com.zalvofen.smartcommunity.ui.onlinemall.goods.view.GoodsThanksCommentActivity;
+import com.zalvofen.smartcommunity.ui.utils.MyWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.zalvofen.smartcommunity.ui.onlinemall.MallRun;
+
+import testsupport.AppRun;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndentManagerTest {
+
+    @Before
+    public void setUp() {
+        MallRun.resetClicks();
+        AppRun.startApi();
+        AppRun.login("13800000000", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.stopApi();
+    }
+
+    @Test
+    public void confirmingReceiptThenReviewingCompletesTheOrder() {
+        IndentManagerAllIndentActivity orders = MallRun.orders(3);
+        assertTrue(AppRun.shows(orders, "麒麟西瓜 1个"));
+        MallRun.tap(orders, "确认收货");
+        MallRun.confirm();
+        assertTrue(AppRun.shows(orders, "交易成功 待评价"));
+
+        MallRun.tap(orders, "去评价");
+        Intent toReview = AppRun.nextStarted(orders);
+        GoodsCommentActivity review = AppRun.open(GoodsCommentActivity.class, toReview);
+        assertTrue(AppRun.shows(review, "19.9"));
+        ((EditText) review.findViewById(R.id.activity_shop_comment_et)).setText("西瓜很甜");
+        review.findViewById(R.id.import_titlebar_complete_text).performClick();
+        AppRun.settle();
+        assertEquals(GoodsThanksCommentActivity.class.getName(), AppRun.nextStarted(review).getComponent().getClassName());
+
+        assertTrue(AppRun.shows(MallRun.orders(0), "交易完成"));
+        GoodsDetailActivity detail = AppRun.open(GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsid", "2"));
+        assertTrue(AppRun.shows(detail, "西瓜很甜"));
+    }
+
+    @Test
+    public void aReviewWithoutTextIsRefusedAndTheScreenStaysUsable() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCommentActivity.class)
+                .putExtra("orderID", "1").putExtra("name", "麒麟西瓜 1个");
+        GoodsCommentActivity review = AppRun.open(GoodsCommentActivity.class, intent);
+        review.findViewById(R.id.import_titlebar_complete_text).performClick();
+        AppRun.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, AppRun.nextStarted(review));
+    }
+
+    @Test
+    public void anUnpaidOrderCanBeCancelledAndThenDeleted() {
+        IndentManagerAllIndentActivity orders = MallRun.orders(1);
+        assertTrue(AppRun.shows(orders, "空调清洗服务"));
+        MallRun.tap(orders, "取消订单");
+        MallRun.confirm();
+
+        orders = MallRun.orders(0);
+        assertTrue(AppRun.shows(orders, "交易关闭"));
+        MallRun.tap(orders, "删除订单");
+        MallRun.confirm();
+        assertFalse(AppRun.shows(orders, "空调清洗服务"));
+    }
+
+    @Test
+    public void theUnpaidOrderScreenNeedsTheAgreementBeforePaying() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndentStateActivity.class)
+                .putExtra("orderID", "2").putExtra("goodsID", "3").putExtra("state", 1);
+        IndentStateActivity state = AppRun.open(IndentStateActivity.class, intent);
+        assertTrue(AppRun.shows(state, "等待付款"));
+        assertTrue(AppRun.shows(state, "订单编号:202405200002"));
+        state.findViewById(R.id.activity_indent_state_btn2).performClick();
+        assertEquals("请同意协议!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppRun.nextStarted(state));
+
+        state.findViewById(R.id.activity_shop_detail_info_buy_xieyi).performClick();
+        AppRun.settle();
+        Intent web = AppRun.nextStarted(state);
+        assertEquals(MyWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/page/pages/2"));
+
+        ((CheckBox) state.findViewById(R.id.activity_shop_detail_info_buy_checkbox)).setChecked(true);
+        state.findViewById(R.id.activity_indent_state_btn2).performClick();
+        Intent pay = AppRun.nextStarted(state);
+        assertEquals(IndentPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2", pay.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void theAfterSaleTabOpenedDirectlyListsTheRefunds() {
+        IndentManagerAllIndentActivity orders = MallRun.orders(5);
+        assertTrue(AppRun.shows(orders, "赣南脐橙 5斤装"));
+        assertTrue(AppRun.shows(orders, "等待买家退货"));
+    }
+}
