@@ -8,5 +8,5 @@ public class UrlConstants {
      * A page link starting with this opens the property app (AppLaunchWebViewClient) instead of
      * loading in the WebView.
      */
-    public static final String APP_SCHEME = "com.houdezhihui.property://";
+    public static final String APP_SCHEME = "property://";
 }
