@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -15,7 +14,6 @@ import com.zalvofen.smartcommunity.ui.companybusiness.chargingpile.view.Charging
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.location.LocationManager;
 import testsupport.AppRun;
@@ -27,31 +25,11 @@ public final class BizRun {
 
     /** Taps the view (or list row) that shows text, then lets the replies arrive. */
     public static void tap(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
+        View v = AppRun.find(activity.getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("nothing shows " + text);
         }
-        while (true) {
-            View parent = v.getParent() instanceof View ? (View) v.getParent() : null;
-            if (v.hasOnClickListeners() || parent == null || parent instanceof RecyclerView) {
-                v.performClick();
-                break;
-            }
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                break;
-            }
-            v = parent;
-        }
-        AppRun.settle();
-    }
-
-    /** Clicks a view by id, then lets the replies arrive. */
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppRun.settle();
+        AppRun.press(v);
     }
 
     /** Taps row position of the list with id listId, then lets the replies arrive. */
@@ -84,41 +62,19 @@ public final class BizRun {
     public static Intent chargeFree(String cpid, int position) {
         ChargingChooseActivity choose = scanPile(cpid, null);
         row(choose, R.id.charging_choose_recycler, position);
-        click(choose, R.id.charging_choose_submit_tv);
-        click(choose, R.id.charging_pay_money_pay_tv);
+        AppRun.click(choose, R.id.charging_choose_submit_tv);
+        AppRun.click(choose, R.id.charging_pay_money_pay_tv);
         Intent charging = AppRun.nextStarted(choose);
         if (charging == null) {
-            throw new AssertionError("charging did not start: " + toast());
+            throw new AssertionError("charging did not start: " + AppRun.toast());
         }
         return charging;
-    }
-
-    /** Presses the button of the dialog in front whose text is label. */
-    public static void answer(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            throw new AssertionError("no dialog shows");
-        }
-        View button = find(dialog.getWindow().getDecorView(), label);
-        if (button == null) {
-            throw new AssertionError("the dialog has no " + label);
-        }
-        button.performClick();
-        AppRun.settle();
     }
 
     /** The message of the dialog in front, or null. */
     public static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return dialog != null && dialog.isShowing() && AppRun.find(dialog.getWindow().getDecorView(), text) != null;
     }
 
     /** Hands the location client's answer to the app, as a phone with a fix would. */
@@ -151,17 +107,5 @@ public final class BizRun {
         if (!v.isShown()) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append('[').append(((TextView) v).getText()).append("] ");
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 }

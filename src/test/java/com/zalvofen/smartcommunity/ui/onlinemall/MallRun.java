@@ -3,15 +3,11 @@ package com.zalvofen.smartcommunity.ui.onlinemall;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.luck.picture.lib.model.PictureConfig;
 import com.yalantis.ucrop.entity.LocalMedia;
@@ -24,7 +20,6 @@ import java.io.IOException;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,11 +30,6 @@ public final class MallRun {
     private MallRun() {
     }
 
-    /** Before each test: a click's re-enable runnable that a finished test left queued never runs. */
-    public static void resetClicks() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
-
     /** "我的订单" opened on tab (0 all ... 5 after-sale). */
     public static IndentManagerAllIndentActivity orders(int tab) {
         IndentManagerAllIndentActivity orders = AppRun.open(IndentManagerAllIndentActivity.class);
@@ -48,21 +38,9 @@ public final class MallRun {
         return orders;
     }
 
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the first shown view that reads text. */
     public static void tap(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
+        View v = AppRun.find(activity.getWindow().getDecorView(), text);
         assertTrue(text, v != null);
         ShadowLooper.idleMainLooper();
         v.performClick();
@@ -70,19 +48,13 @@ public final class MallRun {
 
     /** Taps the list row that shows text. */
     public static void tapRow(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
+        View v = AppRun.find(activity.getWindow().getDecorView(), text);
         assertTrue(text, v != null);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         ShadowLooper.idleMainLooper();
         v.performClick();
-    }
-
-    /** Answers the confirm dialog with its positive button. */
-    public static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.settle();
     }
 
     /** Picks option index in the option sheet that view opens. */

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import java.util.Collections;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppRun;
 
@@ -29,16 +27,6 @@ public final class UserRun {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the view with this id, then lets the replies arrive. */
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppRun.settle();
-    }
-
     /**
      * Applies, as the logged-in user, to join a house of 阳光花园 as family: "+" on the community
      * screen, 我是家人, the community, unit and room, the householder's given name and one's own.
@@ -46,7 +34,7 @@ public final class UserRun {
     public static void applyAsFamily(String unit, String room, String householderGivenName, String realName, String phone) {
         com.zalvofen.smartcommunity.ui.user.useraddressmanager.view.CommunityAddressActivity manage =
                 AppRun.open(com.zalvofen.smartcommunity.ui.user.useraddressmanager.view.CommunityAddressActivity.class);
-        click(manage, com.zalvofen.smartcommunity.R.id.import_titlebar_complete_more_iv);
+        AppRun.click(manage, com.zalvofen.smartcommunity.R.id.import_titlebar_complete_more_iv);
         tap(manage, "我是家人");
         Activity selector = AppRun.open(com.zalvofen.smartcommunity.ui.community.buildinghouse.view.SelectorCommunityActivity.class, AppRun.nextStarted(manage));
         tap(selector, "阳光花园");
@@ -57,10 +45,10 @@ public final class UserRun {
         Activity apply = AppRun.open(com.zalvofen.smartcommunity.ui.user.useraddressmanager.view.AddCommunityAddressActivity.class, AppRun.nextStarted(rooms));
         type(apply, com.zalvofen.smartcommunity.R.id.address_addphonenum_et, phone);
         type(apply, com.zalvofen.smartcommunity.R.id.address_my_name_et, realName);
-        click(apply, com.zalvofen.smartcommunity.R.id.address_username_verify_btn);
+        AppRun.click(apply, com.zalvofen.smartcommunity.R.id.address_username_verify_btn);
         ((EditText) inDialog(com.zalvofen.smartcommunity.R.id.dialog_household_verify_name_et)).setText(householderGivenName);
         inDialog(com.zalvofen.smartcommunity.R.id.dialog_household_verify_sure_tv).performClick();
-        click(apply, com.zalvofen.smartcommunity.R.id.address_sure_apply_btn);
+        AppRun.click(apply, com.zalvofen.smartcommunity.R.id.address_sure_apply_btn);
     }
 
     /** A view of the dialog in front. */
@@ -106,33 +94,9 @@ public final class UserRun {
         return n;
     }
 
-    /** The latest toast, or null. */
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Taps the row (or the view) that shows text, then lets the replies arrive. */
     public static void tap(Activity activity, String text) {
-        View v = shown(activity, text);
-        while (true) {
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                break;
-            }
-            View parent = v.getParent() instanceof View ? (View) v.getParent() : null;
-            if (parent == null || parent instanceof RecyclerView) {
-                v.performClick();
-                break;
-            }
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                break;
-            }
-            v = parent;
-        }
-        AppRun.settle();
+        AppRun.press(shown(activity, text));
     }
 
     /** The text of the view with this id inside the list row that shows rowText. */
@@ -194,50 +158,13 @@ public final class UserRun {
         return null;
     }
 
-    /** Presses the button of the dialog in front that reads label. */
-    public static void answer(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            throw new AssertionError("no dialog to answer " + label);
-        }
-        if (dialog instanceof android.support.v7.app.AlertDialog) {
-            for (int which : new int[]{-1, -2, -3}) {
-                Button b = ((android.support.v7.app.AlertDialog) dialog).getButton(which);
-                if (b != null && label.contentEquals(b.getText())) {
-                    b.performClick();
-                    AppRun.settle();
-                    return;
-                }
-            }
-        }
-        if (dialog instanceof android.app.AlertDialog) {
-            for (int which : new int[]{-1, -2, -3}) {
-                Button b = ((android.app.AlertDialog) dialog).getButton(which);
-                if (b != null && label.contentEquals(b.getText())) {
-                    b.performClick();
-                    AppRun.settle();
-                    return;
-                }
-            }
-        }
-        View v = find(dialog.getWindow().getDecorView(), label);
-        if (v == null) {
-            throw new AssertionError("the dialog has no " + label);
-        }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        AppRun.settle();
-    }
-
     /** The shown view that reads text: in a popup or dialog in front first, then on the screen. */
     private static View shown(Activity activity, String text) {
         View screen = activity.getWindow().getDecorView();
         for (View root : windows()) {
             boolean otherScreen = root != screen && root.getLayoutParams() instanceof WindowManager.LayoutParams
                     && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
-            View found = otherScreen ? null : find(root, text);
+            View found = otherScreen ? null : AppRun.find(root, text);
             if (found != null) {
                 return found;
             }
@@ -256,17 +183,5 @@ public final class UserRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 }

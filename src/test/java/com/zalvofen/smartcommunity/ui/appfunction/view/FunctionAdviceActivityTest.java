@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppRun;
-import testsupport.MainTaps;
 
 @RunWith(RobolectricTestRunner.class)
 public class FunctionAdviceActivityTest {
@@ -34,7 +33,7 @@ public class FunctionAdviceActivityTest {
     private static FunctionAdviceActivity send(String text) {
         FunctionAdviceActivity advice = AppRun.open(FunctionAdviceActivity.class);
         ((EditText) advice.findViewById(R.id.my_info_tv_advices)).setText(text);
-        MainTaps.tap(advice, R.id.my_info_bt_button);
+        AppRun.click(advice, R.id.my_info_bt_button);
         return advice;
     }
 

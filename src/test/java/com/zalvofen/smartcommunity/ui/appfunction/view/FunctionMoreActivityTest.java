@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppRun;
-import testsupport.MainTaps;
 
 @RunWith(RobolectricTestRunner.class)
 public class FunctionMoreActivityTest {
@@ -37,7 +36,7 @@ public class FunctionMoreActivityTest {
     public void theInstalledVersionIsShownAndFoundToBeTheLatest() {
         FunctionMoreActivity more = AppRun.open(FunctionMoreActivity.class);
         assertTrue(AppRun.shows(more, "2.6.2"));
-        MainTaps.tap(more, R.id.activity_more_check_houde);
+        AppRun.click(more, R.id.activity_more_check_houde);
         assertTrue(AppRun.shows(more, "已是最新版本"));
         assertFalse(more.findViewById(R.id.activity_more_check_houde).isEnabled());
     }
@@ -45,12 +44,12 @@ public class FunctionMoreActivityTest {
     @Test
     public void joinUsAndAboutOpenTheirPages() {
         FunctionMoreActivity more = AppRun.open(FunctionMoreActivity.class);
-        MainTaps.tap(more, R.id.activity_more_join_houde);
+        AppRun.click(more, R.id.activity_more_join_houde);
         Intent join = AppRun.nextStarted(more);
         assertEquals(MyWebActivity.class.getName(), join.getComponent().getClassName());
         assertEquals("http://" + UrlCache.getUrl() + "/page/pages/4", join.getStringExtra("url"));
 
-        MainTaps.tap(more, R.id.activity_more_about_houde);
+        AppRun.click(more, R.id.activity_more_about_houde);
         assertEquals("http://" + UrlCache.getUrl() + "/page/pages/3", AppRun.nextStarted(more).getStringExtra("url"));
     }
 }

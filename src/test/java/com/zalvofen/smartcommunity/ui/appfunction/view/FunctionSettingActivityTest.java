@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppRun;
-import testsupport.MainTaps;
 
 @RunWith(RobolectricTestRunner.class)
 public class FunctionSettingActivityTest {
@@ -79,7 +78,7 @@ public class FunctionSettingActivityTest {
     public void loggingOutEndsTheSessionOnBothSides() {
         AppRun.login("13800000000", "123456");
         FunctionSettingActivity setting = AppRun.open(FunctionSettingActivity.class);
-        MainTaps.tap(setting, R.id.activity_setting_unlogin);
+        AppRun.click(setting, R.id.activity_setting_unlogin);
         assertTrue(AppRun.shows(setting, "是否退出登录?"));
         confirm();
         assertFalse(UserSession.isLoggedIn());
@@ -100,7 +99,7 @@ public class FunctionSettingActivityTest {
         TextView size = setting.findViewById(R.id.setting_cacheSize);
         assertEquals("2.00KB", size.getText().toString());
 
-        MainTaps.tap(setting, R.id.activity_setting_clean_cache);
+        AppRun.click(setting, R.id.activity_setting_clean_cache);
         confirm();
         assertEquals("0.0Byte", size.getText().toString());
         assertFalse(cached.exists());
@@ -109,9 +108,9 @@ public class FunctionSettingActivityTest {
     @Test
     public void aUserWithAPasswordIsAskedToChangeIt() {
         AppRun.login("13800000000", "123456");
-        MainTaps.tap(AppRun.open(MainActivity.class), R.id.main_bottom_radio4);
+        AppRun.click(AppRun.open(MainActivity.class), R.id.main_bottom_radio4);
         FunctionSettingActivity setting = AppRun.open(FunctionSettingActivity.class);
-        MainTaps.tap(setting, R.id.activity_setting_changepassword);
+        AppRun.click(setting, R.id.activity_setting_changepassword);
         android.content.Intent next = AppRun.nextStarted(setting);
         assertEquals("com.zalvofen.smartcommunity.ui.user.userinfo.ChangePasswordActivity", next.getComponent().getClassName());
         assertFalse(next.hasExtra("bindType"));

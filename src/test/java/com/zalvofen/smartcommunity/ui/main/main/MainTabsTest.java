@@ -53,9 +53,9 @@ public class MainTabsTest {
     public void homeOpensSearchAndTheScanner() {
         MainActivity main = AppRun.open(MainActivity.class);
         assertTrue(AppRun.shows(main, "阳光花园"));
-        MainTaps.tap(main, R.id.translucenet_search_btn);
+        AppRun.click(main, R.id.translucenet_search_btn);
         assertEquals(SearchActivity.class.getName(), next(main));
-        MainTaps.tap(main, R.id.translucenet_rescan_iv);
+        AppRun.click(main, R.id.translucenet_rescan_iv);
         assertEquals(QRScanActivity.class.getName(), next(main));
     }
 
@@ -64,17 +64,17 @@ public class MainTabsTest {
         AppRun.login("13800000000", "123456");
         MainActivity main = AppRun.open(MainActivity.class);
 
-        MainTaps.tap(main, R.id.main_bottom_radio5);
+        AppRun.click(main, R.id.main_bottom_radio5);
         assertTrue(AppRun.shows(main, "鲜果园"));
         MainTaps.tap(main, "鲜果园");
         Intent merchant = AppRun.nextStarted(main);
         assertEquals(MerchantDetailActivity.class.getName(), merchant.getComponent().getClassName());
         assertEquals("2", merchant.getStringExtra("supplierId"));
 
-        MainTaps.tap(main, R.id.main_bottom_radio3);
+        AppRun.click(main, R.id.main_bottom_radio3);
         assertTrue(AppRun.shows(main, "5月25日停水通知"));
 
-        MainTaps.tap(main, R.id.main_bottom_radio4);
+        AppRun.click(main, R.id.main_bottom_radio4);
         assertTrue(AppRun.shows(main, "张伟"));
         assertTrue(AppRun.shows(main, "Lv.1"));
         ((RecyclerView) main.findViewById(R.id.my_fragment_recycler_rv)).scrollToPosition(9);
@@ -86,12 +86,12 @@ public class MainTabsTest {
     @Test
     public void aGuestIsSentToLoginFromTheGatedEntries() {
         MainActivity main = AppRun.open(MainActivity.class);
-        MainTaps.tap(main, R.id.main_bottom_door_iv);
+        AppRun.click(main, R.id.main_bottom_door_iv);
         assertEquals(LoginActivity.class.getName(), next(main));
         MainTaps.tap(main, "测网速");
         assertEquals(LoginActivity.class.getName(), next(main));
 
-        MainTaps.tap(main, R.id.main_bottom_radio4);
+        AppRun.click(main, R.id.main_bottom_radio4);
         assertTrue(AppRun.shows(main, "登录"));
         MainTaps.tap(main, "我的家人");
         assertEquals(LoginActivity.class.getName(), next(main));
@@ -103,17 +103,17 @@ public class MainTabsTest {
         MainActivity main = AppRun.open(MainActivity.class);
         MainTaps.tap(main, "测网速");
         assertEquals(NetSpeedActivity.class.getName(), next(main));
-        MainTaps.tap(main, R.id.main_bottom_door_iv);
+        AppRun.click(main, R.id.main_bottom_door_iv);
         assertEquals(DoorControlOpenTheDoorActivity.class.getName(), next(main));
     }
 
     @Test
     public void theCommunityTabSwitchesBetweenNewsAndNotices() {
         MainActivity main = AppRun.open(MainActivity.class);
-        MainTaps.tap(main, R.id.main_bottom_radio3);
+        AppRun.click(main, R.id.main_bottom_radio3);
         ViewPager pages = main.findViewById(R.id.viewPager);
         assertEquals(0, pages.getCurrentItem());
-        MainTaps.tap(main, R.id.dravolix_radiobtn_right);
+        AppRun.click(main, R.id.dravolix_radiobtn_right);
         assertEquals(1, pages.getCurrentItem());
         pages.setCurrentItem(0);
         AppRun.settle();
@@ -124,7 +124,7 @@ public class MainTabsTest {
     public void theMyTabShortcutsOpenTheirScreens() {
         AppRun.login("13800000000", "123456");
         MainActivity main = AppRun.open(MainActivity.class);
-        MainTaps.tap(main, R.id.main_bottom_radio4);
+        AppRun.click(main, R.id.main_bottom_radio4);
         MainTaps.tap(main, "钱包");
         assertEquals(WalletActivity.class.getName(), next(main));
         MainTaps.tap(main, "订单");

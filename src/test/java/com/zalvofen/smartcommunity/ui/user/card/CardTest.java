@@ -1,11 +1,11 @@
 package com.zalvofen.smartcommunity.ui.user.card;
 
-import static com.zalvofen.smartcommunity.ui.user.UserRun.click;
+import static testsupport.AppRun.click;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.count;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.drag;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.tap;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.text;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.toast;
+import static testsupport.AppRun.text;
+import static testsupport.AppRun.toast;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,8 +1,8 @@
 package com.zalvofen.smartcommunity.ui.user.userinfo;
 
-import static com.zalvofen.smartcommunity.ui.user.UserRun.click;
+import static testsupport.AppRun.click;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.tap;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.toast;
+import static testsupport.AppRun.toast;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

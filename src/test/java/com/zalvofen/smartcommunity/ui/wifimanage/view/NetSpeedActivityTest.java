@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppRun;
-import testsupport.MainTaps;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetSpeedActivityTest {
@@ -33,7 +32,7 @@ public class NetSpeedActivityTest {
     public void aSpeedTestAgainstTheApiHostShowsItsAverageWhenDone() {
         NetSpeedActivity speed = AppRun.open(NetSpeedActivity.class);
         assertTrue(AppRun.shows(speed, "测网速"));
-        MainTaps.tap(speed, R.id.startButton);
+        AppRun.click(speed, R.id.startButton);
         assertFalse(speed.findViewById(R.id.startButton).isEnabled());
         assertTrue(((TextView) speed.findViewById(R.id.downloadTextView)).getText().toString().endsWith(" MB/s"));
 

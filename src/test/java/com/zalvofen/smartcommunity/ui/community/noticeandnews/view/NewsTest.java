@@ -75,25 +75,25 @@ public class NewsTest {
         AppRun.login("13800000000", "123456");
         Intent intent = news("2", "夏季用电安全提示");
         NewsDetailActivity detail = AppRun.open(NewsDetailActivity.class, intent);
-        CommunityRun.click(detail, R.id.news_like_iv);
+        AppRun.click(detail, R.id.news_like_iv);
         assertEquals("感谢您的支持", ShadowToast.getTextOfLatestToast());
         assertFalse(detail.findViewById(R.id.news_like_iv).isEnabled());
 
-        CommunityRun.click(detail, R.id.news_comment_content_tv);
-        CommunityRun.click(detail, R.id.news_comment_send);
+        AppRun.click(detail, R.id.news_comment_content_tv);
+        AppRun.click(detail, R.id.news_comment_send);
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.news_comment_content)).setText("已检查家里线路");
-        CommunityRun.click(detail, R.id.news_comment_send);
+        AppRun.click(detail, R.id.news_comment_send);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppRun.shows(detail, "已检查家里线路"));
 
-        CommunityRun.click(detail, R.id.news_favor_cb);
+        AppRun.click(detail, R.id.news_favor_cb);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
         NewsDetailActivity again = AppRun.open(NewsDetailActivity.class, intent);
         assertFalse(again.findViewById(R.id.news_like_iv).isEnabled());
         assertTrue(AppRun.shows(again, "已检查家里线路"));
-        CommunityRun.click(again, R.id.news_favor_cb);
+        AppRun.click(again, R.id.news_favor_cb);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -101,11 +101,11 @@ public class NewsTest {
     public void aGuestIsSentToLoginToLikeOrComment() {
         NewsDetailActivity detail = AppRun.open(NewsDetailActivity.class, news("1", "社区便民服务站正式启用"));
         assertTrue(AppRun.shows(detail, "很方便，点赞！"));
-        CommunityRun.click(detail, R.id.news_like_iv);
+        AppRun.click(detail, R.id.news_like_iv);
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(detail).getComponent().getClassName());
-        CommunityRun.click(detail, R.id.news_comment_content_tv);
+        AppRun.click(detail, R.id.news_comment_content_tv);
         ((EditText) detail.findViewById(R.id.news_comment_content)).setText("路过");
-        CommunityRun.click(detail, R.id.news_comment_send);
+        AppRun.click(detail, R.id.news_comment_send);
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(detail).getComponent().getClassName());
     }
 

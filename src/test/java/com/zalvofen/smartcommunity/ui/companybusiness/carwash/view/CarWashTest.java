@@ -46,33 +46,33 @@ public class CarWashTest {
         CarWashDetailActivity detail = scan("CW0001");
         assertTrue(AppRun.shows(detail, "CW0001"));
         assertTrue(AppRun.shows(detail, "阳光花园"));
-        assertEquals("5", BizRun.text(detail, R.id.activity_car_wash_pay_time_num));
-        assertEquals("5.00", BizRun.text(detail, R.id.activity_car_wash_pay_money));
+        assertEquals("5", AppRun.text(detail, R.id.activity_car_wash_pay_time_num));
+        assertEquals("5.00", AppRun.text(detail, R.id.activity_car_wash_pay_money));
 
-        BizRun.click(detail, R.id.activity_car_wash_pay_num_jia);
-        BizRun.click(detail, R.id.activity_car_wash_pay_num_jia);
-        assertEquals("15", BizRun.text(detail, R.id.activity_car_wash_pay_time_num));
-        assertEquals("15.00", BizRun.text(detail, R.id.activity_car_wash_pay_money));
-        BizRun.click(detail, R.id.activity_car_wash_pay_num_jian);
-        assertEquals("10", BizRun.text(detail, R.id.activity_car_wash_pay_time_num));
-        assertEquals("10.00", BizRun.text(detail, R.id.activity_car_wash_pay_money));
+        AppRun.click(detail, R.id.activity_car_wash_pay_num_jia);
+        AppRun.click(detail, R.id.activity_car_wash_pay_num_jia);
+        assertEquals("15", AppRun.text(detail, R.id.activity_car_wash_pay_time_num));
+        assertEquals("15.00", AppRun.text(detail, R.id.activity_car_wash_pay_money));
+        AppRun.click(detail, R.id.activity_car_wash_pay_num_jian);
+        assertEquals("10", AppRun.text(detail, R.id.activity_car_wash_pay_time_num));
+        assertEquals("10.00", AppRun.text(detail, R.id.activity_car_wash_pay_money));
     }
 
     @Test
     public void theTimeCannotGoBelowTheMachinesMinimum() {
         AppRun.login("13800000000", "123456");
         CarWashDetailActivity detail = scan("CW0001");
-        BizRun.click(detail, R.id.activity_car_wash_pay_num_jian);
-        assertEquals("洗车时间不能少于5", BizRun.toast());
-        assertEquals("5", BizRun.text(detail, R.id.activity_car_wash_pay_time_num));
+        AppRun.click(detail, R.id.activity_car_wash_pay_num_jian);
+        assertEquals("洗车时间不能少于5", AppRun.toast());
+        assertEquals("5", AppRun.text(detail, R.id.activity_car_wash_pay_time_num));
     }
 
     @Test
     public void walletPayHandsTheMinutesAndPriceToThePayScreen() {
         AppRun.login("13800000000", "123456");
         CarWashDetailActivity detail = scan("CW0002");
-        BizRun.click(detail, R.id.activity_car_wash_pay_num_jia);
-        BizRun.click(detail, R.id.car_wash_pay_money_pay_tv);
+        AppRun.click(detail, R.id.activity_car_wash_pay_num_jia);
+        AppRun.click(detail, R.id.car_wash_pay_money_pay_tv);
         Intent pay = AppRun.nextStarted(detail);
         assertEquals(WalletMoneyPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(1001, pay.getIntExtra("businessType", 0));
@@ -95,16 +95,16 @@ public class CarWashTest {
     public void aCardPaysTheWashThenTheMachineIsBusyAndTheOrderIsListed() {
         AppRun.login("13700000000", "123456");
         CarWashDetailActivity detail = scan("CW0001");
-        BizRun.click(detail, R.id.car_wash_pay_card_pay_tv);
+        AppRun.click(detail, R.id.car_wash_pay_card_pay_tv);
         Intent cardPay = AppRun.nextStarted(detail);
         assertEquals(CarWashVipCardPayActivity.class.getName(), cardPay.getComponent().getClassName());
 
         CarWashVipCardPayActivity cards = AppRun.open(CarWashVipCardPayActivity.class, cardPay);
-        assertEquals("5", BizRun.text(cards, R.id.car_wash_card_pay_time_tv));
-        assertEquals("1", BizRun.text(cards, R.id.car_wash_card_count_tv));
+        assertEquals("5", AppRun.text(cards, R.id.car_wash_card_pay_time_tv));
+        assertEquals("1", AppRun.text(cards, R.id.car_wash_card_count_tv));
         BizRun.tap(cards, "洗车10次卡");
         assertTrue(BizRun.dialogShows("是否使用这张卡支付？"));
-        BizRun.answer("确定");
+        AppRun.answer("确定");
         Intent state = AppRun.nextStarted(cards);
         assertEquals(CarWashStateActivity.class.getName(), state.getComponent().getClassName());
         assertEquals(1, state.getIntExtra("state", -1));
@@ -113,8 +113,8 @@ public class CarWashTest {
         assertTrue(BizRun.texts(after), AppRun.shows(after, "暂无可使用优惠卡,快去购买吧"));
 
         CarWashDetailActivity again = scan("CW0001");
-        BizRun.click(again, R.id.car_wash_pay_money_pay_tv);
-        assertEquals("使用中", BizRun.toast());
+        AppRun.click(again, R.id.car_wash_pay_money_pay_tv);
+        assertEquals("使用中", AppRun.toast());
 
         Intent orders = new Intent(RuntimeEnvironment.getApplication(), BusinessIndentListActivity.class);
         orders.putExtra("businessType", 1);
@@ -132,9 +132,9 @@ public class CarWashTest {
         intent.putExtra("carWashTime", "10");
         intent.putExtra("minCarWashTime", 5);
         CarWashVipCardPayActivity cards = AppRun.open(CarWashVipCardPayActivity.class, intent);
-        assertEquals("2", BizRun.text(cards, R.id.car_wash_card_count_tv));
+        assertEquals("2", AppRun.text(cards, R.id.car_wash_card_count_tv));
         assertTrue(AppRun.shows(cards, "暂无可使用优惠卡,快去购买吧"));
-        BizRun.click(cards, R.id.car_wash_card_pay_buy_iv);
+        AppRun.click(cards, R.id.car_wash_card_pay_buy_iv);
         Intent buy = AppRun.nextStarted(cards);
         assertEquals(BusinessVipCardBuyListActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(1, buy.getIntExtra("businessType", 0));

@@ -40,21 +40,21 @@ public class ChargingChooseTest {
     @Test
     public void aFreePileChargesOnTheChosenSocketAndTheSocketIsThenTaken() {
         ChargingChooseActivity choose = BizRun.scanPile("CP0001", null);
-        assertEquals("编号:CP0001", BizRun.text(choose, R.id.charging_pile_number_tv));
-        assertEquals("阳光花园", BizRun.text(choose, R.id.charging_pile_address_tv));
+        assertEquals("编号:CP0001", AppRun.text(choose, R.id.charging_pile_number_tv));
+        assertEquals("阳光花园", AppRun.text(choose, R.id.charging_pile_address_tv));
         assertEquals(4, BizRun.rows(choose, R.id.charging_choose_recycler));
         assertFalse(choose.findViewById(R.id.charging_choose_submit_tv).isEnabled());
 
         BizRun.row(choose, R.id.charging_choose_recycler, 1);
-        BizRun.click(choose, R.id.charging_choose_submit_tv);
+        AppRun.click(choose, R.id.charging_choose_submit_tv);
         assertEquals(1, ((ViewPager) choose.findViewById(R.id.charging_choose_vp)).getCurrentItem());
-        assertEquals("已选择2号插座", BizRun.text(choose, R.id.choose_time_re_select_hint_tv));
-        assertEquals("1.0元", BizRun.text(choose, R.id.choose_time_money1_tv));
-        assertEquals("10分钟", BizRun.text(choose, R.id.choose_time_time1_tv));
-        assertEquals("20分钟", BizRun.text(choose, R.id.choose_time_time2_tv));
-        assertEquals("本次免费", BizRun.text(choose, R.id.charging_pay_money_pay_tv));
+        assertEquals("已选择2号插座", AppRun.text(choose, R.id.choose_time_re_select_hint_tv));
+        assertEquals("1.0元", AppRun.text(choose, R.id.choose_time_money1_tv));
+        assertEquals("10分钟", AppRun.text(choose, R.id.choose_time_time1_tv));
+        assertEquals("20分钟", AppRun.text(choose, R.id.choose_time_time2_tv));
+        assertEquals("本次免费", AppRun.text(choose, R.id.charging_pay_money_pay_tv));
 
-        BizRun.click(choose, R.id.charging_pay_money_pay_tv);
+        AppRun.click(choose, R.id.charging_pay_money_pay_tv);
         Intent charging = AppRun.nextStarted(choose);
         assertEquals(ChargingActivity.class.getName(), charging.getComponent().getClassName());
         assertEquals(10, charging.getIntExtra("time", 0));
@@ -65,14 +65,14 @@ public class ChargingChooseTest {
         assertTrue(BizRun.texts(again), AppRun.shows(again, "充电中"));
         assertTrue(BizRun.dialogShows("您有一个正在进行中的订单"));
         BizRun.row(again, R.id.charging_choose_recycler, 1);
-        assertEquals("充电中", BizRun.toast());
+        assertEquals("充电中", AppRun.toast());
     }
 
     @Test
     public void theOpenOrderOfferedAfterAScanResumesCharging() {
         String orderNo = BizRun.chargeFree("CP0001", 0).getStringExtra("orderNo");
         ChargingChooseActivity again = BizRun.scanPile("CP0001", null);
-        BizRun.answer("查看");
+        AppRun.answer("查看");
         Intent resumed = AppRun.nextStarted(again);
         assertEquals(ChargingActivity.class.getName(), resumed.getComponent().getClassName());
         UnFinishIndentEntity.IndentBean order = (UnFinishIndentEntity.IndentBean) resumed.getSerializableExtra("chargingIndentBean");
@@ -86,7 +86,7 @@ public class ChargingChooseTest {
         BizRun.chargeFree("CP0001", 1);
         ChargingChooseActivity again = BizRun.scanPile("CP0001", null);
         assertTrue(BizRun.dialogShows("您有多个正在进行中的订单"));
-        BizRun.answer("查看");
+        AppRun.answer("查看");
         assertEquals(ChargingUnFinishIndentActivity.class.getName(), AppRun.nextStarted(again).getComponent().getClassName());
     }
 
@@ -94,8 +94,8 @@ public class ChargingChooseTest {
     public void aScannedFreeSocketIsChosenAlready() {
         ChargingChooseActivity choose = BizRun.scanPile("CP0001", "3");
         assertTrue(choose.findViewById(R.id.charging_choose_submit_tv).isEnabled());
-        BizRun.click(choose, R.id.charging_choose_submit_tv);
-        assertEquals("已选择3号插座", BizRun.text(choose, R.id.choose_time_re_select_hint_tv));
+        AppRun.click(choose, R.id.charging_choose_submit_tv);
+        assertEquals("已选择3号插座", AppRun.text(choose, R.id.choose_time_re_select_hint_tv));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ChargingChooseTest {
         assertEquals(3, BizRun.rows(choose, R.id.charging_choose_recycler));
         assertFalse(choose.findViewById(R.id.charging_choose_submit_tv).isEnabled());
         BizRun.row(choose, R.id.charging_choose_recycler, 2);
-        assertEquals("故障", BizRun.toast());
+        assertEquals("故障", AppRun.toast());
         assertFalse(choose.findViewById(R.id.charging_choose_submit_tv).isEnabled());
     }
 
@@ -112,11 +112,11 @@ public class ChargingChooseTest {
     public void aPaidPileHandsTheDoubledTimeAndPriceToThePayScreen() {
         ChargingChooseActivity choose = BizRun.scanPile("CP0002", null);
         BizRun.row(choose, R.id.charging_choose_recycler, 0);
-        BizRun.click(choose, R.id.charging_choose_submit_tv);
-        assertEquals("2.0元", BizRun.text(choose, R.id.choose_time_money1_tv));
-        assertEquals("4.0元", BizRun.text(choose, R.id.choose_time_money2_tv));
-        BizRun.click(choose, R.id.choose_time_2_ll);
-        BizRun.click(choose, R.id.charging_pay_money_pay_tv);
+        AppRun.click(choose, R.id.charging_choose_submit_tv);
+        assertEquals("2.0元", AppRun.text(choose, R.id.choose_time_money1_tv));
+        assertEquals("4.0元", AppRun.text(choose, R.id.choose_time_money2_tv));
+        AppRun.click(choose, R.id.choose_time_2_ll);
+        AppRun.click(choose, R.id.charging_pay_money_pay_tv);
         Intent pay = AppRun.nextStarted(choose);
         assertEquals(WalletMoneyPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(1002, pay.getIntExtra("businessType", 0));
@@ -129,7 +129,7 @@ public class ChargingChooseTest {
     @Test
     public void backOnTheTimePageReturnsToTheSockets() {
         ChargingChooseActivity choose = BizRun.scanPile("CP0001", "1");
-        BizRun.click(choose, R.id.charging_choose_submit_tv);
+        AppRun.click(choose, R.id.charging_choose_submit_tv);
         ViewPager pager = (ViewPager) choose.findViewById(R.id.charging_choose_vp);
         assertEquals(1, pager.getCurrentItem());
         choose.onBackPressed();

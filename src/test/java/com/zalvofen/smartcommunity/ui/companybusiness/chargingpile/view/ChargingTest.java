@@ -38,14 +38,14 @@ public class ChargingTest {
     @Test
     public void chargingShowsItsTermsAndStoppingEndsTheOrder() {
         ChargingActivity charging = AppRun.open(ChargingActivity.class, BizRun.chargeFree("CP0001", 0));
-        assertEquals("10分钟", BizRun.text(charging, R.id.charging_choose_time_tv));
-        assertEquals("0.0元", BizRun.text(charging, R.id.charging_monetary_tv));
-        assertEquals("6.0元/小时", BizRun.text(charging, R.id.charging_rates_tv));
-        assertTrue(BizRun.text(charging, R.id.charging_countdown_tv).startsWith("00:09:"));
+        assertEquals("10分钟", AppRun.text(charging, R.id.charging_choose_time_tv));
+        assertEquals("0.0元", AppRun.text(charging, R.id.charging_monetary_tv));
+        assertEquals("6.0元/小时", AppRun.text(charging, R.id.charging_rates_tv));
+        assertTrue(AppRun.text(charging, R.id.charging_countdown_tv).startsWith("00:09:"));
 
-        BizRun.click(charging, R.id.charging_immediately_fee_tv);
+        AppRun.click(charging, R.id.charging_immediately_fee_tv);
         assertTrue(BizRun.dialogShows("确定结束充电?"));
-        BizRun.answer("确定");
+        AppRun.answer("确定");
         assertTrue(charging.isFinishing());
         // the socket is free again and no order is open
         com.zalvofen.smartcommunity.ui.companybusiness.chargingpile.view.ChargingChooseActivity choose = BizRun.scanPile("CP0001", null);
@@ -58,12 +58,12 @@ public class ChargingTest {
     public void stoppingAnOrderThatHasEndedShowsTheServersAnswer() {
         Intent started = BizRun.chargeFree("CP0001", 0);
         ChargingActivity first = AppRun.open(ChargingActivity.class, started);
-        BizRun.click(first, R.id.charging_immediately_fee_tv);
-        BizRun.answer("确定");
+        AppRun.click(first, R.id.charging_immediately_fee_tv);
+        AppRun.answer("确定");
         ChargingActivity stale = AppRun.open(ChargingActivity.class, started);
-        BizRun.click(stale, R.id.charging_immediately_fee_tv);
-        BizRun.answer("确定");
-        assertEquals("订单已结束", BizRun.toast());
+        AppRun.click(stale, R.id.charging_immediately_fee_tv);
+        AppRun.answer("确定");
+        assertEquals("订单已结束", AppRun.toast());
     }
 
     @Test

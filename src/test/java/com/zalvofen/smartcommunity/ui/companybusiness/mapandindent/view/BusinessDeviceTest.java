@@ -52,12 +52,12 @@ public class BusinessDeviceTest {
         BizRun.locateAt(30.5541, 114.3162);
         BusinessMapActivity map = open(BusinessMapActivity.class, 1);
         assertTrue(AppRun.shows(map, "扫码洗车"));
-        BizRun.click(map, R.id.business_map_my_location_iv);
+        AppRun.click(map, R.id.business_map_my_location_iv);
         assertTrue(BizRun.texts(map), AppRun.shows(map, "阳光花园洗车机"));
         assertTrue(AppRun.shows(map, "空闲"));
         assertTrue(AppRun.shows(map, "阳光花园东门停车场"));
 
-        BizRun.click(map, R.id.car_wash_map_ll);
+        AppRun.click(map, R.id.car_wash_map_ll);
         Intent list = AppRun.nextStarted(map);
         assertEquals(BusinessDeviceAddressActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, list.getIntExtra("businessType", 0));
@@ -66,15 +66,15 @@ public class BusinessDeviceTest {
     @Test
     public void withoutAFixMyLocationSaysLocatingFailed() {
         BusinessMapActivity map = open(BusinessMapActivity.class, 2);
-        BizRun.click(map, R.id.business_map_my_location_iv);
-        assertEquals("定位失败,请检查相关权限设置", BizRun.toast());
+        AppRun.click(map, R.id.business_map_my_location_iv);
+        assertEquals("定位失败,请检查相关权限设置", AppRun.toast());
         assertFalse(AppRun.shows(map, "阳光花园充电站"));
     }
 
     @Test
     public void theMapMenuOpensTheChargingOrders() {
         BusinessMapActivity map = open(BusinessMapActivity.class, 2);
-        BizRun.click(map, R.id.business_map_person_center_iv);
+        AppRun.click(map, R.id.business_map_person_center_iv);
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = (ListView) menu.getContentView().findViewById(R.id.popupwindow_list);
         assertEquals("充电订单", items.getAdapter().getItem(0));
@@ -101,8 +101,8 @@ public class BusinessDeviceTest {
         assertTrue(AppRun.shows(page, "智能充电桩"));
         assertTrue(AppRun.shows(page, "阳光花园充电站"));
         assertTrue(AppRun.shows(page, "阳光花园2栋旁"));
-        assertEquals("4", BizRun.text(page, R.id.business_guide_charging_leisure_num_tv));
-        assertEquals("0", BizRun.text(page, R.id.business_guide_charging_occupy_num_tv));
+        assertEquals("4", AppRun.text(page, R.id.business_guide_charging_leisure_num_tv));
+        assertEquals("0", AppRun.text(page, R.id.business_guide_charging_occupy_num_tv));
     }
 
     @Test
@@ -115,7 +115,7 @@ public class BusinessDeviceTest {
     @Test
     public void theMapsSearchBoxOpensTheAddressSearchWhichFindsNothingOffline() {
         BusinessMapActivity map = open(BusinessMapActivity.class, 1);
-        BizRun.click(map, R.id.search_tv);
+        AppRun.click(map, R.id.search_tv);
         Intent search = AppRun.nextStarted(map);
         assertEquals(MapAddressSearchDeviceActivity.class.getName(), search.getComponent().getClassName());
         MapAddressSearchDeviceActivity screen = AppRun.open(MapAddressSearchDeviceActivity.class, search);

@@ -62,8 +62,8 @@ public class BusinessIndentListTest {
     public void aStoppedChargeOpensItsDetail() {
         Intent started = BizRun.chargeFree("CP0001", 0);
         ChargingActivity charging = AppRun.open(ChargingActivity.class, started);
-        BizRun.click(charging, R.id.charging_immediately_fee_tv);
-        BizRun.answer("确定");
+        AppRun.click(charging, R.id.charging_immediately_fee_tv);
+        AppRun.answer("确定");
 
         BusinessIndentListActivity list = orders(2);
         BizRun.row(list, R.id.recyclerView, 0);
@@ -71,10 +71,10 @@ public class BusinessIndentListTest {
         assertEquals(BusinessIndentDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("businessType", 0));
         BusinessIndentDetailActivity detail = AppRun.open(BusinessIndentDetailActivity.class, next);
-        assertEquals("阳光花园充电站1通道", BizRun.text(detail, R.id.business_indent_detail_device_name_tv));
-        assertEquals("阳光花园2栋旁", BizRun.text(detail, R.id.business_indent_detail_device_address_tv));
-        assertEquals("10分钟", BizRun.text(detail, R.id.business_indent_detail_use_time_tv));
-        assertEquals("免费", BizRun.text(detail, R.id.business_indent_detail_vip_type_tv));
-        assertEquals("订单编号:" + started.getStringExtra("orderNo"), BizRun.text(detail, R.id.business_indent_detail_number_tv));
+        assertEquals("阳光花园充电站1通道", AppRun.text(detail, R.id.business_indent_detail_device_name_tv));
+        assertEquals("阳光花园2栋旁", AppRun.text(detail, R.id.business_indent_detail_device_address_tv));
+        assertEquals("10分钟", AppRun.text(detail, R.id.business_indent_detail_use_time_tv));
+        assertEquals("免费", AppRun.text(detail, R.id.business_indent_detail_vip_type_tv));
+        assertEquals("订单编号:" + started.getStringExtra("orderNo"), AppRun.text(detail, R.id.business_indent_detail_number_tv));
     }
 }

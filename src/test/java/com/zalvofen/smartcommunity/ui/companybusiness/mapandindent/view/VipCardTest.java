@@ -53,12 +53,12 @@ public class VipCardTest {
         Intent detailIntent = AppRun.nextStarted(list);
         assertEquals(BusinessVipCardDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         BusinessVipCardDetailActivity detail = AppRun.open(BusinessVipCardDetailActivity.class, detailIntent);
-        assertEquals("洗车10次卡", BizRun.text(detail, R.id.buy_card_detail_name_tv));
-        assertEquals("¥40.0", BizRun.text(detail, R.id.buy_card_detail_price_tv));
-        assertEquals("10次", BizRun.text(detail, R.id.buy_card_detail_use_count_tv));
-        assertTrue(BizRun.text(detail, R.id.buy_card_detail_use_description_tv).contains("阳光洗车"));
+        assertEquals("洗车10次卡", AppRun.text(detail, R.id.buy_card_detail_name_tv));
+        assertEquals("¥40.0", AppRun.text(detail, R.id.buy_card_detail_price_tv));
+        assertEquals("10次", AppRun.text(detail, R.id.buy_card_detail_use_count_tv));
+        assertTrue(AppRun.text(detail, R.id.buy_card_detail_use_description_tv).contains("阳光洗车"));
 
-        BizRun.click(detail, R.id.buy_card_detail_sure_tv);
+        AppRun.click(detail, R.id.buy_card_detail_sure_tv);
         Intent pay = AppRun.nextStarted(detail);
         assertEquals(WalletMoneyPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(1000, pay.getIntExtra("businessType", 0));
@@ -78,12 +78,12 @@ public class VipCardTest {
         intent.putExtra("deviceAgentCouponId", "1");
         intent.putExtra("businessType", 1);
         BusinessVipCardDetailActivity detail = AppRun.open(BusinessVipCardDetailActivity.class, intent);
-        BizRun.click(detail, R.id.buy_card_detail_sure_tv);
+        AppRun.click(detail, R.id.buy_card_detail_sure_tv);
         WalletMoneyPayActivity pay = AppRun.open(WalletMoneyPayActivity.class, AppRun.nextStarted(detail));
-        BizRun.click(pay, R.id.business_pay_pay_tv);
-        BizRun.answer("确定");
+        AppRun.click(pay, R.id.business_pay_pay_tv);
+        AppRun.answer("确定");
         AppRun.settle();
-        assertEquals("付款失败", BizRun.toast());
+        assertEquals("付款失败", AppRun.toast());
 
         Intent cardPay = new Intent(RuntimeEnvironment.getApplication(), com.zalvofen.smartcommunity.ui.companybusiness.carwash.view.CarWashVipCardPayActivity.class);
         cardPay.putExtra("deviceCode", "CW0001");

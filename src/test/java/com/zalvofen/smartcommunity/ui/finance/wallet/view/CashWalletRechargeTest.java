@@ -35,7 +35,7 @@ public class CashWalletRechargeTest {
         ((EditText) screen.findViewById(R.id.recharge_money_et)).setText(amount);
         screen.findViewById(R.id.recharge_sure_tv).performClick();
         assertTrue(AppRun.shows(screen, "确认支付？"));
-        WalletScreens.confirm();
+        AppRun.confirm();
     }
 
     @Test
@@ -44,7 +44,7 @@ public class CashWalletRechargeTest {
         assertTrue(AppRun.shows(screen, "钱包充值"));
         recharge(screen, "50");
 
-        assertEquals("支付失败", WalletScreens.toast());
+        assertEquals("支付失败", AppRun.toast());
         assertNull(AppRun.nextStarted(screen));
         assertFalse(screen.isFinishing());
         assertTrue(AppRun.shows(AppRun.open(WalletActivity.class), "100.0"));
@@ -54,9 +54,9 @@ public class CashWalletRechargeTest {
     public void anEmptyOrZeroAmountIsRefusedBeforeAnyOrder() {
         CashWalletRechargeActivity screen = AppRun.open(CashWalletRechargeActivity.class);
         recharge(screen, "");
-        assertEquals("金额需大于等于0.01元", WalletScreens.toast());
+        assertEquals("金额需大于等于0.01元", AppRun.toast());
         recharge(screen, "0.00");
-        assertEquals("金额需大于等于0.01元", WalletScreens.toast());
+        assertEquals("金额需大于等于0.01元", AppRun.toast());
         assertFalse(screen.isFinishing());
     }
 }

@@ -51,7 +51,7 @@ public class DeviceWalletRechargeTest {
 
     private static void submit(DeviceWalletRechargeActivity screen) {
         WalletScreens.click(screen, R.id.recharge_sure_tv);
-        WalletScreens.confirm();
+        AppRun.confirm();
     }
 
     private static boolean checked(DeviceWalletRechargeActivity screen, int position) {
@@ -70,7 +70,7 @@ public class DeviceWalletRechargeTest {
 
         assertEquals("2", WalletScreens.pickWay(screen, R.id.recharge_way_ll, 1));
         submit(screen);
-        assertEquals("支付失败", WalletScreens.toast());
+        assertEquals("支付失败", AppRun.toast());
         assertNull(AppRun.nextStarted(screen));
         DeviceWalletActivity wallet = AppRun.open(DeviceWalletActivity.class, WalletScreens.intent(DeviceWalletActivity.class)
                 .putExtra("walletTypeStr", "洗车钱包").putExtra("userWalletType", 1));
@@ -105,7 +105,7 @@ public class DeviceWalletRechargeTest {
 
         DeviceWalletRechargeActivity second = open(2);
         submit(second); // 50.0 more
-        assertEquals("钱包余额不足", WalletScreens.toast());
+        assertEquals("钱包余额不足", AppRun.toast());
         assertNull(AppRun.nextStarted(second));
         assertFalse(second.isFinishing());
     }

@@ -76,7 +76,7 @@ public class WalletHomeTest {
                 .putExtra("businessType", 1001).putExtra("deviceCode", "CW0001").putExtra("carWashMoney", "5").putExtra("carWashTime", "5"));
         assertEquals("1", WalletScreens.pickWay(pay, R.id.business_pay_selector_pay_way_ll, 1));
         pay.findViewById(R.id.business_pay_pay_tv).performClick();
-        WalletScreens.confirm();
+        AppRun.confirm();
         assertTrue(AppRun.shows(wallet, "100.0"));
 
         WalletRechargeSuccessActivity success = AppRun.open(WalletRechargeSuccessActivity.class,

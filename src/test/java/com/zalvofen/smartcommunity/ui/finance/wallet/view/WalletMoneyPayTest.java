@@ -48,7 +48,7 @@ public class WalletMoneyPayTest {
 
     private static void pay(WalletMoneyPayActivity screen) {
         WalletScreens.click(screen, R.id.business_pay_pay_tv);
-        WalletScreens.confirm();
+        AppRun.confirm();
     }
 
     @Test
@@ -74,7 +74,7 @@ public class WalletMoneyPayTest {
         assertEquals("2", WalletScreens.pickWay(screen, R.id.business_pay_selector_pay_way_ll, 2));
         pay(screen);
 
-        assertEquals("付款失败", WalletScreens.toast());
+        assertEquals("付款失败", AppRun.toast());
         assertNull(AppRun.nextStarted(screen));
         assertFalse(screen.isFinishing());
     }
@@ -91,7 +91,7 @@ public class WalletMoneyPayTest {
         assertNull(AppRun.nextStarted(screen));
 
         pay(screen);
-        assertEquals("付款失败", WalletScreens.toast());
+        assertEquals("付款失败", AppRun.toast());
         assertFalse(screen.isFinishing());
         WalletCardPackageActivity cards = AppRun.open(WalletCardPackageActivity.class,
                 WalletScreens.intent(WalletCardPackageActivity.class).putExtra("type", 0));
@@ -110,7 +110,7 @@ public class WalletMoneyPayTest {
 
         WalletMoneyPayActivity second = AppRun.open(WalletMoneyPayActivity.class, charging("1"));
         pay(second);
-        assertEquals("该插座不可用,请重新扫码使用", WalletScreens.toast());
+        assertEquals("该插座不可用,请重新扫码使用", AppRun.toast());
         assertNull(AppRun.nextStarted(second));
     }
 }

@@ -42,7 +42,7 @@ public class WalletParticularsTest {
                 WalletScreens.intent(DeviceWalletRechargeActivity.class).putExtra("userWalletType", 1));
         AppRun.settle();
         WalletScreens.click(recharge, R.id.recharge_sure_tv);
-        WalletScreens.confirm();
+        AppRun.confirm();
 
         WalletParticularsListActivity cash = bills(0);
         assertTrue(AppRun.shows(cash, "-50.0"));

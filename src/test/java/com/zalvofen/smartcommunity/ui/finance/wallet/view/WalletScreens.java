@@ -1,8 +1,6 @@
 package com.zalvofen.smartcommunity.ui.finance.wallet.view;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -10,8 +8,6 @@ import com.zalvofen.smartcommunity.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppRun;
 
@@ -38,13 +34,6 @@ final class WalletScreens {
         AppRun.settle();
     }
 
-    /** Presses the positive button of the dialog in front and waits for the replies. */
-    static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.settle();
-    }
-
     /**
      * Opens the pay-way picker through the row of from, taps the way at position there and hands
      * the picker's result back to from; returns the way picked.
@@ -58,10 +47,6 @@ final class WalletScreens {
         Intent result = Shadows.shadowOf(picker).getResultIntent();
         Shadows.shadowOf(from).receiveResult(request, Shadows.shadowOf(picker).getResultCode(), result);
         return result.getStringExtra("checkedPayWay");
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The screen started next, checked to be of the expected class. */

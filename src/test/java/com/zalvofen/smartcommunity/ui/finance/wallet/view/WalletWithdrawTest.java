@@ -58,7 +58,7 @@ public class WalletWithdrawTest {
     public void submittingWithoutAWayAsksForOne() {
         WalletWithdrawActivity screen = open();
         WalletScreens.click(screen, SURE);
-        assertEquals("请选择充值方式", WalletScreens.toast());
+        assertEquals("请选择充值方式", AppRun.toast());
         assertFalse(screen.isFinishing());
     }
 }

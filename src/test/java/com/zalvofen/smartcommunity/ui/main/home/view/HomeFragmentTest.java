@@ -83,7 +83,7 @@ public class HomeFragmentTest {
     @Test
     public void theHeaderOpensTheCommunityPickerAndTheNews() {
         MainActivity main = AppRun.open(MainActivity.class);
-        MainTaps.tap(main, R.id.home_listview_head_cname_tv);
+        AppRun.click(main, R.id.home_listview_head_cname_tv);
         Intent picker = AppRun.nextStarted(main);
         assertEquals(SelectorCommunityActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(0, picker.getIntExtra("choseType", -1));

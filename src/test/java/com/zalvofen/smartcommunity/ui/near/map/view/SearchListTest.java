@@ -58,7 +58,7 @@ public class SearchListTest {
         MapActivity map = AppRun.open(MapActivity.class, route);
         assertTrue(AppRun.shows(map, "工商银行中南路支行"));
         // the route service cannot be reached here, and its error code is shown
-        assertTrue(BizRun.toast(), BizRun.toast().startsWith("errorCode"));
+        assertTrue(AppRun.toast(), AppRun.toast().startsWith("errorCode"));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class SearchListTest {
     @Test
     public void withoutAFixNothingIsSearched() {
         SearchListActivity list = results("银行");
-        assertEquals("定位失败，请检查相关设置", BizRun.toast());
+        assertEquals("定位失败，请检查相关设置", AppRun.toast());
         assertFalse(AppRun.shows(list, "工商银行中南路支行"));
     }
 
@@ -84,6 +84,6 @@ public class SearchListTest {
         BizRun.forgetLocation();
         MapActivity map = AppRun.open(MapActivity.class, route);
         assertTrue(AppRun.shows(map, "惠民药房"));
-        assertEquals("定位中，稍后再试...", BizRun.toast());
+        assertEquals("定位中，稍后再试...", AppRun.toast());
     }
 }

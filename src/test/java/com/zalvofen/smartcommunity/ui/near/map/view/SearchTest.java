@@ -67,7 +67,7 @@ public class SearchTest {
     public void blankInputIsRefused() {
         SearchActivity screen = AppRun.open(SearchActivity.class);
         search(screen, "   ");
-        assertEquals("输入关键字有误", BizRun.toast());
+        assertEquals("输入关键字有误", AppRun.toast());
         assertNull(AppRun.nextStarted(screen));
         assertEquals(0, historyRows(screen));
     }
@@ -90,7 +90,7 @@ public class SearchTest {
         AppRun.settle();
         assertEquals(1, historyRows(screen));
         assertEquals("药房", ((com.zalvofen.smartcommunity.bean.search.Search) history.getAdapter().getItem(0)).getTitle());
-        BizRun.click(screen, R.id.search_act_clearhis_tv);
+        AppRun.click(screen, R.id.search_act_clearhis_tv);
         assertEquals(0, historyRows(screen));
     }
 }

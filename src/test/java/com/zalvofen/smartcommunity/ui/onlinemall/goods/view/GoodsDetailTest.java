@@ -29,7 +29,6 @@ public class GoodsDetailTest {
 
     @Before
     public void setUp() {
-        MallRun.resetClicks();
         AppRun.startApi();
     }
 

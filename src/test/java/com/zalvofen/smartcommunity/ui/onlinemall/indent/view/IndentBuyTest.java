@@ -27,7 +27,6 @@ public class IndentBuyTest {
 
     @Before
     public void setUp() {
-        MallRun.resetClicks();
         AppRun.startApi();
     }
 

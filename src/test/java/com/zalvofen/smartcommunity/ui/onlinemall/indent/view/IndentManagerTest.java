@@ -41,7 +41,6 @@ public class IndentManagerTest {
 
     @Before
     public void setUp() {
-        MallRun.resetClicks();
         AppRun.startApi();
         AppRun.login("13800000000", "123456");
     }
@@ -56,7 +55,7 @@ public class IndentManagerTest {
         IndentManagerAllIndentActivity orders = MallRun.orders(3);
         assertTrue(AppRun.shows(orders, "麒麟西瓜 1个"));
         MallRun.tap(orders, "确认收货");
-        MallRun.confirm();
+        AppRun.confirm();
         assertTrue(AppRun.shows(orders, "交易成功 待评价"));
 
         MallRun.tap(orders, "去评价");
@@ -90,12 +89,12 @@ public class IndentManagerTest {
         IndentManagerAllIndentActivity orders = MallRun.orders(1);
         assertTrue(AppRun.shows(orders, "空调清洗服务"));
         MallRun.tap(orders, "取消订单");
-        MallRun.confirm();
+        AppRun.confirm();
 
         orders = MallRun.orders(0);
         assertTrue(AppRun.shows(orders, "交易关闭"));
         MallRun.tap(orders, "删除订单");
-        MallRun.confirm();
+        AppRun.confirm();
         assertFalse(AppRun.shows(orders, "空调清洗服务"));
     }
 

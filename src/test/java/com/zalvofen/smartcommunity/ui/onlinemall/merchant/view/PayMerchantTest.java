@@ -23,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import com.zalvofen.smartcommunity.ui.onlinemall.MallRun;
-
 import testsupport.AppRun;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +30,6 @@ public class PayMerchantTest {
 
     @Before
     public void setUp() {
-        MallRun.resetClicks();
         AppRun.startApi();
     }
 

@@ -45,7 +45,6 @@ public class ReimburseTest {
 
     @Before
     public void setUp() {
-        MallRun.resetClicks();
         AppRun.startApi();
         AppRun.login("13800000000", "123456");
     }

@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.user.message.view;
 
-import static com.zalvofen.smartcommunity.ui.user.UserRun.answer;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.click;
+import static testsupport.AppRun.answer;
+import static testsupport.AppRun.click;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.longTap;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.tap;
 import static org.junit.Assert.assertEquals;

@@ -22,8 +22,8 @@ import org.robolectric.Shadows;
 
 import testsupport.AppRun;
 
-import static com.zalvofen.smartcommunity.ui.user.UserRun.click;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.toast;
+import static testsupport.AppRun.click;
+import static testsupport.AppRun.toast;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.type;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,13 +1,13 @@
 package com.zalvofen.smartcommunity.ui.user.useraddressmanager.view;
 
-import static com.zalvofen.smartcommunity.ui.user.UserRun.answer;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.click;
+import static testsupport.AppRun.answer;
+import static testsupport.AppRun.click;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.clickInRow;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.inDialog;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.inRow;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.tap;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.text;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.toast;
+import static testsupport.AppRun.text;
+import static testsupport.AppRun.toast;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.type;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.viewInRow;
 import static org.junit.Assert.assertEquals;

@@ -1,7 +1,7 @@
 package com.zalvofen.smartcommunity.ui.user.usercheck.view;
 
 import static com.zalvofen.smartcommunity.ui.user.UserRun.tap;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.text;
+import static testsupport.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,11 +1,11 @@
 package com.zalvofen.smartcommunity.ui.user.usercollect.view;
 
-import static com.zalvofen.smartcommunity.ui.user.UserRun.answer;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.click;
+import static testsupport.AppRun.answer;
+import static testsupport.AppRun.click;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.longTap;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.tap;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.tapTab;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.toast;
+import static testsupport.AppRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -37,7 +37,7 @@ public class LoveCommunityListsTest {
     @Test
     public void theNoticeTabOpensANoticeAndFollowsACommunityChange() {
         MainActivity main = AppRun.open(MainActivity.class);
-        CommunityRun.click(main, R.id.main_bottom_radio3);
+        AppRun.click(main, R.id.main_bottom_radio3);
         assertTrue(AppRun.shows(main, "5月25日停水通知"));
         CommunityRun.tap(main, "5月25日停水通知");
         Intent next = AppRun.nextStarted(main);

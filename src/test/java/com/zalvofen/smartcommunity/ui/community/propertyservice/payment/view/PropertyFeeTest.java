@@ -53,7 +53,7 @@ public class PropertyFeeTest {
         CommunityRun.tap(bills, "物业服务费");
         PayTypeDetailActivity detail = AppRun.open(PayTypeDetailActivity.class, AppRun.nextStarted(bills));
         assertTrue(AppRun.shows(detail, "物业管理费"));
-        CommunityRun.click(detail, R.id.activity_pay_type_detail_pay);
+        AppRun.click(detail, R.id.activity_pay_type_detail_pay);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(detail.isFinishing());
 
@@ -70,11 +70,11 @@ public class PropertyFeeTest {
         assertTrue(AppRun.shows(pay, "1栋1单元101"));
         assertTrue(AppRun.shows(pay, "2024-12-31"));
         assertTrue(AppRun.shows(pay, "120.00"));
-        CommunityRun.click(pay, R.id.pay_door_count_add_iv);
+        AppRun.click(pay, R.id.pay_door_count_add_iv);
         assertEquals("2", text(pay, R.id.pay_door_count_et));
         assertEquals("240.00", text(pay, R.id.pay_door_totalled_tv));
 
-        CommunityRun.click(pay, R.id.pay_door_submit_tv);
+        AppRun.click(pay, R.id.pay_door_submit_tv);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(AppRun.shows(AppRun.open(PayDoorControlActivity.class, next), "2024-12-31"));
     }
@@ -89,7 +89,7 @@ public class PropertyFeeTest {
         assertTrue(AppRun.shows(pay, "东大门"));
         assertTrue(AppRun.shows(pay, "暂无到期时间"));
 
-        CommunityRun.click(pay, R.id.pay_door_control_door_rl);
+        AppRun.click(pay, R.id.pay_door_control_door_rl);
         Intent pick = Shadows.shadowOf(pay).getNextStartedActivityForResult().intent;
         assertEquals(CommunityDoorControlListActivity.class.getName(), pick.getComponent().getClassName());
         CommunityDoorControlListActivity list = AppRun.open(CommunityDoorControlListActivity.class, pick);
@@ -97,11 +97,11 @@ public class PropertyFeeTest {
         Shadows.shadowOf(pay).receiveResult(pick, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
         assertTrue(AppRun.shows(pay, "西门"));
 
-        CommunityRun.click(pay, R.id.radioButton2);
+        AppRun.click(pay, R.id.radioButton2);
         assertEquals("100.00", text(pay, R.id.pay_door_nit_price_tv));
         ((EditText) pay.findViewById(R.id.pay_door_count_et)).setText("3");
         assertEquals("300.00", text(pay, R.id.pay_door_totalled_tv));
-        CommunityRun.click(pay, R.id.pay_door_submit_tv);
+        AppRun.click(pay, R.id.pay_door_submit_tv);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
@@ -113,11 +113,11 @@ public class PropertyFeeTest {
         intent.putExtra("houseId", "1");
         PayDoorControlActivity pay = AppRun.open(PayDoorControlActivity.class, intent);
         EditText count = pay.findViewById(R.id.pay_door_count_et);
-        CommunityRun.click(pay, R.id.pay_door_count_sub_iv);
+        AppRun.click(pay, R.id.pay_door_count_sub_iv);
         assertEquals("0", count.getText().toString());
-        CommunityRun.click(pay, R.id.pay_door_count_sub_iv);
+        AppRun.click(pay, R.id.pay_door_count_sub_iv);
         assertEquals("0", count.getText().toString());
-        CommunityRun.click(pay, R.id.pay_door_submit_tv);
+        AppRun.click(pay, R.id.pay_door_submit_tv);
         assertEquals("缴费数量不得小于1", ShadowToast.getTextOfLatestToast());
 
         count.setText("050");

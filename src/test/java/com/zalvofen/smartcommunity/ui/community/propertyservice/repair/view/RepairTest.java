@@ -61,7 +61,7 @@ public class RepairTest {
         AppRun.settle();
         assertEquals(1, photos.getAdapter().getItemCount());
 
-        CommunityRun.click(form, R.id.repair_detail_submit_btn);
+        AppRun.click(form, R.id.repair_detail_submit_btn);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
 
@@ -78,11 +78,11 @@ public class RepairTest {
         ((EditText) form.findViewById(R.id.rapair_problem_description_et)).setText("卧室门锁坏了");
         pickHouse(form);
         pickTime(form, 0);
-        CommunityRun.click(form, R.id.repair_detail_submit_btn);
+        AppRun.click(form, R.id.repair_detail_submit_btn);
         assertEquals("尚未选择报修类型", ShadowToast.getTextOfLatestToast());
 
         CommunityRun.tap(form, "门窗维修");
-        CommunityRun.click(form, R.id.repair_detail_submit_btn);
+        AppRun.click(form, R.id.repair_detail_submit_btn);
         assertEquals("服务时间距当前时间不能低于10分钟", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
@@ -97,12 +97,12 @@ public class RepairTest {
         assertTrue(AppRun.shows(detail, "水电维修"));
         assertTrue(AppRun.shows(detail, "已安排师傅明天上午上门。"));
 
-        CommunityRun.click(detail, R.id.repair_detail_reply_readmore_tv);
+        AppRun.click(detail, R.id.repair_detail_reply_readmore_tv);
         RepairCallBackDetailCommActivity replies = AppRun.open(RepairCallBackDetailCommActivity.class, AppRun.nextStarted(detail));
-        CommunityRun.click(replies, R.id.activity_repair_call_back_detail_comm_content_send_iv);
+        AppRun.click(replies, R.id.activity_repair_call_back_detail_comm_content_send_iv);
         assertEquals("输入有误", ShadowToast.getTextOfLatestToast());
         ((EditText) replies.findViewById(R.id.activity_repair_call_back_detail_comm_content_et)).setText("好的，谢谢");
-        CommunityRun.click(replies, R.id.activity_repair_call_back_detail_comm_content_send_iv);
+        AppRun.click(replies, R.id.activity_repair_call_back_detail_comm_content_send_iv);
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppRun.shows(replies, "好的，谢谢"));
 
@@ -116,7 +116,7 @@ public class RepairTest {
         RepairCallBackDetailActivity detail = AppRun.open(RepairCallBackDetailActivity.class, intent);
         assertTrue(AppRun.shows(detail, "待支付"));
         assertTrue(AppRun.shows(detail, "50.0"));
-        CommunityRun.click(detail, R.id.activity_repair_call_back_detail_ok_pay);
+        AppRun.click(detail, R.id.activity_repair_call_back_detail_ok_pay);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(AppRun.shows(AppRun.open(RepairCallBackDetailActivity.class, intent), "待支付"));
     }
@@ -126,7 +126,7 @@ public class RepairTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairCallBackDetailActivity.class);
         intent.putExtra("TicketId", "1");
         RepairCallBackDetailActivity detail = AppRun.open(RepairCallBackDetailActivity.class, intent);
-        CommunityRun.click(detail, R.id.import_titlebar_complete_more_iv);
+        AppRun.click(detail, R.id.import_titlebar_complete_more_iv);
         android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.repair_detail_delete_tv).performClick();
         AppRun.settle();
@@ -139,7 +139,7 @@ public class RepairTest {
     }
 
     private static void pickHouse(RepairDetailActivity form) {
-        CommunityRun.click(form, R.id.repair_detail_address_ll);
+        AppRun.click(form, R.id.repair_detail_address_ll);
         Intent pick = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(SelectEstateActivity.class.getName(), pick.getComponent().getClassName());
         SelectEstateActivity estates = AppRun.open(SelectEstateActivity.class, pick);
@@ -149,7 +149,7 @@ public class RepairTest {
 
     /** Picks today plus days in the time dialog, at the time it offers (now). */
     private static void pickTime(RepairDetailActivity form, int days) {
-        CommunityRun.click(form, R.id.repair_detail_time_ll);
+        AppRun.click(form, R.id.repair_detail_time_ll);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         DatePicker date = find(dialog.getWindow().getDecorView(), DatePicker.class);
         Calendar day = Calendar.getInstance();

@@ -1,12 +1,12 @@
 package com.zalvofen.smartcommunity.ui.user.userfamily.showfamily.view;
 
-import static com.zalvofen.smartcommunity.ui.user.UserRun.click;
+import static testsupport.AppRun.click;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.clickInRow;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.pickOption;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.tap;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.tapTab;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.text;
-import static com.zalvofen.smartcommunity.ui.user.UserRun.toast;
+import static testsupport.AppRun.text;
+import static testsupport.AppRun.toast;
 import static com.zalvofen.smartcommunity.ui.user.UserRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
