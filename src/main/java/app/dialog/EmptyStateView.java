@@ -46,7 +46,7 @@ public class EmptyStateView {
             getView();
         }
         messageView.setText(message);
-        iconView.setImageResource(iconRes);
+        iconView.setImageResource(R.drawable.empty_no_orders);
         // Every show method returns this same instance.
         return rootView;
     }
