@@ -23,8 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import apistub.ApiServer;
-import app.util.UrlCache;
+import testsupport.AppRun;
 
 /**
  * Runs the app in Robolectric as a phone would: the API stand-in on 127.0.0.1, the launcher
@@ -39,8 +38,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        java.util.logging.Logger.getLogger("OkGo").setLevel(java.util.logging.Level.WARNING);
-        UrlCache.saveUrl("127.0.0.1:" + ApiServer.start(0));
+        AppRun.startApi();
         android.app.Application app = RuntimeEnvironment.getApplication();
         String screen = System.getProperty("screen", "");
         Intent intent = screen.isEmpty()
@@ -62,7 +60,7 @@ public class Start {
             settle(1500);
             report(step.trim());
         }
-        ApiServer.stop();
+        AppRun.stopApi();
     }
 
     private static String findClass(String simple) throws Exception {
