@@ -2065,19 +2065,24 @@ public class ApiServer {
 
     /** restapi.amap.com/v3/place/around: the stored places whose name or type has a keyword, paged by offset/page. */
     private static JsonObject placeAround(Ctx c) {
-        String keywords = c.p("keywords");
-        List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject p : store.all("pois")) {
-            if (keywords.isEmpty() || str(p, "name").contains(keywords) || str(p, "type").contains(keywords)) {
-                hits.add(p);
-            }
-        }
+        List<JsonObject> hits = places(c.p("keywords"));
         int size = toInt(c.p("offset"), 20);
         int page = toInt(c.p("page"), 1);
         int from = Math.min(hits.size(), (page - 1) * size);
         JsonObject o = obj("status", "1", "count", String.valueOf(hits.size()), "info", "OK");
         o.add("pois", arr(hits.subList(from, Math.min(hits.size(), from + size))));
         return o;
+    }
+
+    /** The stored places whose name or type has keywords (all of them for none); the place tips stand-in reads them too. */
+    public static synchronized List<JsonObject> places(String keywords) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject p : store.all("pois")) {
+            if (keywords.isEmpty() || str(p, "name").contains(keywords) || str(p, "type").contains(keywords)) {
+                hits.add(p);
+            }
+        }
+        return hits;
     }
 
     /** The partner OAuth address: {errCode, errMsg, data:{base, id, token, nonce, cxc}} for action LOGIN. */

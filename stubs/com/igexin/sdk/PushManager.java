@@ -1,11 +1,13 @@
-// Stand-in for the Getui push SDK (com.igexin.sdk, not served by any registry). Plain: no push
-// connection is made here, so no client id and no message ever arrives.
+// Stand-in for the Getui push SDK (com.igexin.sdk, not served by any registry). No push server can
+// be had here: no client id is issued; a message handed to the push service (PushService) reaches
+// the intent service that the app registers here.
 package com.igexin.sdk;
 
 import android.content.Context;
 
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
+    private Class<? extends GTIntentService> intentService;
 
     public static PushManager getInstance() {
         return INSTANCE;
@@ -15,5 +17,10 @@ public class PushManager {
     }
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> intentServiceClass) {
+        intentService = intentServiceClass;
+    }
+
+    Class<? extends GTIntentService> intentService() {
+        return intentService;
     }
 }

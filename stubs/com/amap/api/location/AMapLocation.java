@@ -1,6 +1,5 @@
-// Stand-in for the AMap location SDK (com.amap.api:location). The served jar locates through
-// AMap's servers and the phone's radios, neither of which exists here; this plain stand-in
-// reports that no location could be found.
+// Stand-in for the AMap location SDK (com.amap.api:location): a fix from the phone's GPS
+// (AMapLocationClient), or a failure with an error code when there is none.
 package com.amap.api.location;
 
 import android.location.Location;

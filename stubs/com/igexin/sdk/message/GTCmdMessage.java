@@ -1,5 +1,5 @@
-// Stand-in for the Getui push SDK (com.igexin.sdk, not served by any registry). Plain: no push
-// connection is made here, so no client id and no message ever arrives.
+// Stand-in for the Getui push SDK (com.igexin.sdk, not served by any registry): a command or
+// notification message, which never arrives here (only pass-through messages do).
 package com.igexin.sdk.message;
 
 public class GTCmdMessage {

@@ -1,9 +1,13 @@
-// Stand-in for the Getui push SDK (com.igexin.sdk, not served by any registry). Plain: no push
-// connection is made here, so no client id and no message ever arrives.
+// Stand-in for the Getui push SDK (com.igexin.sdk, not served by any registry): a pass-through
+// message, as PushService hands it on.
 package com.igexin.sdk.message;
 
 public class GTTransmitMessage {
-    private byte[] payload;
+    private final byte[] payload;
+
+    public GTTransmitMessage(byte[] payload) {
+        this.payload = payload;
+    }
 
     public byte[] getPayload() {
         return payload;

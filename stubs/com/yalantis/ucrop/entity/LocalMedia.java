@@ -32,6 +32,10 @@ public class LocalMedia implements Serializable {
         return compressPath;
     }
 
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
+
     public String getCutPath() {
         return cutPath;
     }

@@ -1,5 +1,4 @@
-// Stand-in for the AMap search SDK (com.amap.api:search). The served jar queries AMap's servers,
-// which cannot be reached here; this plain stand-in answers every query with a network error.
+// Stand-in for the AMap search SDK (com.amap.api:search): a point of latitude and longitude.
 package com.amap.api.services.core;
 
 public class LatLonPoint {

@@ -1,9 +1,15 @@
-// Stand-in for the AMap search SDK (com.amap.api:search). The served jar queries AMap's servers,
-// which cannot be reached here; this plain stand-in answers every query with a network error.
+// Stand-in for the AMap search SDK (com.amap.api:search): the text typed for place tips.
 package com.amap.api.services.help;
 
 public class InputtipsQuery {
+    private final String keyword;
+
     public InputtipsQuery(String keyword, String city) {
+        this.keyword = keyword;
+    }
+
+    String getKeyword() {
+        return keyword;
     }
 
     public void setCityLimit(boolean cityLimit) {

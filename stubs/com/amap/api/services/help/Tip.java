@@ -1,5 +1,4 @@
-// Stand-in for the AMap search SDK (com.amap.api:search). The served jar queries AMap's servers,
-// which cannot be reached here; this plain stand-in answers every query with a network error.
+// Stand-in for the AMap search SDK (com.amap.api:search): one place tip (Inputtips).
 package com.amap.api.services.help;
 
 import android.os.Parcel;
@@ -7,7 +6,7 @@ import android.os.Parcelable;
 
 import com.amap.api.services.core.LatLonPoint;
 
-/** One suggestion for typed text; none are ever made here. It can travel in an Intent. */
+/** One suggestion for typed text, with its point. It can travel in an Intent. */
 public class Tip implements Parcelable {
     private String name;
     private String address;
@@ -15,6 +14,13 @@ public class Tip implements Parcelable {
     private LatLonPoint point;
 
     public Tip() {
+    }
+
+    Tip(String name, String address, String district, LatLonPoint point) {
+        this.name = name;
+        this.address = address;
+        this.district = district;
+        this.point = point;
     }
 
     protected Tip(Parcel in) {

@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK (com.amap.api:search). The served jar queries AMap's servers,
-// which cannot be reached here; this plain stand-in answers every query with a network error.
+// Stand-in for the AMap search SDK (com.amap.api:search): a result type of RouteSearch's listener;
+// only walking routes are planned here, so none is ever made.
 package com.amap.api.services.route;
 
 /** Never produced here, since no route is ever found. */

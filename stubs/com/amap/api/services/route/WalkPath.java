@@ -1,5 +1,6 @@
 // Stand-in for the AMap search SDK (com.amap.api:search). The served jar queries AMap's servers,
-// which cannot be reached here; this plain stand-in answers every query with a network error.
+// which cannot be reached here; this stand-in's walking route is one straight path from start to
+// end, with its distance and walking time.
 package com.amap.api.services.route;
 
 import java.util.ArrayList;
@@ -9,6 +10,12 @@ public class WalkPath {
     private final List<WalkStep> steps = new ArrayList<>();
     private float distance;
     private long duration;
+
+    WalkPath(float distance, long duration, WalkStep step) {
+        this.distance = distance;
+        this.duration = duration;
+        steps.add(step);
+    }
 
     public float getDistance() {
         return distance;

@@ -1,5 +1,6 @@
 // Stand-in for the AMap search SDK (com.amap.api:search). The served jar queries AMap's servers,
-// which cannot be reached here; this plain stand-in answers every query with a network error.
+// which cannot be reached here; this stand-in's walking route is one straight path from start to
+// end, with its distance and walking time.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -7,11 +8,16 @@ import com.amap.api.services.core.LatLonPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Never produced here, since no route is ever found. */
 public class WalkRouteResult {
     private final List<WalkPath> paths = new ArrayList<>();
     private LatLonPoint startPos;
     private LatLonPoint targetPos;
+
+    WalkRouteResult(LatLonPoint startPos, LatLonPoint targetPos, WalkPath path) {
+        this.startPos = startPos;
+        this.targetPos = targetPos;
+        paths.add(path);
+    }
 
     public List<WalkPath> getPaths() {
         return paths;

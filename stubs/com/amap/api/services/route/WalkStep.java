@@ -1,5 +1,6 @@
 // Stand-in for the AMap search SDK (com.amap.api:search). The served jar queries AMap's servers,
-// which cannot be reached here; this plain stand-in answers every query with a network error.
+// which cannot be reached here; this stand-in's walking route is one straight path from start to
+// end, with its distance and walking time.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -12,6 +13,11 @@ public class WalkStep {
     private String action = "";
     private String road = "";
     private String instruction = "";
+
+    WalkStep(LatLonPoint from, LatLonPoint to) {
+        polyline.add(from);
+        polyline.add(to);
+    }
 
     public String getAction() {
         return action;

@@ -36,7 +36,7 @@ public class ContactsActivityTest {
 
     /** The phone's address book, sorted by sort key as the contacts provider answers. */
     public static class AddressBook extends ContentProvider {
-        static final String[][] ROWS = {
+        public static String[][] ROWS = {
                 {"Alice", "A", "13500000001"}, {"Amy", "A", "13500000002"},
                 {"白雪", "BAI XUE", "13500000003"}, {"陈晨", "CHEN CHEN", "135-0000-0004"},
                 {"丁一", "DING YI", "13500000005"}, {"方芳", "FANG FANG", "13500000006"},
