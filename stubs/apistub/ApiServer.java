@@ -4,7 +4,9 @@
  * A small HTTP server on 127.0.0.1 that answers the /userApp paths the screens post to, in the
  * {code, msg, data} shape that app.callback.OnceEntityCallback parses, from an in-memory store
  * seeded from stubs/apistub/seed.json. What a screen adds, edits or deletes is what the lists and
- * details answer afterwards; nothing is written back to the seed.
+ * details answer afterwards; nothing is written back to the seed. With the system property
+ * apistub.update=1 the version check announces the seed's config "update" (a newer versionCode)
+ * and /apk/ serves its small file, so the app's update download can run.
  */
 package apistub;
 
@@ -276,6 +278,10 @@ public class ApiServer {
                     } else if (path.equals("/") && "POST".equals(ex.getRequestMethod())) {
                         // the speed test's upload at the API host's root: take the data, say how much came
                         body = "{\"code\":0,\"msg\":\"success\",\"data\":{\"received\":" + raw.length() + "}}";
+                    } else if (update() != null && path.equals("/apk/" + str(update(), "file"))) {
+                        // the update package that the version check names: a small stand-in for an APK
+                        type = "application/vnd.android.package-archive";
+                        body = "HDCommunity update, versionCode " + str(update(), "versionCode") + "\n";
                     } else if (path.startsWith("/page/")) {
                         type = "text/html; charset=utf-8";
                         body = page(path);
@@ -744,7 +750,15 @@ public class ApiServer {
             JsonObject com = community(c);
             String cid = str(com, "id");
             JsonObject o = obj("cname", str(com, "name"), "cid", cid, "bnLogo", str(com, "logo"));
-            o.add("banners", arr(store.where("banners", "communityId", cid)));
+            List<JsonObject> banners = new ArrayList<>();
+            for (JsonObject b : store.where("banners", "communityId", cid)) {
+                JsonObject banner = copy(b);
+                if (str(b, "contentUrl").isEmpty()) {
+                    banner.addProperty("contentUrl", "http://" + c.host + "/page/banners/" + str(b, "id"));
+                }
+                banners.add(banner);
+            }
+            o.add("banners", arr(banners));
             List<JsonObject> news = store.where("news", "communityId", cid);
             o.add("latestNews", news.isEmpty() ? JsonNull.INSTANCE : news.get(0));
             List<JsonObject> emerged = store.where("notices", "communityId", cid, "isEmerged", "1");
@@ -769,7 +783,13 @@ public class ApiServer {
                     && !store.where("householders", "userId", c.uid(), "communityId", c.p("communityId"), "status", "1").isEmpty();
             return obj("check", joined ? 1 : 0);
         });
-        route("/sysConfig/getAndroidApkVersion", config("versionCode", "url"));
+        route("/sysConfig/getAndroidApkVersion", c -> {
+            JsonObject update = update();
+            if (update == null) {
+                return config("versionCode", "url").run(c);
+            }
+            return obj("versionCode", num(update, "versionCode"), "url", "http://" + c.host + "/apk/" + str(update, "file"));
+        });
         route("/sysConfig/getUrlByName", c -> {
             JsonObject page = row("pages", "name", c.need("name"));
             return obj("url", "http://" + c.host + "/page/pages/" + str(page, "id"));
@@ -779,7 +799,11 @@ public class ApiServer {
             return rows.isEmpty() ? null : rows.get(rows.size() - 1);
         });
         route("/sysCustomerService/customerService", config("sysCustomerServiceTel"));
-        route("/sysFeedback/addSysFeedback", add("feedbacks", null));
+        route("/sysFeedback/addSysFeedback", c -> {
+            // no login needed: the app sends userId only when someone is logged in
+            store.insert("feedbacks", obj("userId", c.user == null ? "" : c.uid(), "content", c.need("content"), "createTime", now()));
+            return null;
+        });
 
         // community, building, unit, room selection
         route("/community/listByNameAndDistrictId", c -> {
@@ -1217,7 +1241,7 @@ public class ApiServer {
         route("/communitySupplier/getDetail", c -> {
             JsonObject s = row("suppliers", "supplierId", c.need("supplierId"));
             JsonObject o = obj("url", str(s, "url").isEmpty() ? "http://" + c.host + "/page/suppliers/" + str(s, "id") : str(s, "url"));
-            o.add("list", arr(page(c, store.where("goods", "supplierId", str(s, "supplierId")))));
+            o.add("list", arr(page(c, filtered(c, "goods", "supplierId=supplierId", "communityId=communityId"))));
             return o;
         });
         route("/communityGoods/listByPage", list("goods", "list", "communityId=communityId"));
@@ -2102,6 +2126,12 @@ public class ApiServer {
         String content = row == null ? "欢迎参加社区志愿者服务。" : str(row, "content").isEmpty() ? str(row, "context").isEmpty() ? str(row, "detail") + str(row, "description") : str(row, "context") : str(row, "content");
         return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + esc(title)
                 + "</title></head><body><h3>" + esc(title) + "</h3><p>" + esc(content).replace("\n", "<br>") + "</p></body></html>";
+    }
+
+    /** The seed's config "update" while the system property apistub.update is 1 (or true), else null. */
+    private static JsonObject update() {
+        boolean on = "1".equals(System.getProperty("apistub.update")) || Boolean.getBoolean("apistub.update");
+        return on ? store.config.getAsJsonObject("update") : null;
     }
 
     private static String esc(String s) {

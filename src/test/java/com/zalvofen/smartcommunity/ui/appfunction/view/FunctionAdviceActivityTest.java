@@ -45,6 +45,11 @@ public class FunctionAdviceActivityTest {
     }
 
     @Test
+    public void feedbackIsSentWithoutLoggingIn() {
+        assertTrue(send("电梯按钮不灵敏，请尽快维修").isFinishing());
+    }
+
+    @Test
     public void feedbackShorterThanSixCharactersIsRefused() {
         FunctionAdviceActivity advice = send("太慢了");
         assertEquals("意见不能少于6个字符!", ShadowToast.getTextOfLatestToast());

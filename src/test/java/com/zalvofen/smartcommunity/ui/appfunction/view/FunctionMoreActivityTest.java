@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.zalvofen.smartcommunity.R;
+import com.zalvofen.smartcommunity.service.UpDataApkService;
 import com.zalvofen.smartcommunity.ui.utils.MyWebActivity;
 
 import app.util.UrlCache;
@@ -15,7 +16,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
 
 import testsupport.AppRun;
 
@@ -39,6 +45,26 @@ public class FunctionMoreActivityTest {
         AppRun.click(more, R.id.activity_more_check_houde);
         assertTrue(AppRun.shows(more, "已是最新版本"));
         assertFalse(more.findViewById(R.id.activity_more_check_houde).isEnabled());
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() {
+        System.setProperty("apistub.update", "1");
+        try {
+            FunctionMoreActivity more = AppRun.open(FunctionMoreActivity.class);
+            AppRun.click(more, R.id.activity_more_check_houde);
+            AppRun.confirm();
+            assertTrue(AppRun.shows(more, "当前网络非Wifi连接，是否继续下载?"));
+            AppRun.answer("确定");
+            Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Robolectric.buildService(UpDataApkService.class, download).create().startCommand(0, 1);
+            AppRun.settle();
+            assertTrue(new File(more.getExternalFilesDir("upgrade_apk"), "HDCommunity.apk").length() > 0);
+            assertEquals("application/vnd.android.package-archive",
+                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+        } finally {
+            System.clearProperty("apistub.update");
+        }
     }
 
     @Test

@@ -77,7 +77,7 @@ public class CardTest {
         click(recharge, R.id.tv_add_card_query);
         assertEquals("用户：张伟", text(recharge, R.id.tv_card_userName));
         assertFalse(recharge.findViewById(R.id.tv_card_binding).isShown());
-        type(recharge, R.id.et_add_card, "88000003");
+        type(recharge, R.id.et_add_card, "88000009");
         click(recharge, R.id.tv_add_card_query);
         assertEquals("记录不存在或已删除", toast());
     }

@@ -66,14 +66,14 @@ public class NewsTest {
 
         CommunityRun.tap(list, "社区便民服务站正式启用");
         NewsDetailActivity detail = AppRun.open(NewsDetailActivity.class, AppRun.nextStarted(list));
-        assertTrue(loadedUrl(detail).endsWith("/page/news/1"));
+        assertTrue(loadedUrl(detail).endsWith("/page/news/11"));
         assertTrue(AppRun.shows(detail, "很方便，点赞！"));
     }
 
     @Test
     public void aReaderLikesCommentsAndKeepsAnArticle() {
         AppRun.login("13800000000", "123456");
-        Intent intent = news("2", "夏季用电安全提示");
+        Intent intent = news("12", "夏季用电安全提示");
         NewsDetailActivity detail = AppRun.open(NewsDetailActivity.class, intent);
         AppRun.click(detail, R.id.news_like_iv);
         assertEquals("感谢您的支持", ShadowToast.getTextOfLatestToast());
@@ -99,7 +99,7 @@ public class NewsTest {
 
     @Test
     public void aGuestIsSentToLoginToLikeOrComment() {
-        NewsDetailActivity detail = AppRun.open(NewsDetailActivity.class, news("1", "社区便民服务站正式启用"));
+        NewsDetailActivity detail = AppRun.open(NewsDetailActivity.class, news("11", "社区便民服务站正式启用"));
         assertTrue(AppRun.shows(detail, "很方便，点赞！"));
         AppRun.click(detail, R.id.news_like_iv);
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(detail).getComponent().getClassName());

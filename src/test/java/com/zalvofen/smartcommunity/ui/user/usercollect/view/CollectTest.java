@@ -51,13 +51,13 @@ public class CollectTest {
     public void aFavouredNewsItemIsListedOpensAndIsDroppedAfterConfirming() {
         MyCollectActivity collect = AppRun.open(MyCollectActivity.class);
         assertTrue(AppRun.shows(collect, "还没有添加收藏哦~"));
-        favourNews("2");
+        favourNews("12");
         assertTrue(AppRun.shows(collect, "夏季用电安全提示"));
 
         tap(collect, "夏季用电安全提示");
         Intent open = AppRun.nextStarted(collect);
         assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("2", open.getStringExtra("newsId"));
+        assertEquals("12", open.getStringExtra("newsId"));
         assertEquals(2, open.getIntExtra("flag", 0));
 
         longTap(collect, "夏季用电安全提示");
