@@ -59,6 +59,14 @@ public abstract class DialogBaseCallback<T> extends OnceEntityCallback<T> {
         }
     }
 
+    /**
+     * An action behind the dialog acts on the server's answer only: a cached earlier reply for the
+     * same request is not handed to onResult.
+     */
+    @Override
+    public void onCacheSuccess(com.lzy.okgo.model.Response<T> response) {
+    }
+
     @Override
     public void onFinish() {
         super.onFinish();

@@ -158,6 +158,10 @@ public class FunctionSettingActivity extends BaseMyActivity implements DialogHel
                 }
 
                 break;
+            case R.id.activity_setting_bind_rl:
+                //账号与绑定
+                checkLoginGotoActivity(FunctionSettingBindActivity.class, false);
+                break;
             case R.id.activity_setting_clean_cache:
                 //清除缓存
                 alertDialog = new DialogHelper().showConfirmDialog(this, "是否清理缓存?", 1, this);

@@ -115,4 +115,16 @@ public class FunctionSettingActivityTest {
         assertEquals("com.zalvofen.smartcommunity.ui.user.userinfo.ChangePasswordActivity", next.getComponent().getClassName());
         assertFalse(next.hasExtra("bindType"));
     }
+
+    @Test
+    public void theBindingRowOpensTheAccountScreen() {
+        AppRun.login("13800000000", "123456");
+        AppRun.click(AppRun.open(MainActivity.class), R.id.main_bottom_radio4);
+        FunctionSettingActivity setting = AppRun.open(FunctionSettingActivity.class);
+        AppRun.click(setting, R.id.activity_setting_bind_rl);
+        android.content.Intent next = AppRun.nextStarted(setting);
+        assertEquals(FunctionSettingBindActivity.class.getName(), next.getComponent().getClassName());
+        FunctionSettingBindActivity bind = AppRun.open(FunctionSettingBindActivity.class, next);
+        assertTrue(AppRun.shows(bind, "138****0000"));
+    }
 }

@@ -50,7 +50,7 @@ public class CardTest {
     }
 
     @Test
-    public void aFreeCardIsFoundAndBoundThenListedAfterARefresh() {
+    public void aFreeCardIsFoundAndBoundThenListedOnReturn() {
         MyCardActivity cards = AppRun.open(MyCardActivity.class);
         click(cards, R.id.iv_my_card_add);
         AddCardActivity add = AppRun.open(AddCardActivity.class, AppRun.nextStarted(cards));
@@ -64,8 +64,6 @@ public class CardTest {
         click(add, R.id.tv_card_binding);
         assertEquals("用户：张伟", text(add, R.id.tv_card_userName));
         assertFalse(add.findViewById(R.id.tv_card_binding).isShown());
-
-        drag(cards, R.id.smartRefreshLayout, 0, 600);
         assertTrue(AppRun.shows(cards, "88000002"));
     }
 

@@ -117,6 +117,8 @@ public class PersonInfoTest {
         assertEquals("密码修改成功，请重新登录", toast());
         assertFalse(UserSession.isLoggedIn());
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(change).getComponent().getClassName());
+        AppRun.login("13800000000", "123456");
+        assertFalse(UserSession.isLoggedIn());
         AppRun.login("13800000000", "pass7890");
         assertTrue(UserSession.isLoggedIn());
     }

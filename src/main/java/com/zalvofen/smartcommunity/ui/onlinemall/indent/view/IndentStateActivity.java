@@ -568,8 +568,8 @@ public class IndentStateActivity extends BaseMyActivity {
     }
 
     /**
-     * Used by confirm-receipt. On success it requests the detail for the current order and then
-     * closes the screen.
+     * Used by confirm-receipt. On success it requests the detail for the current order, closes the
+     * screen and posts "refreshIndent" for the order lists.
      */
     private void postOrderAction(String url, String orderId) {
         Map<Object, Object> param = new HashMap<>();
@@ -580,6 +580,7 @@ public class IndentStateActivity extends BaseMyActivity {
                 // Reads indentDetail for the id, not the orderId argument.
                 loadIndentDetail(indentDetail.getOrderId());
                 finish();
+                EventBusHelper.post(new EventMessage("refreshIndent", "refreshIndent"));
             }
         });
     }

@@ -214,7 +214,7 @@ public class ComplainApplyActivity extends BaseMyActivity implements OptionPopup
         }
 
         Map<Object, Object> params = new ArrayMap<>();
-        params.put("", orderId);
+        params.put("orderId", orderId);
         params.put("content", complainExplain);
         params.put("reason", complainCause);
         params.put("contact", complainContactor);

@@ -16,6 +16,8 @@ import com.zalvofen.smartcommunity.ui.base.BaseMyActivity;
 
 import app.callback.DialogBaseCallback;
 import app.dialog.ErrorStateView;
+import app.event.EventBusHelper;
+import app.event.EventMessage;
 import app.net.ApiRequest;
 
 import java.util.Map;
@@ -118,6 +120,8 @@ public class AddCardActivity extends BaseMyActivity {
                     }
                     tvCardMoney.setText("余额：" + card.getBalance());
                 }
+                // 通知列表刷新
+                EventBusHelper.post(new EventMessage("updateCard", "updateCard"));
 
             }
 

@@ -63,6 +63,17 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void aSuggestionWithoutCommentsShowsNoReview() {
+        AppRun.login("13800000000", "123456");
+        GoodsDetailActivity detail = detail("1");
+        assertTrue(AppRun.shows(detail, "很甜，包装也好。"));
+        AppRun.press(AppRun.find(detail.getWindow().getDecorView(), "麒麟西瓜 1个"));
+        assertEquals("麒麟西瓜 1个", AppRun.text(detail, R.id.activity_shop_detail_info_name));
+        assertFalse(AppRun.shows(detail, "很甜，包装也好。"));
+        assertFalse(AppRun.shows(detail, "评价(1)"));
+    }
+
+    @Test
     public void theReviewsScreenListsTheGoodsComments() {
         GoodsDetailActivity detail = detail("1");
         detail.findViewById(R.id.activity_shop_detail_info_evaluate).performClick();

@@ -74,6 +74,16 @@ public class IndentManagerTest {
     }
 
     @Test
+    public void confirmingReceiptOnTheOrderScreenUpdatesTheOrderList() {
+        IndentManagerAllIndentActivity orders = MallRun.orders(0);
+        MallRun.tapRow(orders, "麒麟西瓜 1个");
+        IndentStateActivity state = AppRun.open(IndentStateActivity.class, AppRun.nextStarted(orders));
+        AppRun.click(state, R.id.activity_indent_state_btn2);
+        AppRun.confirm();
+        assertTrue(AppRun.shows(orders, "交易成功 待评价"));
+    }
+
+    @Test
     public void aReviewWithoutTextIsRefusedAndTheScreenStaysUsable() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCommentActivity.class)
                 .putExtra("orderID", "1").putExtra("name", "麒麟西瓜 1个");

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.luck.picture.lib.model.PictureConfig;
+import com.lzy.okgo.OkGo;
 import com.yalantis.ucrop.entity.LocalMedia;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.ui.onlinemall.indent.view.IndentManagerAllIndentActivity;
@@ -116,8 +117,21 @@ public class ReimburseTest {
         MallRun.choose(complain.findViewById(R.id.complain_selector_complain_cause_tv), 0);
         assertTrue(AppRun.shows(complain, "未按约定时间发货"));
         ShadowLooper.idleMainLooper();
-        complain.findViewById(R.id.complain_submit_btn).performClick();
-        AppRun.settle();
+        okhttp3.OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        final StringBuilder sent = new StringBuilder();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            okio.Buffer body = new okio.Buffer();
+            chain.request().body().writeTo(body);
+            sent.append(body.readUtf8());
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            complain.findViewById(R.id.complain_submit_btn).performClick();
+            AppRun.settle();
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
+        assertTrue(sent.toString(), sent.toString().contains("\"orderId\":\"1\""));
         assertEquals(IndentManagerAllIndentActivity.class.getName(), AppRun.nextStarted(complain).getComponent().getClassName());
     }
 
