@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
+
+import com.zalvofen.smartcommunity.R;
 
 import com.zalvofen.smartcommunity.ui.companybusiness.carwash.view.CarWashDetailActivity;
 import com.zalvofen.smartcommunity.ui.companybusiness.chargingpile.view.ChargingChooseActivity;
 import com.zalvofen.smartcommunity.ui.onlinemall.merchant.view.PayMerchantActivity;
 import com.zalvofen.smartcommunity.ui.user.useraccount.view.LoginActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import apistub.ApiServer;
 import app.net.ApiPaths;
@@ -21,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppRun;
@@ -91,6 +99,22 @@ public class QRScanActivityTest {
 
         assertEquals(null, AppRun.nextStarted(scan("http://carwash.example/qr")));
         assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCodeInAPictureChosenFromTheAlbumIsRead() throws Exception {
+        AppRun.login("13800000000", "123456");
+        File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        gallery.mkdirs();
+        Files.copy(getClass().getResourceAsStream("/pictures/carwash-CW0001.png"), new File(gallery, "carwash-CW0001.png").toPath());
+        QRScanActivity scanner = AppRun.open(QRScanActivity.class);
+        AppRun.click(scanner, R.id.qrscan_gallery_tv);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppRun.settle();
+        AppRun.settle();
+        Intent next = AppRun.nextStarted(scanner);
+        assertEquals(CarWashDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("CW0001", next.getStringExtra("wxCode"));
     }
 
     @Test

@@ -13,20 +13,19 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.google.gson.Gson;
-import com.zalvofen.smartcommunity.bean.gt.GTRepairOrderEntity;
+import com.igexin.sdk.PushService;
+import com.zalvofen.smartcommunity.service.GePushService;
+import com.zalvofen.smartcommunity.service.PushIntentService;
 import com.zalvofen.smartcommunity.ui.onlinemall.payafter.view.ReimburseApplyDetailSuccessActivity;
 import com.zalvofen.smartcommunity.ui.utils.MyWebActivity;
 
 import java.util.Collections;
 
-import app.event.EventBusHelper;
-import app.event.EventMessage;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -56,9 +55,13 @@ public class MainPushTest {
                 .setTasks(Collections.singletonList(task));
     }
 
-    /** What PushIntentService does with a message's payload. */
+    /** A message as the push service delivers it: to the app's push service, which hands it to PushIntentService. */
     private static void push(String payload) {
-        EventBusHelper.post(new EventMessage("GTMessage", "GTMessage", -1, new Gson().fromJson(payload, GTRepairOrderEntity.class)));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(GePushService.class, new Intent(app, GePushService.class).putExtra(PushService.PAYLOAD, payload))
+                .create().startCommand(0, 1);
+        Intent handedOn = Shadows.shadowOf(app).getNextStartedService();
+        Robolectric.buildService(PushIntentService.class, handedOn).create().startCommand(0, 1);
         AppRun.settle();
     }
 

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.amap.api.services.help.Tip;
+
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.companybusiness.mapandindent.SearchChargingPileAddressEntity;
 import com.zalvofen.smartcommunity.ui.companybusiness.BizRun;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import testsupport.AppRun;
+import testsupport.MainTaps;
 
 /** The device map, the nearby device list, a device's guide page and the map's address search. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +89,14 @@ public class BusinessDeviceTest {
 
     @Test
     public void theNearbyListShowsDevicesWithin3KmAndOpensTheirGuide() {
-        BizRun.locateAt(30.5541, 114.3162);
+        // the phone's GPS has a fix, which the app's location client reports
+        android.location.Location gps = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        gps.setLatitude(30.5541);
+        gps.setLongitude(114.3162);
+        Shadows.shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(gps);
+        app.location.LocationManager.getInstance().startLocation();
+        AppRun.settle();
         BusinessDeviceAddressActivity list = open(BusinessDeviceAddressActivity.class, 2);
         assertTrue(AppRun.shows(list, "附近充电桩"));
         assertTrue(BizRun.texts(list), AppRun.shows(list, "阳光花园充电站"));
@@ -113,14 +123,19 @@ public class BusinessDeviceTest {
     }
 
     @Test
-    public void theMapsSearchBoxOpensTheAddressSearchWhichFindsNothingOffline() {
+    public void theMapsSearchBoxListsPlaceTipsAndHandsTheChosenOneBack() {
         BusinessMapActivity map = open(BusinessMapActivity.class, 1);
         AppRun.click(map, R.id.search_tv);
         Intent search = AppRun.nextStarted(map);
         assertEquals(MapAddressSearchDeviceActivity.class.getName(), search.getComponent().getClassName());
         MapAddressSearchDeviceActivity screen = AppRun.open(MapAddressSearchDeviceActivity.class, search);
-        ((EditText) screen.findViewById(R.id.search_et)).setText("阳光花园");
+        ((EditText) screen.findViewById(R.id.search_et)).setText("阳光");
         AppRun.settle();
-        assertTrue(BizRun.texts(screen), AppRun.shows(screen, "暂无搜索内容"));
+        assertFalse(BizRun.texts(screen), AppRun.shows(screen, "暂无搜索内容"));
+        assertFalse(AppRun.shows(screen, "惠民药房"));
+        MainTaps.tap(screen, "阳光便利店");
+        Tip tip = Shadows.shadowOf(screen).getResultIntent().getParcelableExtra("tip");
+        assertEquals(30.5541, tip.getPoint().getLatitude(), 1e-9);
+        assertTrue(screen.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.zalvofen.smartcommunity.ui.near.map.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -57,8 +58,8 @@ public class SearchListTest {
         assertEquals("114.3190,30.5525", ((SearchPoisBeanEntity) route.getSerializableExtra("searchPoisBeanEntity")).getLocation());
         MapActivity map = AppRun.open(MapActivity.class, route);
         assertTrue(AppRun.shows(map, "工商银行中南路支行"));
-        // the route service cannot be reached here, and its error code is shown
-        assertTrue(AppRun.toast(), AppRun.toast().startsWith("errorCode"));
+        // the walking route is found: no error code is shown
+        assertNull(AppRun.toast());
     }
 
     @Test
