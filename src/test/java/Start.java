@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -305,9 +306,16 @@ public class Start {
         return c == front() ? d : null;
     }
 
+    /** The popup window showing in front, or null. */
+    private static PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
     private View view(String id) {
         int res = front().getResources().getIdentifier(id, "id", front().getPackageName());
-        View v = dialog() != null ? dialog().findViewById(res) : null;
+        View v = popup() != null ? popup().getContentView().findViewById(res) : null;
+        if (v == null && dialog() != null) v = dialog().findViewById(res);
         return v != null ? v : front().findViewById(res);
     }
 
@@ -319,6 +327,7 @@ public class Start {
     /** A tap or long press on a view named by id or shown text: on the nearest view up that takes it, or its list row. */
     private void tap(String idOrText, boolean longPress) {
         View v = idOrText.matches("[a-z_0-9]+") ? view(idOrText) : null;
+        if (v == null && popup() != null) v = byText(popup().getContentView(), idOrText);
         if (v == null && dialog() != null) v = byText(dialog().getWindow().getDecorView(), idOrText);
         if (v == null) v = byText(front().getWindow().getDecorView(), idOrText);
         if (v == null) throw new IllegalArgumentException("nothing to click: " + idOrText);
@@ -428,6 +437,11 @@ public class Start {
             StringBuilder d = new StringBuilder();
             collect(dialog().getWindow().getDecorView(), d, true);
             System.out.println("   dialog: " + d);
+        }
+        if (popup() != null) {
+            StringBuilder p = new StringBuilder();
+            collect(popup().getContentView(), p, true);
+            System.out.println("   popup: " + p);
         }
         NotificationManager manager = (NotificationManager) front().getSystemService(Context.NOTIFICATION_SERVICE);
         for (StatusBarNotification shown : shadowOf(manager).getActiveNotifications()) {
