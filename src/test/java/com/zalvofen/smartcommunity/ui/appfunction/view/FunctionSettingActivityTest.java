@@ -105,11 +105,16 @@ public class FunctionSettingActivityTest {
         assertFalse(cached.exists());
     }
 
-    @Test
-    public void aUserWithAPasswordIsAskedToChangeIt() {
+    /** The settings screen of a logged-in person, opened from 我的. */
+    private static FunctionSettingActivity loggedInSettings() {
         AppRun.login("13800000000", "123456");
         AppRun.click(AppRun.open(MainActivity.class), R.id.main_bottom_radio4);
-        FunctionSettingActivity setting = AppRun.open(FunctionSettingActivity.class);
+        return AppRun.open(FunctionSettingActivity.class);
+    }
+
+    @Test
+    public void aUserWithAPasswordIsAskedToChangeIt() {
+        FunctionSettingActivity setting = loggedInSettings();
         AppRun.click(setting, R.id.activity_setting_changepassword);
         android.content.Intent next = AppRun.nextStarted(setting);
         assertEquals("com.zalvofen.smartcommunity.ui.user.userinfo.ChangePasswordActivity", next.getComponent().getClassName());
@@ -118,9 +123,7 @@ public class FunctionSettingActivityTest {
 
     @Test
     public void theBindingRowOpensTheAccountScreen() {
-        AppRun.login("13800000000", "123456");
-        AppRun.click(AppRun.open(MainActivity.class), R.id.main_bottom_radio4);
-        FunctionSettingActivity setting = AppRun.open(FunctionSettingActivity.class);
+        FunctionSettingActivity setting = loggedInSettings();
         AppRun.click(setting, R.id.activity_setting_bind_rl);
         android.content.Intent next = AppRun.nextStarted(setting);
         assertEquals(FunctionSettingBindActivity.class.getName(), next.getComponent().getClassName());
