@@ -314,8 +314,10 @@ public class Start {
 
     private View view(String id) {
         int res = front().getResources().getIdentifier(id, "id", front().getPackageName());
-        View v = popup() != null ? popup().getContentView().findViewById(res) : null;
-        if (v == null && dialog() != null) v = dialog().findViewById(res);
+        PopupWindow popup = popup();
+        Dialog dialog = dialog();
+        View v = popup != null ? popup.getContentView().findViewById(res) : null;
+        if (v == null && dialog != null) v = dialog.findViewById(res);
         return v != null ? v : front().findViewById(res);
     }
 
@@ -327,8 +329,10 @@ public class Start {
     /** A tap or long press on a view named by id or shown text: on the nearest view up that takes it, or its list row. */
     private void tap(String idOrText, boolean longPress) {
         View v = idOrText.matches("[a-z_0-9]+") ? view(idOrText) : null;
-        if (v == null && popup() != null) v = byText(popup().getContentView(), idOrText);
-        if (v == null && dialog() != null) v = byText(dialog().getWindow().getDecorView(), idOrText);
+        PopupWindow popup = popup();
+        Dialog dialog = dialog();
+        if (v == null && popup != null) v = byText(popup.getContentView(), idOrText);
+        if (v == null && dialog != null) v = byText(dialog.getWindow().getDecorView(), idOrText);
         if (v == null) v = byText(front().getWindow().getDecorView(), idOrText);
         if (v == null) throw new IllegalArgumentException("nothing to click: " + idOrText);
         while (!(longPress ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) {
@@ -421,10 +425,8 @@ public class Start {
             return;
         }
         View root = front().getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collect(root, texts, true);
         System.out.println("== " + step + " -> " + front().getClass().getSimpleName() + (front().isFinishing() ? " (finishing)" : ""));
-        System.out.println("   texts: " + texts);
+        printTexts("texts", root);
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             Toast toast = ShadowToast.getLatestToast();
@@ -433,16 +435,10 @@ public class Start {
             else if (toast.getView() != null) collect(toast.getView(), t, false);
             System.out.println("   toast: " + t);
         }
-        if (dialog() != null) {
-            StringBuilder d = new StringBuilder();
-            collect(dialog().getWindow().getDecorView(), d, true);
-            System.out.println("   dialog: " + d);
-        }
-        if (popup() != null) {
-            StringBuilder p = new StringBuilder();
-            collect(popup().getContentView(), p, true);
-            System.out.println("   popup: " + p);
-        }
+        Dialog dialog = dialog();
+        PopupWindow popup = popup();
+        if (dialog != null) printTexts("dialog", dialog.getWindow().getDecorView());
+        if (popup != null) printTexts("popup", popup.getContentView());
         NotificationManager manager = (NotificationManager) front().getSystemService(Context.NOTIFICATION_SERVICE);
         for (StatusBarNotification shown : shadowOf(manager).getActiveNotifications()) {
             Notification n = shown.getNotification();
@@ -459,6 +455,12 @@ public class Start {
             }
             System.out.println("   saved: " + png);
         }
+    }
+
+    private static void printTexts(String label, View root) {
+        StringBuilder texts = new StringBuilder();
+        collect(root, texts, true);
+        System.out.println("   " + label + ": " + texts);
     }
 
     private static void collect(View v, StringBuilder out, boolean shownOnly) {
