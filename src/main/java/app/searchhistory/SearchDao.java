@@ -127,6 +127,7 @@ public class SearchDao {
             Search search = new Search(id, title,data);
             searchList.add(search);
         }
+        cursor.close();
         database.close();
         return searchList;
     }
@@ -154,6 +155,7 @@ public class SearchDao {
             Search search = new Search(id, title,data);
             parList.add(search);
         }
+        cursor.close();
         database.close();
         return parList;
     }
@@ -176,6 +178,7 @@ public class SearchDao {
             String data = cursor.getString(cursor.getColumnIndex(DbContract.SearchTable.DATA));
             resources = new Search(id, title,data);
         }
+        cursor.close();
         database.close();
         return resources;
     }
