@@ -2,6 +2,7 @@ package com.zalvofen.smartcommunity.ui.main.home.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zalvofen.smartcommunity.R;
+import com.zalvofen.smartcommunity.ui.appfunction.view.FunctionMoreActivity;
 import com.zalvofen.smartcommunity.ui.community.buildinghouse.view.SelectorCommunityActivity;
 import com.zalvofen.smartcommunity.ui.community.noticeandnews.view.NewAndHotNotiActivity;
 import com.zalvofen.smartcommunity.ui.main.main.MainActivity;
@@ -90,5 +92,16 @@ public class HomeFragmentTest {
 
         MainTaps.tap(main, "社区便民服务站正式启用");
         assertEquals(NewAndHotNotiActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomeBarStartsSeeThroughWhileOtherScreensShowTheirOwnOpaqueTitleBar() {
+        MainActivity main = AppRun.open(MainActivity.class);
+        assertEquals(0, main.findViewById(R.id.homefragment_actionbar).getBackground().getAlpha());
+
+        FunctionMoreActivity more = AppRun.open(FunctionMoreActivity.class);
+        assertNull(more.getSupportActionBar());
+        View bar = (View) more.findViewById(R.id.import_back_relayout).getParent();
+        assertEquals(255, bar.getBackground().getAlpha());
     }
 }
