@@ -71,8 +71,8 @@ import testsupport.AppRun;
 /**
  * Runs the app in Robolectric as a phone would: the API stand-in on 127.0.0.1, the launcher
  * activity of the manifest, then the person's steps. Run by name only:
- * mvn -q test -Dtest=Start [-Dscreen=Activity -Dextras=k=v,..] [-Dsteps=type:id=text;click:id;back;wait:ms;..]
- * [-Dlocation=lat,lng] [-Dpictures=folder] [-Dcontacts=name:phone,..]
+ * mvn -q test -Dtest=Start [-Dscreen=Activity -Dextras=k=v,..] [-Dsteps=type:id=text;click:id;back;home;wait:ms;..]
+ * [-Dlocation=lat,lng] [-Dpictures=folder] [-Dcontacts=name:phone,..] [-Dapistub.port=N]
  * The screens opened stay in order, as in a phone's task: the one below a screen that finishes
  * comes back with its result; services that the app starts run.
  */
@@ -101,6 +101,8 @@ public class Start {
     private int startId;
     /** The screen opened last, through which the starts of every context are read, even with no screen left. */
     private Activity opened;
+    /** After the home key: the app's screens are stopped and another app's screen is on top, until the app opens one. */
+    private boolean away;
 
     @Test
     public void start() throws Exception {
@@ -122,6 +124,7 @@ public class Start {
             String[] p = step.trim().split(":", 2);
             String arg = p.length > 1 ? p[1] : "";
             if (p[0].equals("back")) back();
+            else if (p[0].equals("home")) home();
             else if (p[0].equals("wait")) settle(Long.parseLong(arg));
             else if (p[0].equals("type")) type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             else if (p[0].equals("click")) tap(arg, false);
@@ -194,10 +197,12 @@ public class Start {
             close(below + (singleTop ? 1 : 0));
         }
         if (!stack.isEmpty() && singleTop && front().getClass() == screen) {
+            away = false;
             if (!front().isResumed()) comeBack();
             stack.get(stack.size() - 1).newIntent(intent);
             return;
         }
+        away = false;
         ActivityController<? extends Activity> covered = stack.isEmpty() || !front().isResumed() ? null : stack.get(stack.size() - 1);
         if (covered != null) covered.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent);
@@ -274,14 +279,21 @@ public class Start {
             }
         }
         reap();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (away || stack.isEmpty()) {
+            ActivityManager.RunningTaskInfo launcher = new ActivityManager.RunningTaskInfo();
+            launcher.topActivity = launcher.baseActivity = new android.content.ComponentName("com.android.launcher3", "com.android.launcher3.Launcher");
+            launcher.numActivities = 1;
+            tasks.add(launcher);
+        }
         if (!stack.isEmpty()) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
             task.topActivity = front().getComponentName();
             task.baseActivity = stack.get(0).get().getComponentName();
             task.numActivities = stack.size();
+            tasks.add(task);
         }
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(stack.isEmpty() ? Collections.<ActivityManager.RunningTaskInfo>emptyList() : Collections.singletonList(task));
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
     }
 
     /** Lets the main looper run for ms of app time, waiting at each tick for the requests in flight. */
@@ -314,6 +326,7 @@ public class Start {
 
     private View view(String id) {
         int res = front().getResources().getIdentifier(id, "id", front().getPackageName());
+        if (res == 0) return null;
         PopupWindow popup = popup();
         Dialog dialog = dialog();
         View v = popup != null ? popup.getContentView().findViewById(res) : null;
@@ -328,12 +341,12 @@ public class Start {
 
     /** A tap or long press on a view named by id or shown text: on the nearest view up that takes it, or its list row. */
     private void tap(String idOrText, boolean longPress) {
-        View v = idOrText.matches("[a-z_0-9]+") ? view(idOrText) : null;
+        View v = idOrText.matches("[A-Za-z_0-9]+") ? view(idOrText) : null;
         PopupWindow popup = popup();
         Dialog dialog = dialog();
-        if (v == null && popup != null) v = byText(popup.getContentView(), idOrText);
-        if (v == null && dialog != null) v = byText(dialog.getWindow().getDecorView(), idOrText);
-        if (v == null) v = byText(front().getWindow().getDecorView(), idOrText);
+        if (v == null && popup != null) v = byText(popup.getContentView(), idOrText, longPress);
+        if (v == null && dialog != null) v = byText(dialog.getWindow().getDecorView(), idOrText, longPress);
+        if (v == null) v = byText(front().getWindow().getDecorView(), idOrText, longPress);
         if (v == null) throw new IllegalArgumentException("nothing to click: " + idOrText);
         while (!(longPress ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
@@ -375,6 +388,12 @@ public class Start {
         front().dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 176, MotionEvent.ACTION_UP, x, from + by, 0));
     }
 
+    /** The home key: the screen in front stops, and another app's screen is on top of the running-task list. */
+    private void home() {
+        if (!stack.isEmpty() && front().isResumed()) stack.get(stack.size() - 1).pause().stop();
+        away = true;
+    }
+
     /** The back key, down and up: to the dialog in front when one shows, else to the screen. */
     private void back() {
         Dialog d = dialog();
@@ -410,13 +429,17 @@ public class Start {
         throw new IllegalArgumentException("no notification: " + text);
     }
 
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+    /** The shown view under root that reads text: of several, the first that takes the tap (or long press). */
+    private static View byText(View root, String text, boolean longPress) {
+        List<View> shown = new ArrayList<>();
+        byText(root, text, shown);
+        for (View v : shown) if (longPress ? v.isLongClickable() : v.isClickable()) return v;
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    private static void byText(View v, String text, List<View> out) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) byText(((ViewGroup) v).getChildAt(i), text, out);
     }
 
     private void report(String step) throws Exception {
@@ -425,8 +448,12 @@ public class Start {
             return;
         }
         View root = front().getWindow().getDecorView();
-        System.out.println("== " + step + " -> " + front().getClass().getSimpleName() + (front().isFinishing() ? " (finishing)" : ""));
-        printTexts("texts", root);
+        // A frame is drawn first: a page switch's scroll (ViewPager) moves only when the screen is drawn.
+        boolean drawn = root.getWidth() > 0 && root.getHeight() > 0;
+        if (drawn) draw(root);
+        if (away) System.out.println("== " + step + " -> the home screen; the app's " + front().getClass().getSimpleName() + " is stopped");
+        else System.out.println("== " + step + " -> " + front().getClass().getSimpleName() + (front().isFinishing() ? " (finishing)" : ""));
+        if (!away) printTexts("texts", root);
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             Toast toast = ShadowToast.getLatestToast();
@@ -437,8 +464,8 @@ public class Start {
         }
         Dialog dialog = dialog();
         PopupWindow popup = popup();
-        if (dialog != null) printTexts("dialog", dialog.getWindow().getDecorView());
-        if (popup != null) printTexts("popup", popup.getContentView());
+        if (dialog != null && !away) printTexts("dialog", dialog.getWindow().getDecorView());
+        if (popup != null && !away) printTexts("popup", popup.getContentView());
         NotificationManager manager = (NotificationManager) front().getSystemService(Context.NOTIFICATION_SERVICE);
         for (StatusBarNotification shown : shadowOf(manager).getActiveNotifications()) {
             Notification n = shown.getNotification();
@@ -446,15 +473,20 @@ public class Start {
         }
         File dir = new File("target/screens");
         dir.mkdirs();
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+        if (drawn && !away) {
+            Bitmap bitmap = draw(root);
             File png = new File(dir, String.format("%02d-%s.png", shot++, front().getClass().getSimpleName()));
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("   saved: " + png);
         }
+    }
+
+    private static Bitmap draw(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private static void printTexts(String label, View root) {

@@ -26,11 +26,11 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the API stand-in on a free port and points the app's host setting at it. */
+    /** Starts the API stand-in on the port -Dapistub.port gives (a free one by default) and points the app's host setting at it. */
     public static void startApi() {
         java.util.logging.Logger.getLogger("OkGo").setLevel(java.util.logging.Level.WARNING);
         try {
-            UrlCache.saveUrl("127.0.0.1:" + ApiServer.start(0));
+            UrlCache.saveUrl("127.0.0.1:" + ApiServer.start(Integer.getInteger("apistub.port", 0)));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
