@@ -196,13 +196,12 @@ public class Start {
         } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && below >= 0) {
             close(below + (singleTop ? 1 : 0));
         }
+        away = false;
         if (!stack.isEmpty() && singleTop && front().getClass() == screen) {
-            away = false;
             if (!front().isResumed()) comeBack();
             stack.get(stack.size() - 1).newIntent(intent);
             return;
         }
-        away = false;
         ActivityController<? extends Activity> covered = stack.isEmpty() || !front().isResumed() ? null : stack.get(stack.size() - 1);
         if (covered != null) covered.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent);
