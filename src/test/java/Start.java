@@ -447,12 +447,14 @@ public class Start {
             return;
         }
         View root = front().getWindow().getDecorView();
-        // A frame is drawn first: a page switch's scroll (ViewPager) moves only when the screen is drawn.
-        boolean drawn = root.getWidth() > 0 && root.getHeight() > 0;
-        if (drawn) draw(root);
-        if (away) System.out.println("== " + step + " -> the home screen; the app's " + front().getClass().getSimpleName() + " is stopped");
-        else System.out.println("== " + step + " -> " + front().getClass().getSimpleName() + (front().isFinishing() ? " (finishing)" : ""));
-        if (!away) printTexts("texts", root);
+        // The frame is drawn before the texts are read: a page switch's scroll (ViewPager) moves only when the screen is drawn.
+        Bitmap bitmap = !away && root.getWidth() > 0 && root.getHeight() > 0 ? draw(root) : null;
+        if (away) {
+            System.out.println("== " + step + " -> the home screen; the app's " + front().getClass().getSimpleName() + " is stopped");
+        } else {
+            System.out.println("== " + step + " -> " + front().getClass().getSimpleName() + (front().isFinishing() ? " (finishing)" : ""));
+            printTexts("texts", root);
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             Toast toast = ShadowToast.getLatestToast();
@@ -461,10 +463,10 @@ public class Start {
             else if (toast.getView() != null) collect(toast.getView(), t, false);
             System.out.println("   toast: " + t);
         }
-        Dialog dialog = dialog();
-        PopupWindow popup = popup();
-        if (dialog != null && !away) printTexts("dialog", dialog.getWindow().getDecorView());
-        if (popup != null && !away) printTexts("popup", popup.getContentView());
+        Dialog dialog = away ? null : dialog();
+        PopupWindow popup = away ? null : popup();
+        if (dialog != null) printTexts("dialog", dialog.getWindow().getDecorView());
+        if (popup != null) printTexts("popup", popup.getContentView());
         NotificationManager manager = (NotificationManager) front().getSystemService(Context.NOTIFICATION_SERVICE);
         for (StatusBarNotification shown : shadowOf(manager).getActiveNotifications()) {
             Notification n = shown.getNotification();
@@ -472,8 +474,7 @@ public class Start {
         }
         File dir = new File("target/screens");
         dir.mkdirs();
-        if (drawn && !away) {
-            Bitmap bitmap = draw(root);
+        if (bitmap != null) {
             File png = new File(dir, String.format("%02d-%s.png", shot++, front().getClass().getSimpleName()));
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
