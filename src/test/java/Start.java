@@ -330,12 +330,25 @@ public class Start {
         Dialog dialog = dialog();
         View v = popup != null ? popup.getContentView().findViewById(res) : null;
         if (v == null && dialog != null) v = dialog.findViewById(res);
-        return v != null ? v : front().findViewById(res);
+        return v != null ? v : byId(front().getWindow().getDecorView(), res);
+    }
+
+    /** The view with that id under root: of several (a pager's pages share ids), the first on the screen. */
+    private static View byId(View root, int res) {
+        View first = null;
+        List<View> all = new ArrayList<>(Collections.singletonList(root));
+        for (int i = 0; i < all.size(); i++) {
+            View v = all.get(i);
+            if (v.getId() == res && isOnScreen(v)) return v;
+            if (v.getId() == res && first == null) first = v;
+            if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) all.add(((ViewGroup) v).getChildAt(k));
+        }
+        return first;
     }
 
     /** Types text into a field; @code:PHONE types the verification code the API stand-in sent that phone. */
     private void type(String id, String text) {
-        ((EditText) view(id)).setText(text.startsWith("@code:") ? ApiServer.issuedCode(text.substring(6)) : text);
+        if (onScreen(view(id), id)) ((EditText) view(id)).setText(text.startsWith("@code:") ? ApiServer.issuedCode(text.substring(6)) : text);
     }
 
     /** A tap or long press on a view named by id or shown text: on the nearest view up that takes it, or its list row. */
@@ -347,26 +360,42 @@ public class Start {
         if (v == null && dialog != null) v = byText(dialog.getWindow().getDecorView(), idOrText, longPress);
         if (v == null) v = byText(front().getWindow().getDecorView(), idOrText, longPress);
         if (v == null) throw new IllegalArgumentException("nothing to click: " + idOrText);
-        while (!(longPress ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                if (!longPress) list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                else if (list.getOnItemLongClickListener() != null) {
-                    list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
-                }
-                return;
+        if (!onScreen(v, idOrText) || (v = taker(v, longPress)) == null) return;
+        if (!(longPress ? v.isLongClickable() : v.isClickable())) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            if (!longPress) list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            else if (list.getOnItemLongClickListener() != null) {
+                list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
             }
-            v = (View) v.getParent();
-        }
-        if (!v.isEnabled()) System.out.println("   " + idOrText + " is disabled: the tap does nothing");
+        } else if (!v.isEnabled()) System.out.println("   " + idOrText + " is disabled: the tap does nothing");
         else if (longPress) v.performLongClick();
         else v.performClick();
+    }
+
+    /** Where a tap on v goes: v or the nearest view up that takes it, or the list row (a child of an AdapterView) it is in; null when none does. */
+    private static View taker(View v, boolean longPress) {
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if ((longPress ? v.isLongClickable() : v.isClickable()) || v.getParent() instanceof AdapterView) return v;
+        }
+        return null;
+    }
+
+    /** Whether some of v lies in its window, as a finger can touch it; when not, the report says so. */
+    private static boolean onScreen(View v, String name) {
+        if (isOnScreen(v)) return true;
+        System.out.println("   " + name + " is not on the screen: the tap does nothing");
+        return false;
+    }
+
+    private static boolean isOnScreen(View v) {
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /** The keyboard's action key (search, done, ...) on a field. */
     private void enter(String id) {
         TextView field = (TextView) view(id);
+        if (!onScreen(field, id)) return;
         int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
         field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
     }
@@ -428,12 +457,20 @@ public class Start {
         throw new IllegalArgumentException("no notification: " + text);
     }
 
-    /** The shown view under root that reads text: of several, the first that takes the tap (or long press). */
+    /** The shown view under root that reads text: of several, those on the screen first, and of those the first that takes the tap (or long press). */
     private static View byText(View root, String text, boolean longPress) {
         List<View> shown = new ArrayList<>();
         byText(root, text, shown);
-        for (View v : shown) if (longPress ? v.isLongClickable() : v.isClickable()) return v;
-        return shown.isEmpty() ? null : shown.get(0);
+        View best = null;
+        int bestRank = 4;
+        for (View v : shown) {
+            int rank = (isOnScreen(v) ? 0 : 2) + (taker(v, longPress) != null ? 0 : 1);
+            if (rank < bestRank) {
+                best = v;
+                bestRank = rank;
+            }
+        }
+        return best;
     }
 
     private static void byText(View v, String text, List<View> out) {
