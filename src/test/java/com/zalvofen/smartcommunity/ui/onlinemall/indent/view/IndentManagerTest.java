@@ -2,18 +2,21 @@ package com.zalvofen.smartcommunity.ui.onlinemall.indent.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zalvofen.smartcommunity.R;
@@ -130,6 +133,21 @@ public class IndentManagerTest {
         Intent pay = AppRun.nextStarted(state);
         assertEquals(IndentPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2", pay.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void thePayButtonOfAnUnpaidOrderCanBeScrolledOntoTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndentStateActivity.class)
+                .putExtra("orderID", "2").putExtra("goodsID", "3").putExtra("state", 1);
+        IndentStateActivity state = AppRun.open(IndentStateActivity.class, intent);
+        View pay = state.findViewById(R.id.activity_indent_state_btn2);
+        View scroll = pay;
+        while (scroll != null && !(scroll instanceof ScrollView)) scroll = scroll.getParent() instanceof View ? (View) scroll.getParent() : null;
+        assertNotNull("nothing under the title bar scrolls", scroll);
+        scroll.scrollTo(0, ((ScrollView) scroll).getChildAt(0).getHeight());
+        ShadowLooper.idleMainLooper();
+        assertEquals("去付款", ((TextView) pay).getText().toString());
+        assertTrue(pay.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
