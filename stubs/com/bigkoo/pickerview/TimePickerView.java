@@ -1,6 +1,7 @@
 // Stand-in for Android-PickerView 3.x com.bigkoo.pickerview.TimePickerView (not served by any
 // registry). A working, simple picker: show() opens a dialog with Android's date and time
 // pickers, limited to the range, starting at the set date; confirming reports the chosen time.
+// The date picker shows as spinners, so both pickers and the buttons fit on the screen.
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;
@@ -29,7 +30,7 @@ public class TimePickerView {
     public void show() {
         Context context = builder.context;
         final Calendar start = builder.date != null ? (Calendar) builder.date.clone() : Calendar.getInstance();
-        final DatePicker datePicker = new DatePicker(context);
+        final DatePicker datePicker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
         if (builder.startDate != null) {
             datePicker.setMinDate(builder.startDate.getTimeInMillis());
         }
