@@ -388,8 +388,9 @@ public class Start {
         return false;
     }
 
+    /** Shown, and some of it inside its window (getGlobalVisibleRect is false for a view of no size). */
     private static boolean isOnScreen(View v) {
-        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect());
+        return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /** The keyboard's action key (search, done, ...) on a field. */
@@ -533,7 +534,7 @@ public class Start {
     }
 
     private static void collect(View v, StringBuilder out, boolean shownOnly) {
-        if (shownOnly && (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect()))) return;
+        if (shownOnly && !isOnScreen(v)) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append('[').append(((TextView) v).getText()).append("] ");
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out, shownOnly);
     }
