@@ -323,8 +323,10 @@ public class Start {
         return p != null && p.isShowing() ? p : null;
     }
 
+    /** The view with that id (the app's, else Android's own) in the popup or dialog in front, else in the screen. */
     private View view(String id) {
         int res = front().getResources().getIdentifier(id, "id", front().getPackageName());
+        if (res == 0) res = front().getResources().getIdentifier(id, "id", "android");
         if (res == 0) return null;
         PopupWindow popup = popup();
         Dialog dialog = dialog();
@@ -401,20 +403,23 @@ public class Start {
         field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
     }
 
-    /** A finger dragged down (or up) across half a view, as for pull to refresh or load more. */
+    /** A finger dragged down (or up) across half a view, as for pull to refresh, load more or turning a picker, in the window that holds it. */
     private void drag(String id, boolean down) {
         View v = view(id);
+        Dialog dialog = dialog();
+        java.util.function.Consumer<MotionEvent> window = v.getRootView() == front().getWindow().getDecorView() ? front()::dispatchTouchEvent
+                : dialog != null && v.getRootView() == dialog.getWindow().getDecorView() ? dialog::dispatchTouchEvent : v.getRootView()::dispatchTouchEvent;
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
         float from = at[1] + v.getHeight() * (down ? 0.25f : 0.75f);
         float by = v.getHeight() * (down ? 0.5f : -0.5f);
         long t0 = SystemClock.uptimeMillis();
-        front().dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, from, 0));
+        window.accept(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) {
-            front().dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 16, MotionEvent.ACTION_MOVE, x, from + by * i / 10, 0));
+            window.accept(MotionEvent.obtain(t0, t0 + i * 16, MotionEvent.ACTION_MOVE, x, from + by * i / 10, 0));
         }
-        front().dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 176, MotionEvent.ACTION_UP, x, from + by, 0));
+        window.accept(MotionEvent.obtain(t0, t0 + 176, MotionEvent.ACTION_UP, x, from + by, 0));
     }
 
     /** The home key: the screen in front stops, and another app's screen is on top of the running-task list. */
@@ -536,6 +541,12 @@ public class Start {
     private static void collect(View v, StringBuilder out, boolean shownOnly) {
         if (shownOnly && !isOnScreen(v)) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append('[').append(((TextView) v).getText()).append("] ");
+        if (v instanceof android.widget.NumberPicker) {
+            // A turned picker hides its text field and draws the value it stops at.
+            android.widget.NumberPicker p = (android.widget.NumberPicker) v;
+            out.append('[').append(p.getDisplayedValues() != null ? p.getDisplayedValues()[p.getValue() - p.getMinValue()] : String.valueOf(p.getValue())).append("] ");
+            return;
+        }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out, shownOnly);
     }
 }

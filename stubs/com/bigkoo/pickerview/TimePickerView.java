@@ -1,7 +1,7 @@
 // Stand-in for Android-PickerView 3.x com.bigkoo.pickerview.TimePickerView (not served by any
 // registry). A working, simple picker: show() opens a dialog with Android's date and time
 // pickers, limited to the range, starting at the set date; confirming reports the chosen time.
-// The date picker shows as spinners, so both pickers and the buttons fit on the screen.
+// Both pickers show as spinners, so they and the buttons fit on the screen.
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;
@@ -38,7 +38,8 @@ public class TimePickerView {
             datePicker.setMaxDate(builder.endDate.getTimeInMillis());
         }
         datePicker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
-        final TimePicker timePicker = new TimePicker(context);
+        // Holo's time picker style is the spinner one; Android names no such style of its own.
+        final TimePicker timePicker = new TimePicker(new android.view.ContextThemeWrapper(context, android.R.style.Theme_Holo_Light));
         timePicker.setIs24HourView(true);
         timePicker.setCurrentHour(start.get(Calendar.HOUR_OF_DAY));
         timePicker.setCurrentMinute(start.get(Calendar.MINUTE));

@@ -88,6 +88,13 @@ public class RepairTest {
     }
 
     @Test
+    public void backLeavesTheFormWhenNoKeyboardShows() {
+        RepairDetailActivity form = AppRun.open(RepairDetailActivity.class);
+        form.onBackPressed();
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
     public void aTicketsDetailShowsItsLatestReplyAndAReplyCanBeAdded() {
         RepairCallBackActivity records = AppRun.open(RepairCallBackActivity.class);
         CommunityRun.tap(records, "厨房水龙头漏水");
