@@ -406,9 +406,8 @@ public class Start {
     /** A finger dragged down (or up) across half a view, as for pull to refresh, load more or turning a picker, in the window that holds it. */
     private void drag(String id, boolean down) {
         View v = view(id);
-        Dialog dialog = dialog();
-        java.util.function.Consumer<MotionEvent> window = v.getRootView() == front().getWindow().getDecorView() ? front()::dispatchTouchEvent
-                : dialog != null && v.getRootView() == dialog.getWindow().getDecorView() ? dialog::dispatchTouchEvent : v.getRootView()::dispatchTouchEvent;
+        java.util.function.Consumer<MotionEvent> window = v.getRootView() == front().getWindow().getDecorView()
+                ? front()::dispatchTouchEvent : v.getRootView()::dispatchTouchEvent;
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
