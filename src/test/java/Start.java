@@ -350,7 +350,8 @@ public class Start {
 
     /** Types text into a field; @code:PHONE types the verification code the API stand-in sent that phone. */
     private void type(String id, String text) {
-        if (onScreen(view(id), id)) ((EditText) view(id)).setText(text.startsWith("@code:") ? ApiServer.issuedCode(text.substring(6)) : text);
+        View field = view(id);
+        if (onScreen(field, id)) ((EditText) field).setText(text.startsWith("@code:") ? ApiServer.issuedCode(text.substring(6)) : text);
     }
 
     /** A tap or long press on a view named by id or shown text: on the nearest view up that takes it, or its list row. */
