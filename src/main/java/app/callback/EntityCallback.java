@@ -66,16 +66,24 @@ public abstract class EntityCallback<T> extends AbsCallback<T> {
         BaseEntity entity = null;
         // For BaseEntity<Void> the body is read as EmptyEntity and no code check runs.
         if (typeArgument == Void.class) {
-            EmptyEntity emptyEntity = new Gson().fromJson(jsonReader, EmptyEntity.class);
-            response.close();
+            EmptyEntity emptyEntity;
+            try {
+                emptyEntity = new Gson().fromJson(jsonReader, EmptyEntity.class);
+            } finally {
+                response.close();
+            }
             entity = emptyEntity.toBaseEntity();
         } else {
             if (rawType != BaseEntity.class) {
                 response.close();
                 throw new IllegalStateException("基类错误无法解析!");
             }
-            entity = new Gson().fromJson(jsonReader, type);
-            response.close();
+            try {
+                entity = new Gson().fromJson(jsonReader, type);
+            } finally {
+                response.close();
+            }
+            if (entity == null) throw new IllegalStateException("服务器数据异常");
             //当并不是接受步空的情况下，需要处理错误
             int code = entity.code;
             // Unlike OnceEntityCallback, 2001 and 2002 also count as success here.
@@ -98,9 +106,11 @@ public abstract class EntityCallback<T> extends AbsCallback<T> {
     @Override
     public void onError(com.lzy.okgo.model.Response<T> response) {
         Throwable e = response.getException();
-        // Needs a non-null exception message; matching is by substring, and the first matching
-        // branch wins.
-        if (e.getMessage().contains("No address associated with hostname")) {
+        // A null exception message shows a generic toast; matching is by substring, and the first
+        // matching branch wins.
+        if (e.getMessage() == null) {
+            ToastUtil.showToast(HDApplication.getInstance(), "服务器正在开小差");
+        } else if (e.getMessage().contains("No address associated with hostname")) {
             ToastUtil.showToast(HDApplication.getInstance(), "网络异常，请检查网络设置");
         } else if (e.getMessage().contains("timeout") || e.getMessage().contains("timed out")) {
             ToastUtil.showToast(HDApplication.getInstance(), "服务器连接超时，请重试");
