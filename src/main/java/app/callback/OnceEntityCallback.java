@@ -134,9 +134,11 @@ public abstract class OnceEntityCallback<T> extends AbsCallback<T> {
     }
 
     public void handleError(final Call call, final Response response, Exception e) {
-        // Needs a non-null exception message; matching is by substring, and the first matching
-        // branch wins.
-        if (e.getMessage().contains("No address associated with hostname")) {
+        // A null exception message gets the generic toast; matching is by substring, and the first
+        // matching branch wins.
+        if (e.getMessage() == null) {
+            ToastUtil.showToast(HDApplication.getInstance(), "服务器正在开小差");
+        } else if (e.getMessage().contains("No address associated with hostname")) {
             ToastUtil.showToast(HDApplication.getInstance(), "网络异常，请检查网络设置");
         } else if (e.getMessage().contains("timeout") || e.getMessage().contains("timed out")) {
             ToastUtil.showToast(HDApplication.getInstance(), "服务器连接超时，请重试");
