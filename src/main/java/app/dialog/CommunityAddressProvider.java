@@ -107,8 +107,6 @@ public class CommunityAddressProvider implements AddressProvider {
                 addressReceiver.send(city);
             }
         });
-
-        addressReceiver.send(city);
     }
 
     @Override
