@@ -46,7 +46,7 @@ public class EmptyStateView {
             getView();
         }
         messageView.setText(message);
-        iconView.setImageResource(R.drawable.empty_no_orders);
+        iconView.setImageResource(iconRes != null && iconRes > 0 ? iconRes : R.drawable.empty_no_orders);
         // Every show method returns this same instance.
         return rootView;
     }
