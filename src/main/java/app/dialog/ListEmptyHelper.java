@@ -37,7 +37,7 @@ public class ListEmptyHelper {
         this.listView = listView;
         this.context = listView.getContext();
         this.message = initMsg == null ? "暂无数据" : initMsg;
-        this.iconRes = R.drawable.empty_no_orders;
+        this.iconRes = iconRes;
     }
 
     public ListEmptyHelper(ListView listView, FrameLayout container) {
