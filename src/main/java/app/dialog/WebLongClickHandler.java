@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -35,7 +34,6 @@ import app.util.QrPrefixes;
 import app.util.ToastUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -175,7 +173,7 @@ public class WebLongClickHandler implements View.OnLongClickListener {
         // The name is the 14-digit local time, then "_", then a random value from 0 to 2147483646.
         // Two saves in the same second differ except by chance.
         fileName = df.format(calendar.getTime());
-        fileName = fileName + "_" + random.nextInt(Integer.MAX_VALUE) + ".png";
+        fileName = fileName + "_" + random.nextInt(Integer.MAX_VALUE) + ".jpg";
         File file = new File(appDir, fileName);
 
         FileOutputStream fos = null;
@@ -188,15 +186,18 @@ public class WebLongClickHandler implements View.OnLongClickListener {
         } catch (Exception e) {
             ToastUtil.showToast(context, "图片保存失败");
             e.printStackTrace();
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         // 最后通知图库更新
-        try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
-        // This scan request covers the whole external storage root, not only the new file.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+        // This scan request covers only the new file.
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
     /**
