@@ -33,9 +33,13 @@ public class SearchDao {
     public void  saveSearch(Search obj) {
         // Any row with the same title is removed first, so saving a title again gives it a new,
         // highest id. Only the first match is deleted.
+        // findByTitle matches a LIKE pattern, so only a row whose title is the same is taken.
         List<Search>  titleList= findByTitle(obj.getTitle());
-        if (titleList.size()!=0) {
-            deleteSearch(titleList.get(0).getId());
+        for (Search search : titleList) {
+            if (search.getTitle().equalsIgnoreCase(obj.getTitle())) {
+                deleteSearch(search.getId());
+                break;
+            }
         }
         List<Search>  allList=findAll();
         // findAll lists the newest first, so its last element is the oldest. Removing it before
