@@ -18,13 +18,15 @@ class DownloadWorker extends Thread {
         byte[] writeBuffer = new byte[150 * 1024];
         long start = System.currentTimeMillis();
         while (true) {
+            HttpURLConnection conn = null;
+            DataOutputStream dataos = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Connection", "Keep-Alive");
 
-                DataOutputStream dataos = new DataOutputStream(conn.getOutputStream());
+                dataos = new DataOutputStream(conn.getOutputStream());
                 dataos.write(writeBuffer, 0, writeBuffer.length);
                 dataos.flush();
 
@@ -47,6 +49,16 @@ class DownloadWorker extends Thread {
                 // stop after the time limit even when every request fails
                 if (((double) (System.currentTimeMillis() - start) / (double) 1000) >= 10) {
                     return;
+                }
+            } finally {
+                if (dataos != null) {
+                    try {
+                        dataos.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
                 }
             }
         }
