@@ -13,7 +13,7 @@ public class SpeedTester extends Thread {
      */
     static int downloadedKb = 0;
     double totalSeconds = 0.0;
-    boolean finished = false;
+    volatile boolean finished = false;
     double elapsedSeconds = 0;
     double averageSpeed = 0.0;
     long startTime;
