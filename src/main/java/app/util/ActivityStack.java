@@ -38,10 +38,10 @@ public class ActivityStack {
         if (activities == null) {
             activities = new Stack<Activity>();
         }
-        // Re-pushing an activity found above index 0 moves it to the top instead of adding a
+        // Re-pushing an activity already in the stack moves it to the top instead of adding a
         // duplicate.
         int index = activities.indexOf(activity);
-        if (index > 0) {
+        if (index >= 0) {
             activities.remove(activity);
         }
         activities.add(activity);
