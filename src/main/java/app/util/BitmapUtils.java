@@ -33,6 +33,7 @@ public class BitmapUtils {
         // 第二次解析将inJustDecodeBounds设置为false，保存图片到本地
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        if (bitmap == null) return null;
         // save in file;
         String path = ensureDirectory(Environment.getExternalStorageDirectory().getPath() + "/sample-community/image/");
         // Named by the current millisecond, so two calls within the same millisecond write the
@@ -126,7 +127,11 @@ public class BitmapUtils {
         options.inSampleSize = (int) Math.pow(2, inSampleSize);
         options.inJustDecodeBounds = false;
 
-        return BitmapFactory.decodeStream(inputStream, null, options);
+        try {
+            return BitmapFactory.decodeStream(inputStream, null, options);
+        } finally {
+            inputStream.close();
+        }
     }
 
 }
