@@ -39,9 +39,9 @@ public class CouponsAdapter extends BaseRecyclerAdapter<WalletCouponsEntity> {
         TextView limitDescriptionTv = (TextView) holder.findView(R.id.item_coupons_immediately_use_tv);
         // Both backgrounds must be shape drawables. The fill is set fully transparent (alpha 00),
         // so only the stroke added below is visible.
-        GradientDrawable bg = (GradientDrawable) limitDescriptionTv.getBackground();
+        GradientDrawable bg = (GradientDrawable) limitDescriptionTv.getBackground().mutate();
         bg.setColor(Color.parseColor("#00ffffff"));
-        GradientDrawable typeStringBg = (GradientDrawable) holder.findView(R.id.item_coupons_type_string_tv).getBackground();
+        GradientDrawable typeStringBg = (GradientDrawable) holder.findView(R.id.item_coupons_type_string_tv).getBackground().mutate();
         if (valid) {
             limitDescriptionTv.setText("立即使用");
             // The tips icon is set on every valid bind, so recycled rows drop a stale icon.
@@ -69,6 +69,7 @@ public class CouponsAdapter extends BaseRecyclerAdapter<WalletCouponsEntity> {
             typeStringBg.setColor(color);
         } else {
             holder.setBackgroundResource2(R.id.item_coupons_left_rl, R.drawable.coupon_null_item);
+            holder.findView(R.id.item_coupons_tips_iv).setVisibility(View.GONE);
             typeStringBg.setColor(Color.parseColor("#c4c4c4"));
             holder.setTextColorRes(R.id.item_coupons_type_title_tv, R.color.coupons_cannot_use_color);
             limitDescriptionTv.setText("已使用");
