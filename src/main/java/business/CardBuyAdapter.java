@@ -75,8 +75,7 @@ public class CardBuyAdapter extends BaseRecyclerAdapter<CardBuyEntity> {
         // The price is printed after "¥" exactly as getPrice returns it, with no formatting.
         holder.setText(R.id.item_buy_card_price_tv,"¥"+cardEntity.getPrice());
         holder.setText(R.id.item_buy_card_valid_time_tv,cardEntity.getUsefulTimes());
-        // The count text is written only when type is 1. For other types the view keeps whatever
-        // text it had before.
+        // The count text is written only when type is 1. For other types the view is cleared.
         if (cardEntity.getType()==1){
             // Only the final "次" is shrunk to 0.6. For example, 10 gives "10次", and the span [2,3)
             // covers just the suffix.
@@ -85,6 +84,8 @@ public class CardBuyAdapter extends BaseRecyclerAdapter<CardBuyEntity> {
             RelativeSizeSpan rss = new RelativeSizeSpan(0.6f);
             ssb.setSpan(rss, s.length()-1, s.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             holder.setStyledText(R.id.item_buy_card_count_tv,ssb);
+        } else {
+            holder.setText(R.id.item_buy_card_count_tv,"");
         }
     }
 }
