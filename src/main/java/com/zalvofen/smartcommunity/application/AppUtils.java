@@ -192,6 +192,10 @@ public class AppUtils {
         // Only the top task is fetched; its top activity's package decides the result.
         List<ActivityManager.RunningTaskInfo> taskList = activityManager.getRunningTasks(1);
 
+        if (taskList == null || taskList.isEmpty()) {
+            return false;
+        }
+
         // 获取栈顶的Activity
         ComponentName runningActivity = taskList.get(0).topActivity;
         String runningName = runningActivity.getPackageName();
