@@ -2,6 +2,7 @@ package com.zalvofen.smartcommunity.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.support.annotation.NonNull;
 import android.support.multidex.MultiDex;
 
@@ -160,7 +161,9 @@ public class HDApplication extends Application {
         // BODY level logs the full body of every request and response.
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);        //log打印级别
         loggingInterceptor.setColorLevel(Level.INFO);                           //log颜色级别
-        builder.addInterceptor(loggingInterceptor);
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            builder.addInterceptor(loggingInterceptor);
+        }
 
 
         //超时时间设置
