@@ -84,7 +84,7 @@ public class ShopIndentEntity implements Serializable {
         public String getOriginalPriceString() {
             // Hundredths are checked first: 0.75 gives "0.75", 2.5 gives "2.5" through the second
             // test, and 30.0 gives "30".
-            if (originalPrice * 100 % 10 != 0) {
+            if (Math.round(originalPrice * 100) % 10 != 0) {
                 // DecimalFormat uses the default locale here, so the decimal separator may not be
                 // a dot.
                 return new DecimalFormat("0.00").format(originalPrice);
@@ -107,7 +107,7 @@ public class ShopIndentEntity implements Serializable {
         // 最多保留两位小数，末尾没有数字时不显示.0或.00
         public String getDiscountPriceString() {
             // Same three-way rule as for the original price, applied to the discount price.
-            if (discountPrice * 100 % 10 != 0) {
+            if (Math.round(discountPrice * 100) % 10 != 0) {
                 return new DecimalFormat("0.00").format(discountPrice);
             } else if (discountPrice * 10 % 10 != 0) {
                 return new DecimalFormat("0.0").format(discountPrice);
@@ -144,7 +144,7 @@ public class ShopIndentEntity implements Serializable {
         // 最多保留两位小数，末尾没有数字时不显示.0或.00
         public String getPayAmountString() {
             // Same rule for the amount paid: 12.5 shows as "12.5" and 12.0 as "12".
-            if (payAmount * 100 % 10 != 0) {
+            if (Math.round(payAmount * 100) % 10 != 0) {
                 return new DecimalFormat("0.00").format(payAmount);
             } else if (payAmount * 10 % 10 != 0) {
                 return new DecimalFormat("0.0").format(payAmount);
