@@ -141,7 +141,9 @@ public class NotificationOnClickReceive extends BroadcastReceiver {
                         break;
                 }
 
-                context.startActivity(intent);
+                if (tag != -1) {
+                    context.startActivity(intent);
+                }
 
                 break;
 
