@@ -27,6 +27,7 @@ import com.zalvofen.smartcommunity.ui.community.buildinghouse.view.building.Comm
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Map;
@@ -120,6 +121,13 @@ public class SelectorCommunityActivity extends BaseMyActivity implements Address
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                // Mode 0 resets to page 1 and replaces the list.
+                loadPage(0);
+            }
+        });
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Mode 1 advances the page and appends the results.
                 loadPage(1);
             }
@@ -238,6 +246,9 @@ public class SelectorCommunityActivity extends BaseMyActivity implements Address
                     }
                 }
                 finishRefresh();
+                if (selComSelectorTv == null) {
+                    return;
+                }
                 selComSelectorTv.setEnabled(true);
                 selComSearchEt.setEnabled(true);
                 emptyView.showMessage("没有找到小区", Integer.valueOf(R.drawable.empty_no_search_home));
@@ -248,7 +259,13 @@ public class SelectorCommunityActivity extends BaseMyActivity implements Address
                 // The inputs are enabled again on failure too, or a failed request would leave
                 // them disabled for good.
                 super.handleError(call, response, e);
+                if (mode != 0) {
+                    page--;
+                }
                 finishRefresh();
+                if (selComSelectorTv == null) {
+                    return;
+                }
                 selComSelectorTv.setEnabled(true);
                 selComSearchEt.setEnabled(true);
                 emptyView.showConnectionError();
