@@ -154,6 +154,9 @@ public class InformationActivity extends BaseMyActivity {
                 // On error the current list is kept and the empty view is switched to the
                 // connection error.
                 super.handleError(call, response, exception);
+                if (flag != 0) {
+                    page--;
+                }
                 finishRefreshAndLoadMore();
                 placeholderManager.showConnectionError();
             }
@@ -179,7 +182,7 @@ public class InformationActivity extends BaseMyActivity {
      * @return 请求参数
      */
     private Map<Object, Object> buildParams(int flag) {
-        // page changes here, before the request is sent, whether or not the request succeeds.
+        // page changes here, before the request is sent. A failed load-more steps it back.
         Map<Object, Object> map = new ArrayMap<>();
         map.put("cid", UserSession.getUserIdOrZero());
         if (flag == 0) {
