@@ -134,7 +134,7 @@ public class NewAndHotNotiActivity extends BaseMyActivity {
         Map<Object, Object> map = new ArrayMap<>();
         // The same id value is sent as the community id.
         map.put("communityId", UserSession.getUserIdOrZero());
-        // page changes before the request is sent, whether or not it succeeds.
+        // page changes before the request is sent; a failed load-more steps it back.
         if (flag == 0) {
             page = 1;
         } else {
@@ -167,6 +167,9 @@ public class NewAndHotNotiActivity extends BaseMyActivity {
                 // On error the current list is kept and the empty view is switched to the
                 // connection error.
                 super.handleError(call, response, e);
+                if (flag != 0) {
+                    page--;
+                }
                 finishRefreshAndLoadMore();
                 placeholderManager.showConnectionError();
             }
