@@ -133,7 +133,7 @@ public class NewsDetailActivity extends BaseMyActivity implements View.OnClickLi
     private Animation progressAnimation;
 
 
-    private int favorStatus;
+    private int favorStatus = -1;
     private boolean pageLoading = true;
     private String supplierId;
     private String supplierName;
@@ -235,6 +235,9 @@ public class NewsDetailActivity extends BaseMyActivity implements View.OnClickLi
                 // because it was cleared above.
                 if (ads == null || ads.size() == 0) {
                     return;
+                }
+                if (expressAd != null) {
+                    expressAd.destroy();
                 }
                 expressAd = ads.get(0);
                 bindExpressAd(expressAd);
@@ -418,7 +421,7 @@ public class NewsDetailActivity extends BaseMyActivity implements View.OnClickLi
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                newsErrorHitTv.setVisibility(View.GONE);
+                newsErrorHitTv.setVisibility(View.VISIBLE);
                 newsProgressBarRl.setEnabled(true);
             }
 
@@ -708,7 +711,10 @@ public class NewsDetailActivity extends BaseMyActivity implements View.OnClickLi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -781,6 +787,14 @@ public class NewsDetailActivity extends BaseMyActivity implements View.OnClickLi
                             }
                             newsLoadmoreTv.setText(list.size() < pageSize ? "没有更多评论" : "点击加载更多评论");
                             newsLoadmoreTv.setEnabled(list.size() >= pageSize);
+                        }
+                    }
+
+                    @Override
+                    public void handleError(Call call, Response response, Exception e) {
+                        super.handleError(call, response, e);
+                        if (loadType != 0) {
+                            page--;
                         }
                     }
                 });
@@ -888,10 +902,11 @@ public class NewsDetailActivity extends BaseMyActivity implements View.OnClickLi
         if (!UserSession.isLoggedIn()) {
             gotoLoginActivity(false);
         } else {
-            // favorStatus 1 means the item is already a favorite and the tap cancels it. Any other
-            // value adds it.
+            // favorStatus 1 means the item is already a favorite and the tap cancels it. -1 means
+            // the detail has not loaded yet; any other value adds it.
             if (favorStatus == -1) {
                 showToast("数据加载未完成，请稍候");
+                return;
             }
             // Disabled while the request is in flight to block double taps. It is re-enabled in
             // both onResult and handleError.
@@ -945,6 +960,9 @@ public class NewsDetailActivity extends BaseMyActivity implements View.OnClickLi
             newsProgressBar.clearAnimation();
         }
         jsBridge.cancelDecode();
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
         super.onDestroy();
     }
 
