@@ -219,6 +219,9 @@ public class DravoLixFragmentServiceOneDetailOne extends BaseFragment {
                 // Base error handling runs first. Then the refresh indicators are stopped and the
                 // view switches to the connection-error state.
                 super.handleError(call, response, e);
+                if (action != 0) {
+                    newsPage--;
+                }
                 stopRefreshing();
                 emptyView.showConnectionError();
             }
@@ -258,6 +261,9 @@ public class DravoLixFragmentServiceOneDetailOne extends BaseFragment {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (action != 0) {
+                    noticePage--;
+                }
                 stopRefreshing();
                 emptyView.showConnectionError();
             }
