@@ -169,6 +169,9 @@ public class DravoLixFragmentServiceThreeDetailTwo extends BaseFragment {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (action != 0) {
+                    pageNumber--;
+                }
                 stopRefreshing();
                 emptyView.showConnectionError();
             }
