@@ -318,7 +318,7 @@ public class DoorControlOpenTheDoorActivity extends BaseMyActivity implements Ba
                         doorControlListHintTv.setVisibility(View.GONE);
                         openHintTv.setVisibility(View.VISIBLE);
                     }
-                    doorPageHintTv.setVisibility(View.VISIBLE);
+                    doorPageHintTv.setVisibility(dataSize == 0 ? View.GONE : View.VISIBLE);
                     //按每页pageSize个向上取整计算页数
                     pageCount = dataSize % pageSize == 0 ? dataSize / pageSize : (dataSize / pageSize + 1);
                     pageDataList = DoorControlEntity.getData(dataList);
@@ -484,9 +484,9 @@ public class DoorControlOpenTheDoorActivity extends BaseMyActivity implements Ba
 
     //显示密码的dialog
     private void showPasswordDialog(BaseEntity<PasswordEntity> results){
-        // The password dialog is only shown once a service number is known. Without one, only a
-        // toast appears.
-        if(customerServiceTel == null){
+        // A password is always shown. An empty password with no known service number shows only a
+        // toast.
+        if(customerServiceTel == null && StringUtils.isNullOrEmpty(results.data.getPassword())){
             showToast("暂无客服号码");
         }else{
             final AlertDialog dialog = new AlertDialog.Builder(getCurrentActivityContext()).create();
