@@ -55,6 +55,8 @@ public class PayTypeAdapter extends app.adapter.BaseListAdapter<PayTypeEntity> {
         // the same.
         if (position==0||position==1){
             holder.itemPayTypePriceLl.setVisibility(View.INVISIBLE);
+        }else {
+            holder.itemPayTypePriceLl.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
