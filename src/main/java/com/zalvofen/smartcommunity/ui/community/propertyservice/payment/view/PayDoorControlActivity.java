@@ -446,8 +446,8 @@ public class PayDoorControlActivity extends BaseMyActivity implements OrderPayer
             public void onResult(BaseEntity<IndentPayStrEntity> entity, Call call, Response response) {
                 if (entity.data != null) {
                     String orderStr = entity.data.getOrderStr();
-                    OrderPayer payer = new OrderPayer(getCurrentActivityContext(), PayDoorControlActivity.this);
-                    payer.pay(orderStr);
+                    payTask = new OrderPayer(getCurrentActivityContext(), PayDoorControlActivity.this);
+                    payTask.pay(orderStr);
                 }
             }
         });
@@ -560,7 +560,7 @@ public class PayDoorControlActivity extends BaseMyActivity implements OrderPayer
 
     @Override
     protected void onDestroy() {
-        // Releases the property-fee payer before the activity is torn down. It is cleared so
+        // Releases the current payer before the activity is torn down. It is cleared so
         // release runs only once.
         if (payTask != null) {
             payTask.release();
