@@ -133,6 +133,9 @@ public class RepairCallBackActivity extends BaseMyActivity{
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (type != 0) {
+                    page = page - 1;
+                }
                 emptyView.showConnectionError();
                 refreshComplete();
             }
