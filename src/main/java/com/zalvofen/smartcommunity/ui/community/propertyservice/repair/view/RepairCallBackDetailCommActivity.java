@@ -189,6 +189,9 @@ public class RepairCallBackDetailCommActivity extends BaseMyActivity {
                     @Override
                     public void handleError(Call call, Response response, Exception exp) {
                         super.handleError(call, response, exp);
+                        if (mode != 0 && page > 1) {
+                            page--;
+                        }
                         finishRefresh();
                     }
                 });
