@@ -181,7 +181,11 @@ public class BusinessIndentListActivity extends BaseMyActivity {
                 // to the network-error icon and text. A failed load-more leaves the rows already
                 // shown.
                 finishRefresh();
+                if(refresh!=0){
+                    page--;
+                }
                 if(refresh==0){
+                    findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
                     ImageView errorImg = (ImageView) findViewById(R.id.empty_view_iv_icon);
                     errorImg.setImageResource(R.drawable.empty_no_wifi);
                     TextView errorTv = (TextView) findViewById(R.id.empty_view_tv_msg);
@@ -229,7 +233,11 @@ public class BusinessIndentListActivity extends BaseMyActivity {
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
                 finishRefresh();
+                if(refresh!=0){
+                    page--;
+                }
                 if(refresh==0){
+                    findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
                     ImageView errorImg = (ImageView) findViewById(R.id.empty_view_iv_icon);
                     errorImg.setImageResource(R.drawable.empty_no_wifi);
                     TextView errorTv = (TextView) findViewById(R.id.empty_view_tv_msg);
@@ -240,9 +248,10 @@ public class BusinessIndentListActivity extends BaseMyActivity {
     }
 
     /**
-     * Only swaps the empty view's icon and text. Visibility is not changed here.
+     * Swaps the empty view's icon and text and makes the empty view visible.
      */
     private void showEmptyView(){
+        findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
         ImageView errorImg = (ImageView) findViewById(R.id.empty_view_iv_icon);
         errorImg.setImageResource(R.drawable.empty_no_orders);
         TextView errorTv = (TextView) findViewById(R.id.empty_view_tv_msg);
