@@ -136,6 +136,9 @@ public class BusinessVipCardBuyListActivity extends BaseMyActivity {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (action != 0) {
+                    pageNum -= 1;
+                }
                 statusView.showConnectionError();
                 finishRefresh();
             }
