@@ -145,11 +145,12 @@ public class BusinessVipCardDetailActivity extends BaseMyActivity {
             setText(buyCardDetailValidTimeTv, cardBuyEntity.getUsefulDays());
             setText(buyCardDetailUseCountTv, cardBuyEntity.getTimes() + "次");
             setText(buyCardDetailPriceTv, "¥" + cardBuyEntity.getPrice());
-            String deviceAgentName = cardBuyEntity.getDeviceAgentName();
+            String deviceAgentName = cardBuyEntity.getDeviceAgentName() == null ? "" : cardBuyEntity.getDeviceAgentName();
+            String deviceTypeStr = cardBuyEntity.getDeviceTypeStr() == null ? "" : cardBuyEntity.getDeviceTypeStr();
             // "deviceAgentName" must be replaced before "device" because "device" is a prefix of
             // it. Swapping the order would break the longer placeholder. deviceAgentName must be
             // non-null, since String.replace throws on null.
-            String description = getString(R.string.wallet_vip_card_use_description).replace("deviceAgentName", deviceAgentName).replace("device", cardBuyEntity.getDeviceTypeStr());
+            String description = getString(R.string.wallet_vip_card_use_description).replace("deviceAgentName", deviceAgentName).replace("device", deviceTypeStr);
             // Only the first and last occurrences of the name get colored. With a single
             // occurrence, both spans cover the same range. If the name is absent, indexOf returns
             // -1 and setSpan throws.
