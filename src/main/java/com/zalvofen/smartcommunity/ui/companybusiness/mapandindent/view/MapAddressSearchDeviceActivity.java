@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -37,6 +38,7 @@ public class MapAddressSearchDeviceActivity extends BaseMyActivity implements In
     RecyclerView recyclerView;
     private RecyclerAdapter<Tip> adapter;
     private int resultCode = 1001;
+    private String latestQuery;
 
     @Override
     protected int getLayoutId() {
@@ -108,18 +110,29 @@ public class MapAddressSearchDeviceActivity extends BaseMyActivity implements In
     }
 
 
-    private void searchTips(String query) {
+    private void searchTips(final String query) {
+        latestQuery = query;
         InputtipsQuery inputtipsQuery = new InputtipsQuery(query, "");
         inputtipsQuery.setCityLimit(true);
         // Every text change starts a new asynchronous request. Its results arrive in
-        // onGetInputtips.
+        // onGetInputtips, unless a later text change has started a newer request.
         Inputtips inputTips = new Inputtips(getCurrentActivityContext(), inputtipsQuery);
-        inputTips.setInputtipsListener(this);
+        inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+            @Override
+            public void onGetInputtips(List<Tip> list, int i) {
+                if (query.equals(latestQuery)) {
+                    MapAddressSearchDeviceActivity.this.onGetInputtips(list, i);
+                }
+            }
+        });
         inputTips.requestInputtipsAsyn();
     }
 
     @Override
     public void onGetInputtips(List<Tip> list, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || list == null) {
+            return;
+        }
         // Replaces the whole list with the returned tips.
         adapter.getDataObserver().setItems(list);
     }
