@@ -113,6 +113,9 @@ public class DeviceWalletGiveMoneyActivity extends BaseMyActivity {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (mode != 0) {
+                    pageNum--;
+                }
                 emptyView.showConnectionError();
                 finishRefresh();
             }
