@@ -204,8 +204,9 @@ public class DeviceWalletRechargeActivity extends BaseMyActivity implements Orde
                     optionEntityList.get(checkedIndex).setChecked(true);
                     recyclerView.setLayoutManager(new GridLayoutManager(getCurrentActivityContext(), 3));
                     optionAdapter.getDataObserver().setItems(optionEntityList);
+                } else {
+                    statusView.showMessage("暂时无法充值", R.drawable.empty_no_payment);
                 }
-                statusView.showMessage("暂时无法充值", R.drawable.empty_no_payment);
             }
 
             @Override
