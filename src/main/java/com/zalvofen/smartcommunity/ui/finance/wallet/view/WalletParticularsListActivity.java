@@ -152,6 +152,8 @@ public class WalletParticularsListActivity extends BaseMyActivity {
                     iv.setImageResource(R.drawable.empty_no_wifi);
                     TextView tv = findViewById(R.id.empty_view_tv_msg);
                     tv.setText("网络连接失败,请重试...");
+                } else {
+                    page--;
                 }
             }
         });
