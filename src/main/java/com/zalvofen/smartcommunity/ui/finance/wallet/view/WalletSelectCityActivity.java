@@ -74,12 +74,13 @@ public class WalletSelectCityActivity extends BaseMyActivity {
     private void loadCities(int mode) {
         ArrayMap<Object,Object> params = new ArrayMap<>();
         if (mode == 0) {
-            // Pages count from 1. currentPage moves before the request and is not rolled back when
-            // the request fails.
+            // Pages count from 1. currentPage moves before the request and is rolled back when
+            // a later page fails.
             currentPage = 1;
         } else {
             currentPage++;
         }
+        final int requestedPage = currentPage;
         params.put("page", currentPage);
         params.put("pageSize", "20");
         // A walletType of 1 uses the car wash endpoint. Every other value, including the -1
@@ -105,6 +106,9 @@ public class WalletSelectCityActivity extends BaseMyActivity {
                     @Override
                     public void handleError(Call call, Response response, Exception e) {
                         super.handleError(call, response, e);
+                        if (mode != 0 && currentPage == requestedPage) {
+                            currentPage--;
+                        }
                         finishRefresh();
                         emptyViewManager.showConnectionError();
                     }
