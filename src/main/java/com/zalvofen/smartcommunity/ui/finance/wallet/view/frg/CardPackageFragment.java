@@ -110,6 +110,7 @@ public class CardPackageFragment extends BaseFragment {
         } else {
             page += 1;
         }
+        final int requestedPage = page;
         Map<String, String> map = new ArrayMap<>();
         // The page size is fixed at 10. Values are strings because the form map is String to
         // String.
@@ -142,6 +143,9 @@ public class CardPackageFragment extends BaseFragment {
                 // After the base handling, the connection-error state replaces the message. Both
                 // animations are still ended.
                 super.handleError(call, response, e);
+                if (mode != 0 && page == requestedPage) {
+                    page -= 1;
+                }
                 emptyView.showConnectionError();
                 finishRefreshing();
             }
