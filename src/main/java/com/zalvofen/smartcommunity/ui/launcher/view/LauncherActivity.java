@@ -81,6 +81,8 @@ public class LauncherActivity extends BaseMyActivity implements WeakHandler.Mess
 
     /** 统一處理跳轉：根據首次啟動情況決定導向 */
     private void navigateNext() {
+        if (launchFlag) return;
+        launchFlag = true;
         checkFirstLaunch();
     }
 
