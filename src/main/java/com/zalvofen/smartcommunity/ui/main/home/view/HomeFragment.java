@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 emergedNewsText.setTag("0");
                             }
                             HomeBannerNewsEntity.SmartCarWashingSupplierBean car = entity.data.getSmartCarWashingSupplier();
-                            carServiceView.setTag(car.getHaveCommunitySupplier() + ""); //设置tag,不能为null
+                            carServiceView.setTag(car == null ? "0" : car.getHaveCommunitySupplier() + ""); //设置tag,不能为null
 
                         }
                         finishRefresh();
@@ -446,6 +446,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void handleError(Call call, Response response, Exception e) {
                         super.handleError(call, response, e);
+                        if (pageIndex != 0 && page > 1) {
+                            page--;
+                        }
                         finishRefresh();
                     }
                 });
