@@ -198,7 +198,11 @@ public class MainActivity extends BaseMyActivity implements EasyPermissions.Perm
                         break;
                     case "1":
                         //扫码支付
-                        String merchantId = deepLinkUri.split("sid=")[1];
+                        String[] sidParts = deepLinkUri.split("sid=");
+                        if (sidParts.length < 2) {
+                            break;
+                        }
+                        String merchantId = sidParts[1];
                         Intent intent = new Intent(this, PayMerchantActivity.class);
                         intent.putExtra("merchantId", merchantId);
                         startActivity(intent);
@@ -721,7 +725,9 @@ public class MainActivity extends BaseMyActivity implements EasyPermissions.Perm
                         if (!isAppInForeground(this)) {
                             notificationManager.notify(id, notificationBuilder.build());
                         }
-                        showNotificationDialog(currentActivity, null, content12, intent, id);
+                        if (!NotificationOnClickReceive.class.getName().equals(intent.getComponent().getClassName())) {
+                            showNotificationDialog(currentActivity, null, content12, intent, id);
+                        }
                         break;
                     case "1022":
                         //洗车完成
@@ -861,9 +867,10 @@ public class MainActivity extends BaseMyActivity implements EasyPermissions.Perm
      */
     public boolean isAppInForeground(Context context) {
         // The app counts as being in the foreground when the top activity of the first returned
-        // task belongs to this package.
+        // task belongs to this package; no task counts as the background.
         ActivityManager am = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = am.getRunningTasks(1);
+        if (runningTaskInfo == null || runningTaskInfo.isEmpty()) return false;
         ComponentName componentInfo = runningTaskInfo.get(0).topActivity;
         String packageName = componentInfo.getPackageName();
         if (packageName == null) return false;
