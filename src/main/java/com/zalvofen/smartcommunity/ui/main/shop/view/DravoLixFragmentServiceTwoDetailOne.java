@@ -161,6 +161,7 @@ public class DravoLixFragmentServiceTwoDetailOne extends BaseFragment {
                         // The base handling runs first; then the refresh indicators stop and the
                         // empty view switches to the connection-error state.
                         super.handleError(call, response, e);
+                        if (loadType != 0) page--;
                         finishRefreshing();
                         emptyView.showConnectionError();
                     }
