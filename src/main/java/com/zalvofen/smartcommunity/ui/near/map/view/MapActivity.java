@@ -204,6 +204,7 @@ public class MapActivity extends BaseMyActivity
    */
   @Override
   protected void onDestroy() {
+    dismissProgress();
     super.onDestroy();
     mapView.onDestroy();
   }
@@ -322,7 +323,7 @@ public class MapActivity extends BaseMyActivity
           // 修改导航信息
           int distance = (int) walkPath.getDistance();
           String des = RouteUtils.formatDuration((int) walkPath.getDuration()) + "(" + RouteUtils.formatDistance(distance) + ")";
-        } else if (result.getPaths() == null) {
+        } else {
           showToast("对不起，没有搜索到相关数据！");
         }
       } else {
