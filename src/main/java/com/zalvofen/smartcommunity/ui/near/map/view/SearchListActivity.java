@@ -133,6 +133,8 @@ public class SearchListActivity extends BaseMyActivity {
       @Override
       public void handleError(Call call, Response response, Exception e) {
         super.handleError(call, response, e);
+        // The failed page is asked for again on the next pull.
+        page--;
         errorStateView.showConnectionError();
         // finishRefresh runs on both the success path and the error path.
         finishRefresh();
@@ -161,13 +163,17 @@ public class SearchListActivity extends BaseMyActivity {
   @Override
   protected void setViewListener() {
     smartRefreshLayout.setEnableAutoLoadMore(false);// 启用刷新  false禁用刷新
-    smartRefreshLayout.setEnableRefresh(false);// 启用加载更多 false禁用加载更多
+    smartRefreshLayout.setEnableRefresh(true);// 启用加载更多 false禁用加载更多
     //下拉刷新监听
     smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(RefreshLayout refreshLayout) {
         // Each pull requests the next page.
-        loadPois();
+        if (location != null && location.getErrorCode() == 0) {
+          loadPois();
+        } else {
+          finishRefresh();
+        }
       }
     });
     poisAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
