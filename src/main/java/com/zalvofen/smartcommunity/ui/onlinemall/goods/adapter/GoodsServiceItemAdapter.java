@@ -28,10 +28,10 @@ public class GoodsServiceItemAdapter extends BaseRecyclerAdapter<GoodsEntity> {
                 (ImageView) holder.findView(R.id.item_love_comm_service_two_detail_two_icon));
         holder.setText2(R.id.item_love_comm_service_two_detail_two_title, item.getName());
         holder.setText2(R.id.item_love_comm_service_two_detail_two_price, "¥" + item.getDiscountPriceString());
-        // The original price is drawn struck through. setFlags replaces the paint's whole flag
-        // set.
+        // The original price is drawn struck through. The strike-through flag is added to the
+        // paint's existing flags.
         holder.setText2(R.id.item_love_comm_service_two_detail_two_oldprice, "¥" + item.getOriginalPriceString());
-        ((TextView) holder.findView(R.id.item_love_comm_service_two_detail_two_oldprice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) holder.findView(R.id.item_love_comm_service_two_detail_two_oldprice)).getPaint().setFlags(((TextView) holder.findView(R.id.item_love_comm_service_two_detail_two_oldprice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A pay count of 12 shows as "12人付款".
         holder.setText2(R.id.item_love_comm_service_two_detail_two_sendnum, item.getPayCount() + "人付款");
         holder.setText2(R.id.item_love_comm_service_two_detail_two_sendnum, item.getPayCount() + "人付款");
