@@ -391,6 +391,15 @@ public class GoodsDetailActivity extends BaseMyActivity {
         activityShopDetailWebview.setWebViewClient(new WebViewClient() {
 
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Intent intent=new Intent(getCurrentActivityContext(), MyWebActivity.class);
+                intent.putExtra("url", url);
+                startActivity(intent);
+                overridePendingTransition(0,0);
+                return true;
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 webPageFinished = true;
@@ -447,7 +456,9 @@ public class GoodsDetailActivity extends BaseMyActivity {
                 break;
             case R.id.activity_shop_detail_info_evaluate_title:
             case R.id.activity_shop_detail_info_evaluate:
-                startActivity(new Intent(this, GoodsEvaluateActivity.class).putExtra("goodsID", goods.getId()));
+                if (goods != null) {
+                    startActivity(new Intent(this, GoodsEvaluateActivity.class).putExtra("goodsID", goods.getId()));
+                }
                 break;
             case R.id.activity_shop_detail_info_buy:
                 // Until the detail response arrives, goods is null and buying only shows a retry
@@ -561,6 +572,8 @@ public class GoodsDetailActivity extends BaseMyActivity {
                 public void handleError(Call call, Response response, Exception ex) {
                     super.handleError(call, response, ex);
                     showToast("取消失败,请重试");
+                    collected = true;
+                    activityShopDetailInfoCollect.setImageResource(R.drawable.shop_detail_favor_fill_light_);
                 }
             });
 
@@ -581,6 +594,8 @@ public class GoodsDetailActivity extends BaseMyActivity {
                 public void handleError(Call call, Response response, Exception ex) {
                     super.handleError(call, response, ex);
                     showToast("收藏失败,请重试");
+                    collected = false;
+                    activityShopDetailInfoCollect.setImageResource(R.drawable.shop_detail_favor_light);
                 }
             });
         }
@@ -706,6 +721,9 @@ public class GoodsDetailActivity extends BaseMyActivity {
                     @Override
                     public void handleError(Call call, Response response, Exception ex) {
                         super.handleError(call, response, ex);
+                        if (flag != 0) {
+                            guessPage--;
+                        }
                         finishGuessRefresh();
                     }
                 });
