@@ -96,6 +96,7 @@ public class GoodsEvaluateActivity extends BaseMyActivity {
             pageNumber++;
         }
         params.put("pageNumber", "" + pageNumber);
+        final int requestedPage = pageNumber;
         params.put("pageSize", "10");
         ApiRequest.postForm(this, "/communityGoods/listComments", params, new OnceEntityCallback<BaseEntity<GoodsEvaluateEntity>>() {
             @Override
@@ -114,6 +115,9 @@ public class GoodsEvaluateActivity extends BaseMyActivity {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (type != 0 && pageNumber == requestedPage) {
+                    pageNumber = requestedPage - 1;
+                }
                 emptyErrView.showConnectionError();
                 finishRefresh();
             }
