@@ -187,6 +187,9 @@ public class GoodsPaySuccessActivity extends BaseMyActivity {
                     @Override
                     public void handleError(Call call, Response response, Exception e) {
                         super.handleError(call, response, e);
+                        if (type != 0) {
+                            page--;
+                        }
                         finishRefresh();
                     }
                 });
