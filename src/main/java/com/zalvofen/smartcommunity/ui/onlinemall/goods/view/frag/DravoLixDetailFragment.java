@@ -147,7 +147,7 @@ public class DravoLixDetailFragment extends BaseFragment {
     private void loadGoods(final int mode) {
         Map<Object, Object> params = new ArrayMap<>();
         params.put("communityId", UserSession.getUserIdOrZero());
-        // page changes before the request is sent, whether or not the request later succeeds.
+        // page changes before the request is sent; a failed load-more moves it back.
         if (mode == 0) {
             page = 1;
         } else {
@@ -189,6 +189,9 @@ public class DravoLixDetailFragment extends BaseFragment {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (mode != 0 && page > 1) {
+                    page--;
+                }
                 // Ends the refresh indicators on failure as well as on success.
                 finishRefreshing();
                 emptyHelper.showConnectionError();
