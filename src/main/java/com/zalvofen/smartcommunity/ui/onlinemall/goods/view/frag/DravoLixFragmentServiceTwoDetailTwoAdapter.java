@@ -49,7 +49,7 @@ public class DravoLixFragmentServiceTwoDetailTwoAdapter extends BaseListAdapter<
         holder.itemDravoLixServiceTwoDetailTwoSendnum.setText(""+entity.getPayCount()+"人付款");
         // The strike-through is set again on every bind, so a recycled row always shows the old
         // price struck through.
-        holder.itemDravoLixServiceTwoDetailTwoOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.itemDravoLixServiceTwoDetailTwoOldprice.setPaintFlags(holder.itemDravoLixServiceTwoDetailTwoOldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         return convertView;
     }
 
