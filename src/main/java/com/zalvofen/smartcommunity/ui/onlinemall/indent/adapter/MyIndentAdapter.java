@@ -163,13 +163,13 @@ public class MyIndentAdapter extends BaseRecyclerAdapter<ShopIndentEntity.Indent
                             @Override
                             public void onClick(View view) {
                                 Intent intent = new Intent(context, GoodsCommentActivity.class);
-                                // The item is read by the holder's position at click time, not
-                                // from the bean bound earlier.
-                                intent.putExtra("orderID", getItems().get(holder.getPosition()).getOrderId());
-                                intent.putExtra("icon", getItems().get(holder.getPosition()).getCover());
-                                intent.putExtra("price", getItems().get(holder.getPosition()).getDiscountPrice());
-                                intent.putExtra("num", getItems().get(holder.getPosition()).getNumber());
-                                intent.putExtra("name", getItems().get(holder.getPosition()).getName());
+                                // The item is read from the bean bound to this row, not by the
+                                // holder's position at click time.
+                                intent.putExtra("orderID", bean.getOrderId());
+                                intent.putExtra("icon", bean.getCover());
+                                intent.putExtra("price", bean.getDiscountPrice());
+                                intent.putExtra("num", bean.getNumber());
+                                intent.putExtra("name", bean.getName());
                                 context.startActivity(intent);
                             }
                         });
@@ -212,7 +212,7 @@ public class MyIndentAdapter extends BaseRecyclerAdapter<ShopIndentEntity.Indent
                 TextView old = (TextView) holder.findView(R.id.item_indent_detail_old_price);
                 // Strike-through marks the original price as superseded by the discount price
                 // shown beside it.
-                old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                old.getPaint().setFlags(old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 old.setText("¥" + bean.getOriginalPriceString());
                 holder.setText2(R.id.item_indent_detail_price, "¥" + bean.getDiscountPriceString());
                 // Shipping is always shown as 0.00. For example, number 2 and pay amount "39.80"
