@@ -105,7 +105,7 @@ public class IndentDetailActivity extends BaseMyActivity {
         ApiRequest.postForm(this, "/communityUserOrder/detail", objectMap, new OnceEntityCallback<BaseEntity<ShopIndentDetailEntity>>() {
             @Override
             public void onResult(BaseEntity<ShopIndentDetailEntity> entity, Call call, Response response) {
-                if (entity != null) {
+                if (entity != null && entity.data != null) {
                     // Kept in a field so the loaded order stays available after fillViews.
                     indentDetail = entity.data;
                     fillViews(indentDetail);
