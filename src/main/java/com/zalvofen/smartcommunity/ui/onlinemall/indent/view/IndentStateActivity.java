@@ -263,6 +263,7 @@ public class IndentStateActivity extends BaseMyActivity {
                 activityIndentStateBtn11.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (indentDetail == null) return;
                         CallCenterDialog.callPhone(getCurrentActivityContext(), indentDetail.getPhone());
                     }
                 });
@@ -278,7 +279,7 @@ public class IndentStateActivity extends BaseMyActivity {
                         new DialogHelper().showConfirmDialog(getCurrentActivityContext(), "是否确定收货?", 0, new DialogHelper.ConfirmListener() {
                             @Override
                             public void onConfirm(int type) {
-                                postOrderAction("/communityUserOrder/harvest", indentDetail.getOrderId());
+                                postOrderAction("/communityUserOrder/harvest", orderId);
                             }
                         }).show();
                     }
@@ -288,6 +289,7 @@ public class IndentStateActivity extends BaseMyActivity {
                 activityIndentStateBtn1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (indentDetail == null) return;
                         CallCenterDialog.callPhone(getCurrentActivityContext(), indentDetail.getPhone());
                     }
                 });
@@ -304,6 +306,7 @@ public class IndentStateActivity extends BaseMyActivity {
                 activityIndentStateBtn2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (indentDetail == null) return;
                         Intent intent = new Intent(getCurrentActivityContext(), GoodsCommentActivity.class);
                         intent.putExtra("orderID", indentDetail.getOrderId());
                         intent.putExtra("icon", indentDetail.getCover());
@@ -317,6 +320,7 @@ public class IndentStateActivity extends BaseMyActivity {
                 activityIndentStateBtn1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (indentDetail == null) return;
                         CallCenterDialog.callPhone(getCurrentActivityContext(), indentDetail.getPhone());
                     }
                 });
@@ -334,6 +338,7 @@ public class IndentStateActivity extends BaseMyActivity {
                 activityIndentStateBtn11.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (indentDetail == null) return;
                         CallCenterDialog.callPhone(getCurrentActivityContext(), indentDetail.getPhone());
                     }
                 });
@@ -342,6 +347,7 @@ public class IndentStateActivity extends BaseMyActivity {
                 activityIndentStateBtn11.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (indentDetail == null) return;
                         CallCenterDialog.callPhone(getCurrentActivityContext(), indentDetail.getPhone());
                     }
                 });
@@ -380,6 +386,7 @@ public class IndentStateActivity extends BaseMyActivity {
         activityIndentStateComplaint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (indentDetail == null) return;
                 Intent intent = new Intent(getCurrentActivityContext(), ComplainApplyActivity.class);
                 intent.putExtra("orderID", indentDetail.getOrderId());
                 startActivity(intent);
@@ -388,6 +395,7 @@ public class IndentStateActivity extends BaseMyActivity {
         activityIndentStateReimburse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (indentDetail == null) return;
                 Intent intent = new Intent(getCurrentActivityContext(), ReimburseApplyTypeActivity.class);
                 intent.putExtra("orderID", indentDetail.getOrderId());
                 intent.putExtra("icon", indentDetail.getCover());
@@ -434,6 +442,7 @@ public class IndentStateActivity extends BaseMyActivity {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (pageType != 0) page--;
                 finishRefresh();
             }
         });
@@ -577,8 +586,8 @@ public class IndentStateActivity extends BaseMyActivity {
         ApiRequest.postForm(this, url, param, new OnceEntityCallback<BaseEntity<EmptyEntity>>() {
             @Override
             public void onResult(BaseEntity<EmptyEntity> entity, Call call, Response response) {
-                // Reads indentDetail for the id, not the orderId argument.
-                loadIndentDetail(indentDetail.getOrderId());
+                // Uses the orderId argument for the id.
+                loadIndentDetail(orderId);
                 finish();
                 EventBusHelper.post(new EventMessage("refreshIndent", "refreshIndent"));
             }
