@@ -165,7 +165,8 @@ public class MyIndentAfterPayFragment extends BaseFragment implements MyIndentAf
 			page++;
 		}
 		Map<String,String> map = new ArrayMap<>();
-		map.put("page",page+"");
+		final int requestedPage = page;
+		map.put("page",requestedPage+"");
 		map.put("pageSize","10");
 		ApiRequest.postForm(getActivity(),"/communityUserOrderRefund/listByPage", map, new OnceEntityCallback<BaseEntity<AfterPayIndentListsEntity>>() {
 			@Override
@@ -188,6 +189,9 @@ public class MyIndentAfterPayFragment extends BaseFragment implements MyIndentAf
 			@Override
 			public void handleError(Call call,Response response, Exception e) {
 				super.handleError(call,response, e);
+				if (mode != 0 && page == requestedPage) {
+					page--;
+				}
 				finishRefreshAndLoad();
 				statusLayout.showConnectionError();
 			}
