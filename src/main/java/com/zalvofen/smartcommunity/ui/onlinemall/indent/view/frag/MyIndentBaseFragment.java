@@ -200,6 +200,9 @@ public class MyIndentBaseFragment extends LazyLoadFragment implements MyIndentAd
 			@Override
 			public void handleError(Call call,Response response, Exception e) {
 				super.handleError(call,response, e);
+				if (mode != 0) {
+					page--;
+				}
 				finishRefreshAndLoad();
 				statusLayout.showConnectionError();
 			}
