@@ -191,6 +191,9 @@ public class MyIndentFragment extends BaseFragment implements MyIndentAdapter.On
 			@Override
 			public void handleError(Call call,Response response, Exception e) {
 				super.handleError(call,response, e);
+				if (mode != 0 && page > 1) {
+					page--;
+				}
 				finishRefreshAndLoad();
 				statusLayout.showConnectionError();
 			}
