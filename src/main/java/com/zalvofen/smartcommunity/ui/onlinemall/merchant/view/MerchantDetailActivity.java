@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.ArrayMap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -152,6 +153,9 @@ public class MerchantDetailActivity extends BaseMyActivity {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (loadType != 0) {
+                    page--;
+                }
                 finishRefresh();
             }
         });
@@ -323,6 +327,10 @@ public class MerchantDetailActivity extends BaseMyActivity {
             newsProgressBar.clearAnimation();//消除动画
         }
         this.webViewHelper.cancelDecode();
+        if (merchantDeatalWb.getParent() instanceof ViewGroup) {
+            ((ViewGroup) merchantDeatalWb.getParent()).removeView(merchantDeatalWb);
+        }
+        merchantDeatalWb.destroy();
 
         super.onDestroy();
     }
