@@ -389,17 +389,19 @@ public class PayMerchantActivity extends BaseMyActivity implements RightView.Rig
         payMerchantSucessEntity.setPayDiscount(merchantDetail.getDiscount() + "");
         payMerchantSucessEntity.setShopName(merchantDetail.getName());
 
+        payMerchantSucessEntity.setPayTime(StringUtils.now());
         if (payResult != null) {
             AliPayResultEntity entity = new Gson().fromJson(payResult, AliPayResultEntity.class);
             AliPayResultEntity.AlipayTradeAppPayResponseBean alipay_trade_app_pay_response = entity.getAlipay_trade_app_pay_response();
             if (alipay_trade_app_pay_response != null) {
                 //支付时间
-                payMerchantSucessEntity.setPayTime(alipay_trade_app_pay_response.getTimestamp());
+                if (!TextUtils.isEmpty(alipay_trade_app_pay_response.getTimestamp())) {
+                    payMerchantSucessEntity.setPayTime(alipay_trade_app_pay_response.getTimestamp());
+                }
                 //支付金额
                 payMerchantSucessEntity.setNewPrice(alipay_trade_app_pay_response.getTotal_amount());
             }
         }
-        payMerchantSucessEntity.setPayTime(StringUtils.now());
 
         //跳转
         Intent intent = new Intent(PayMerchantActivity.this, PayMerchantSuccessActivity.class);
