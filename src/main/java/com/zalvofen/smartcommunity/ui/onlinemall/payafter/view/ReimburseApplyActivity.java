@@ -431,6 +431,9 @@ public class ReimburseApplyActivity extends BaseMyActivity {
         @Override
         public void onSelectSuccess(LocalMedia media) {
             // A single capture is appended to the current list rather than replacing it.
+            if (mediaItems == null) {
+                mediaItems = new ArrayList<>();
+            }
             mediaItems.add(media);
 
             if (mediaItems != null) {
