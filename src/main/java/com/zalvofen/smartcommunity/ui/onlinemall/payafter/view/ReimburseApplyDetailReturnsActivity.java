@@ -289,6 +289,9 @@ public class ReimburseApplyDetailReturnsActivity extends BaseMyActivity {
         @Override
         public void onSelectSuccess(LocalMedia media) {
             // A single capture is appended to the current list.
+            if (mediaItems == null) {
+                mediaItems = new ArrayList<>();
+            }
             mediaItems.add(media);
 
             if (mediaItems != null) {
