@@ -146,7 +146,11 @@ public class MyCardActivity extends BaseMyActivity {
             @Override
             public void handleError(Call call, Response response, Exception error) {
                 super.handleError(call, response, error);
+                if (!isRefresh) {
+                    pageNum--;
+                }
                 emptyView.showConnectionError();
+                finishRefreshAndLoad();
             }
 
             @Override
