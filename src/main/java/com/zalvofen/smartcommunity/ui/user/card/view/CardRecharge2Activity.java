@@ -143,8 +143,10 @@ public class CardRecharge2Activity extends BaseMyActivity implements OrderPayer.
 
                 // The first option is preselected and its id stored, so tapping recharge without
                 // choosing still sends a config id.
-                baseEntity.data.getList().get(0).setChecked(true);
-                selectedTypeId = baseEntity.data.getList().get(0).getId();
+                if (!baseEntity.data.getList().isEmpty()) {
+                    baseEntity.data.getList().get(0).setChecked(true);
+                    selectedTypeId = baseEntity.data.getList().get(0).getId();
+                }
                 adapter.getDataObserver().replaceAll(baseEntity.data.getList());
             }
 
