@@ -58,7 +58,8 @@ public class MessageCommunityNotificationActivity extends BaseMyActivity {
     private RecyclerAdapter<CommNoticeEntity.ListBean> adapter;
     private ErrorStateView stateView;
     /**
-     * The page that was last requested. It starts at 1 and is changed only by loadNotices.
+     * The page that was last requested. It starts at 1 and is changed only by loadNotices,
+     * which takes back a failed load-more.
      */
     private int page = 1;
 
@@ -103,23 +104,27 @@ public class MessageCommunityNotificationActivity extends BaseMyActivity {
         adapter.setItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(ItemViewHolder holder, int position) {
-                // The position is taken at long-press time and used again after the dialog and
-                // after the network reply. It is only right if the list has not changed in
+                // The position is taken at long-press time to pick the notice. After the network
+                // reply the notice is looked up again, since the list may have changed in
                 // between.
                 new DialogHelper().showConfirmDialog(MessageCommunityNotificationActivity.this, "确定删除?", position, new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm(int position) {
                         Map<Object, Object> map = new ArrayMap<>();
                         // The server delete uses the id of the item at the confirmed position.
-                        map.put("id", adapter.getItems().get(position).getId());
+                        final CommNoticeEntity.ListBean item = adapter.getItems().get(position);
+                        map.put("id", item.getId());
                         ApiRequest.postForm(MessageCommunityNotificationActivity.this, "/communityNotice/deleteNotice", map, new OnceEntityCallback<BaseEntity<EmptyEntity>>() {
                             @Override
                             public void onResult(BaseEntity<EmptyEntity> entity, Call call, Response response) {
                                 // The list must shrink before notifyItemRemoved is called, so the
                                 // adapter's count matches what it is told. A failed delete leaves
                                 // the list unchanged.
-                                adapter.getItems().remove(position);
-                                adapter.notifyItemRemoved(position);
+                                int index = adapter.getItems().indexOf(item);
+                                if (index >= 0) {
+                                    adapter.getItems().remove(index);
+                                    adapter.notifyItemRemoved(index);
+                                }
                             }
 
                             @Override
@@ -178,6 +183,9 @@ public class MessageCommunityNotificationActivity extends BaseMyActivity {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (mode != 0) {
+                    page--;
+                }
                 stateView.showConnectionError();
                 finishRefresh();
             }
