@@ -61,7 +61,8 @@ public class MessageNewRelationActivity extends BaseMyActivity {
     private RecyclerAdapter<NewRelationEntity.ListBean> adapter;
     private ErrorStateView stateView;
     /**
-     * The page that was last requested. It starts at 1 and is changed only by loadApplies.
+     * The page that was last requested. It starts at 1 and is changed only by loadApplies,
+     * which takes back a failed load-more.
      */
     private int page = 1;
 
@@ -121,6 +122,9 @@ public class MessageNewRelationActivity extends BaseMyActivity {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (mode != 0) {
+                    page--;
+                }
                 finishRefresh();
                 stateView.showConnectionError();
             }
@@ -161,21 +165,25 @@ public class MessageNewRelationActivity extends BaseMyActivity {
         adapter.setItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(ItemViewHolder holder, int position) {
-                // The position chosen at long-press time is the one used to pick the id and to
-                // remove the row after the server replies.
+                // The position chosen at long-press time is the one used to pick the id; the row
+                // is looked up again by item when the server replies.
                 new DialogHelper().showConfirmDialog(MessageNewRelationActivity.this, "确定删除?", position, new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm(int position) {
                         Map<Object, Object> map = new ArrayMap<>();
                         map.put("id", adapter.getItems().get(position).getId());
+                        final Object item = adapter.getItems().get(position);
                         ApiRequest.postForm(MessageNewRelationActivity.this, "/communityNotice/deleteApplyNotice", map, new OnceEntityCallback<BaseEntity<EmptyEntity>>() {
                             @Override
                             public void onResult(BaseEntity<EmptyEntity> entity, Call call, Response response) {
                                 // Removing the item from the list before notifying keeps the
                                 // adapter's count consistent with the removal event. On error the
                                 // row stays and a retry toast appears.
-                                adapter.getItems().remove(position);
-                                adapter.notifyItemRemoved(position);
+                                int index = adapter.getItems().indexOf(item);
+                                if (index >= 0) {
+                                    adapter.getItems().remove(index);
+                                    adapter.notifyItemRemoved(index);
+                                }
                             }
 
                             @Override
