@@ -64,8 +64,8 @@ public class MessageNoticeActivity extends BaseMyActivity {
     private RecyclerAdapter<MessageNoticeEntity.ListBean> adapter;
     private ErrorStateView stateView;
     /**
-     * The page that was last requested. It is 1 after any refresh and grows by one on each
-     * load-more.
+     * The page that was last requested. It is 1 after any refresh, grows by one on each
+     * load-more and goes back by one when that load-more fails.
      */
     private int page = 1;
 
@@ -103,6 +103,7 @@ public class MessageNoticeActivity extends BaseMyActivity {
         map.put("deviceType", "1");
         map.put("page", page + "");
         map.put("pageSize", "10");
+        final int requested = page;
         ApiRequest.postForm(this, "/managerNotice/list", map, new OnceEntityCallback<BaseEntity<MessageNoticeEntity>>() {
             @Override
             public void onResult(BaseEntity<MessageNoticeEntity> entity, Call call, Response response) {
@@ -122,6 +123,9 @@ public class MessageNoticeActivity extends BaseMyActivity {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (mode != 0 && page == requested) {
+                    page = requested - 1;
+                }
                 finishRefresh();
                 stateView.showConnectionError();
             }
