@@ -57,7 +57,7 @@ public class RepairBussBackActivity extends BaseMyActivity {
     private RecyclerAdapter<FixNotifiEntity.ListBean> adapter;
     /**
      * Page number, starting at 1. It is reset to 1 on refresh and raised by one before each
-     * load-more request, so it always holds the page last requested.
+     * load-more request, and lowered again if that request fails.
      */
     private int page=1;
 
@@ -180,6 +180,9 @@ public class RepairBussBackActivity extends BaseMyActivity {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if(loadType!=0){
+                    page--;
+                }
                 emptyView.showConnectionError();
                 finishRefreshing();
             }
