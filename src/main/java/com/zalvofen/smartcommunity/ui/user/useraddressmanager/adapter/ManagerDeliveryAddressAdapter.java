@@ -53,6 +53,7 @@ public class ManagerDeliveryAddressAdapter extends BaseListAdapter<DeliveryAddre
         }
         //noinspection unchecked
         DeliveryAddressEntity.DeliAddress address = getDataList().get(position);
+        holder.itemMngadsDeliadsDefaultCb.setOnCheckedChangeListener(null);
         selected(address.getIsDefault(), holder.itemMngadsDeliadsDefaultCb);
         holder.itemMngadsDelinameTv.setText(address.getName());
         holder.itemMngadsDeliphoneTv.setText(address.getMobile());
