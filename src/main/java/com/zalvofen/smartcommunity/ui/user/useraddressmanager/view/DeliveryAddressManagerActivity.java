@@ -65,7 +65,9 @@ public class DeliveryAddressManagerActivity extends BaseMyActivity {
         ApiRequest.postForm(this, "/userAddress/list", new ArrayMap<>(), new OnceEntityCallback<BaseEntity<DeliveryAddressEntity>>() {
             @Override
             public void onResult(BaseEntity<DeliveryAddressEntity> data, Call call, Response response) {
-                adapter.setData(data.data.getList());
+                if (data.data != null) {
+                    adapter.setData(data.data.getList());
+                }
             }
         });
     }
