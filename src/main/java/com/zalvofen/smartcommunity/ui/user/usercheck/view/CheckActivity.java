@@ -153,6 +153,9 @@ public class CheckActivity extends BaseMyActivity {
                                 // Any failure, first page or not, stops both refresh indicators
                                 // and shows the connection error.
                                 super.handleError(call, response, e);
+                                if (page != 0) {
+                                    CheckActivity.this.page--;
+                                }
                                 stopRefreshing();
                                 placeholderView.showConnectionError();
                             }
@@ -171,16 +174,19 @@ public class CheckActivity extends BaseMyActivity {
                                     } else {
                                         adapter.getDataObserver().addAll(doorControlCosts);
                                     }
-                                    //没有记录提示
-                                    placeholderView.showMessage("还没有账单记录",R.drawable.empty_no_payment);
-                                    //停止刷新
-                                    stopRefreshing();
                                 }
+                                //没有记录提示
+                                placeholderView.showMessage("还没有账单记录",R.drawable.empty_no_payment);
+                                //停止刷新
+                                stopRefreshing();
                             }
 
                             @Override
                             public void handleError(Call call, Response response, Exception e) {
                                 super.handleError(call, response, e);
+                                if (page != 0) {
+                                    CheckActivity.this.page--;
+                                }
                                 stopRefreshing();
                                 placeholderView.showConnectionError();
                             }
