@@ -153,6 +153,9 @@ public class MyCollectGoodsFragment extends LazyLoadFragment {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (loadMode != 0) {
+                    page--;
+                }
                 emptyView.showConnectionError();
                 finishRefreshing();
             }
