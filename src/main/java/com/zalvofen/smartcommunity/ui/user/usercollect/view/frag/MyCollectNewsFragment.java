@@ -55,7 +55,7 @@ public class MyCollectNewsFragment extends LazyLoadFragment {
     private ErrorStateView emptyView;
     /**
      * Number of the last page requested, starting at 1. A refresh resets it to 1 and each
-     * load-more adds one before the request goes out.
+     * load-more adds one before the request goes out and takes it back if the request fails.
      */
     private int page = 1;
 
@@ -122,10 +122,12 @@ public class MyCollectNewsFragment extends LazyLoadFragment {
         ApiRequest.postForm(getActivity(), "/userFavorites/favoritesList", map, new OnceEntityCallback<BaseEntity<MyCollectNewsEntity>>(page == 1) {
             @Override
             public void onResult(BaseEntity<MyCollectNewsEntity> entity, Call call, Response response) {
-                if (loadMode == 0) {
-                    adapter.getDataObserver().replaceAll(entity.data.getList());
-                } else {
-                    adapter.getDataObserver().addAll(entity.data.getList());
+                if (entity.data != null) {
+                    if (loadMode == 0) {
+                        adapter.getDataObserver().replaceAll(entity.data.getList());
+                    } else {
+                        adapter.getDataObserver().addAll(entity.data.getList());
+                    }
                 }
                 // The empty message is set after every successful load, so it is ready whenever
                 // the list turns out empty.
@@ -136,6 +138,9 @@ public class MyCollectNewsFragment extends LazyLoadFragment {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (loadMode != 0) {
+                    page--;
+                }
                 emptyView.showConnectionError();
                 finishRefreshing();
             }
