@@ -60,7 +60,7 @@ public class MyFamilyAddRelationActivity extends BaseMyActivity{
     private RecyclerAdapter<FamilyBaseBean> adapter;
     /**
      * Page last requested. A new search resets it to 1 and each load-more adds 1 before the
-     * request is sent.
+     * request is sent and takes it back if the request fails.
      */
     private int pageNum=1;
 
@@ -102,7 +102,7 @@ public class MyFamilyAddRelationActivity extends BaseMyActivity{
             }
         });
         smartLayout.setEnableAutoLoadMore(false);
-        smartLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) new OnRefreshLoadMoreListener() {
+        smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 //上拉加载
@@ -154,6 +154,7 @@ public class MyFamilyAddRelationActivity extends BaseMyActivity{
         // request.
         if("".equals(str)){
             showToast("搜索条件有误，请重新输入");
+            finishRefresh();
             return;
         }else{
             final Map<String,String> data=new ArrayMap<>();
@@ -195,6 +196,9 @@ public class MyFamilyAddRelationActivity extends BaseMyActivity{
                 @Override
                 public void handleError(Call call, Response response, Exception e) {
                     super.handleError(call, response, e);
+                    if(refresh!=0){
+                        pageNum--;
+                    }
                     finishRefresh();
                     // The error path also creates the empty view if it does not exist yet, so it
                     // can be built here first.
