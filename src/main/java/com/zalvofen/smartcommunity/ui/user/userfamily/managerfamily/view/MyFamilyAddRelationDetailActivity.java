@@ -164,6 +164,9 @@ public class MyFamilyAddRelationDetailActivity extends BaseMyActivity implements
      * 提交申请
      */
     private void submitInvite(){
+        if(pendingFlag){
+            return;
+        }
         if(chose1Unset||chose2Unset){
             showToast("数据填写不完整，请检查后申请");
             return;
@@ -181,9 +184,11 @@ public class MyFamilyAddRelationDetailActivity extends BaseMyActivity implements
         }else{
             data.put("type","3");
         }
+        pendingFlag=true;
         ApiRequest.postForm(this, "/userJoinInvite/invite", data, new OnceEntityCallback<BaseEntity<EmptyEntity>>() {
             @Override
             public void onResult(BaseEntity<EmptyEntity> entity, Call call, Response response) {
+                pendingFlag=false;
                 showToast("添加成功");
                 Intent intent=new Intent(getCurrentActivityContext(),MyFamilyActivity.class);
                 // If MyFamilyActivity is already in the task, the screens above it, including this
@@ -194,6 +199,7 @@ public class MyFamilyAddRelationDetailActivity extends BaseMyActivity implements
 
             @Override
             public void handleError(Call call, Response response, Exception e) {
+                pendingFlag=false;
                 super.handleError(call, response, e);
             }
         });
