@@ -199,6 +199,9 @@ public class MyFamilyFragment extends BaseFragment {
             @Override
             public void handleError(Call call, Response response, Exception ex) {
                 super.handleError(call, response, ex);
+                if (loadmode != 0) {
+                    pageIndex--;
+                }
                 emptyView.showConnectionError();
                 finishRefresh();
             }
