@@ -203,6 +203,9 @@ public class MyFamilyListFragment extends LazyLoadFragment {
             @Override
             public void handleError(Call call, Response response, Exception ex) {
                 super.handleError(call, response, ex);
+                if (loadmode != 0 && pageIndex > 1) {
+                    pageIndex--;
+                }
                 emptyView.showConnectionError();
                 finishRefresh();
             }
