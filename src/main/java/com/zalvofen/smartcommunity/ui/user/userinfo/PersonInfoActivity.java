@@ -235,8 +235,11 @@ public class PersonInfoActivity extends BaseMyActivity implements OptionPopupWin
      */
     private void startPhoneChange() {
         Intent intent = new Intent();
-        // This needs personalInfo to have been set by loadData or loadPersonInfo before the row is
-        // tapped.
+        // This needs personalInfo to have been set by loadData or loadPersonInfo. Until then the tap
+        // does nothing.
+        if (personalInfo == null) {
+            return;
+        }
         if (personalInfo.getIsBindAccount() == 0) {
             intent.setClass(this, BindNewPhoneActivity.class);
             intent.putExtra("bindType", 1004);
@@ -289,8 +292,11 @@ public class PersonInfoActivity extends BaseMyActivity implements OptionPopupWin
                         personNicknameTv.setText(name);
                         break;
                     case 1001:
-                        // Only the saved profile is marked as bound, so the next loadData shows
-                        // the number without the bind prompt.
+                        // The profile in use and the saved profile are marked as bound, so the
+                        // phone row and the next loadData treat the number as bound.
+                        if (personalInfo != null) {
+                            personalInfo.setIsBindAccount(1);
+                        }
                         PersonalCenterEntity profile = UserSession.getProfile();
                         if (profile != null) {
                             profile.setIsBindAccount(1);
