@@ -168,20 +168,21 @@ public class MyWebActivity extends BaseMyActivity {
         String url = getIntent().getStringExtra("url");
         if (StringUtils.isNullOrEmpty(url))
             agentWeb.getUrlLoader().loadUrl("http://www.hao123.com/");
-        else
+        else {
             if (!url.startsWith("http")) {
                 String url1 = "https://" + url;
                 agentWeb.getUrlLoader().loadUrl(url1);
             } else {
                 agentWeb.getUrlLoader().loadUrl(url);
-                // A page opened from a notice gets a recorded view and no share label.
-                String noticeId = getIntent().getStringExtra("noticeId");
-                if (noticeId != null) {
-                    recordNoticeView(noticeId);
-                } else {
-                    importTitlebarCompleteText.setText("分享");
-                }
             }
+            // A page opened from a notice gets a recorded view and no share label.
+            String noticeId = getIntent().getStringExtra("noticeId");
+            if (noticeId != null) {
+                recordNoticeView(noticeId);
+            } else {
+                importTitlebarCompleteText.setText("分享");
+            }
+        }
     }
 
     private void recordNoticeView(String noticeId) {
