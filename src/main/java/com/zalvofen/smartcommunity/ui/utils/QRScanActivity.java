@@ -241,6 +241,7 @@ public class QRScanActivity extends BaseMyActivity implements QRCodeView.Delegat
                     startActivity(intent);
                 } else {
                     showToast("无法识别的二维码");
+                    mQRCodeView.startSpot();
                 }
             }
         }else if (result.startsWith("http://") || result.startsWith("https://")) {
