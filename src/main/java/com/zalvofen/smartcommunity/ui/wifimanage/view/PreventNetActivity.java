@@ -196,9 +196,9 @@ public class PreventNetActivity extends BaseMyActivity implements View.OnClickLi
         // Created before the timer is scheduled because scanTask uses it.
         scanner = new WifiScanner();
         if (NetworkUtils.getNetworkType(getCurrentActivityContext())==ConnectivityManager.TYPE_WIFI){
-            Timer timer = new Timer();
+            scanTimer = new Timer();
             // The single scan starts 1000 ms after loading.
-            timer.schedule(scanTask,1000);
+            scanTimer.schedule(scanTask,1000);
         }else {
             scanning = false; //未连接wifi时不扫描，允许返回
             showToast("请打开您的wifi并连接");
@@ -229,6 +229,9 @@ public class PreventNetActivity extends BaseMyActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        if (scanTimer != null) {
+            scanTimer.cancel();
+        }
         super.onDestroy();
 
     }
