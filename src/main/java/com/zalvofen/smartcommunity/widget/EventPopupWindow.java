@@ -16,7 +16,6 @@ import android.widget.PopupWindow;
 
 import com.bumptech.glide.Glide;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.bean.homebean.SystemEventEntity;
 import com.zalvofen.smartcommunity.ui.companybusiness.mapandindent.view.BusinessVipCardBuyListActivity;
@@ -64,10 +63,10 @@ public class EventPopupWindow extends PopupWindow implements View.OnClickListene
         if (event == null){
             picView.setImageResource(R.drawable.door_control_big_door_l);
         } else {
-            SimpleTarget<GlideBitmapDrawable> target = new SimpleTarget<GlideBitmapDrawable>() {
+            SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(GlideBitmapDrawable resource, GlideAnimation<? super GlideBitmapDrawable> transition) {
-                    Bitmap bitmap = resource.getBitmap();
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
+                    Bitmap bitmap = resource;
                     int height = bitmap.getHeight();
                     float r = (float) bitmap.getWidth() / height;
                     // The image is 72% of the screen width and keeps its aspect ratio: a 1080
@@ -78,7 +77,7 @@ public class EventPopupWindow extends PopupWindow implements View.OnClickListene
                 }
             };
 
-            Glide.with(context).load(event.getCover()).into((SimpleTarget) target);
+            Glide.with(context).load(event.getCover()).asBitmap().into(target);
 
         }
 
