@@ -37,7 +37,9 @@ public class MyRatingBar extends View {
         float density = getResources().getDisplayMetrics().density;
         starSize = 18 * density;
         starSpacing = 4 * density;
-        setClickable(false);
+        if (attrs == null) {
+            setClickable(false);
+        }
     }
 
     /**
