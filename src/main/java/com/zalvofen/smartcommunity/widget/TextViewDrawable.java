@@ -116,6 +116,7 @@ public class TextViewDrawable extends AppCompatTextView {
                 bottom = top + dh;
                 break;
             case 1: //上边对齐
+            case 3: //下边对齐
                 // With viewWidth 400 and dw 40, left = -200 + 20 = -180, which pulls the centred
                 // top drawable toward the view's left edge.
                 if (drawableAlignTop) left = 0;
