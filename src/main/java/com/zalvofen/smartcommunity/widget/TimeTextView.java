@@ -68,6 +68,7 @@ public class TimeTextView extends TextView implements Runnable {
      */
     public void start() {
         running = true;
+        removeCallbacks(this);
         run();
     }
 
