@@ -27,6 +27,7 @@ public final class TranslucentActionBar extends LinearLayout{
 
     public TranslucentActionBar(Context context, AttributeSet attrs, int defStyle){
         super(context, attrs, defStyle);
+        initView();
     }
 
     private View contentRoot, statusBarView, searchButton, serviceButton, qrScanView;
