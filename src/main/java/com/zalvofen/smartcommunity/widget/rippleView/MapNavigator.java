@@ -70,7 +70,7 @@ public class MapNavigator {
     private static void navigateAmap(Context context, String name, LatLng point) {
         if (isAppInstalled(context, "com.autonavi.minimap")) {
             String uri = "androidamap://route?sourceApplication=amap&dname=" +
-                    name + "&dlat=" + point.latitude + "&dlon=" + point.longitude + "&dev=0&t=0";
+                    Uri.encode(name) + "&dlat=" + point.latitude + "&dlon=" + point.longitude + "&dev=0&t=0";
             Intent intent = new Intent("android.intent.action.VIEW",
                     android.net.Uri.parse(uri));
             // Pins the intent to that package, so no other handler of the scheme is chosen.
@@ -93,7 +93,7 @@ public class MapNavigator {
             LatLng latLng = gcj02ToBd09(point);
             String coordinate = latLng.latitude + "," + latLng.longitude;
             String url = "intent://map/direction?destination=latlng:"
-                    + coordinate + "|name:" + name + "&mode=driving&src=" + name
+                    + coordinate + "|name:" + Uri.encode(name) + "&mode=driving&src=" + Uri.encode(name)
                     + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
             // Parses the intent: URI, including its scheme and package. Malformed syntax throws
             // URISyntaxException.
