@@ -46,11 +46,11 @@ public class RippleAnimationView extends RelativeLayout {
 
 
     /**
-     * Only the attribute constructors build the circles and the animatorSet that start() and
-     * stop() use.
+     * Every constructor builds the circles and the animatorSet that start() and stop() use.
      */
     public RippleAnimationView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public RippleAnimationView(Context context, AttributeSet attrs) {
