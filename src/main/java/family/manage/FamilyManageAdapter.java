@@ -95,8 +95,11 @@ public class FamilyManageAdapter extends BaseRecyclerAdapter<FamilyBaseBean> {
             public void onResult(BaseEntity<EmptyEntity> result, Call call, Response response) {
                 // The list entry is removed before notifyItemRemoved, so the item count already
                 // matches when the adapter is told.
-                getItems().remove(position);
-                notifyItemRemoved(position);
+                int index = getItems().indexOf(entity);
+                if (index >= 0) {
+                    getItems().remove(index);
+                    notifyItemRemoved(index);
+                }
                 // Posts an "upFamilyInfo" event after each handled request.
                 EventBusHelper.post(new EventMessage("upFamilyInfo", "upFamilyInfo"));
             }
