@@ -106,10 +106,12 @@ public class MyCollectFragmentOne extends BaseFragment {
         ApiRequest.postForm(getActivity(), "/userFavorites/favoritesList", pm, new OnceEntityCallback<BaseEntity<MyCollectNewsEntity>>((page == 1)) {
             @Override
             public void onResult(BaseEntity<MyCollectNewsEntity> entity, Call call, Response response) {
-                if (mode == 0) {
-                    adapter.getDataObserver().replaceAll(entity.data.getList());
-                } else {
-                    adapter.getDataObserver().addAll(entity.data.getList());
+                if (entity.data != null) {
+                    if (mode == 0) {
+                        adapter.getDataObserver().replaceAll(entity.data.getList());
+                    } else {
+                        adapter.getDataObserver().addAll(entity.data.getList());
+                    }
                 }
                 emptyView.showMessage("还没有添加收藏哦~", R.drawable.empty_no_collection);
                 finishRefresh();
@@ -118,6 +120,9 @@ public class MyCollectFragmentOne extends BaseFragment {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (mode != 0) {
+                    page--;
+                }
                 emptyView.showConnectionError();
                 finishRefresh();
             }

@@ -135,6 +135,9 @@ public class MyCollectFragmentTwo extends BaseFragment {
             @Override
             public void handleError(Call call, Response response, Exception e) {
                 super.handleError(call, response, e);
+                if (mode != 0) {
+                    page--;
+                }
                 emptyView.showConnectionError();
                 finishRefresh();
             }
