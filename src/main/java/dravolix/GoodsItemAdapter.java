@@ -33,7 +33,7 @@ public class GoodsItemAdapter extends BaseRecyclerAdapter<GoodsEntity> {
         TextView tv = (TextView) holder.findView(R.id.item_love_comm_service_two_detail_two_oldprice);
         tv.setText("¥" + entity.getOriginalPriceString());
         // Strikes through the original price so it reads as the pre-discount value.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The pay count is followed by the text "人付款".
         holder.setText(R.id.item_love_comm_service_two_detail_two_sendnum, entity.getPayCount()+"人付款");
     }

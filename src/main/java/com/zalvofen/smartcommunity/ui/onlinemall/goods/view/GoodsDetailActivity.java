@@ -189,7 +189,7 @@ public class GoodsDetailActivity extends BaseMyActivity {
         importTitlebarMsgText.setText("商品详情");
         importTitlebarMsgText.setAlpha(0);
         importBackReturnIv.setBackground(ContextCompat.getDrawable(this,R.drawable.left_return));
-        activityShopDetailInfoOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        activityShopDetailInfoOldPrice.getPaint().setFlags(activityShopDetailInfoOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         activityShopDetailInfoEvaluateDivder.setVisibility(View.GONE);
         // Banner height is 40% of screen width, e.g. a 1080 px wide screen gives a 432 px banner.
         LinearLayout.LayoutParams layoutParams0 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -69,7 +69,7 @@ public class IndentDetailActivity extends BaseMyActivity {
         // Read from the "orderId" extra. A missing extra leaves it null, and the detail request
         // still goes out.
         orderId = getIntent().getStringExtra("orderId");
-        activityShopIndentShopOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        activityShopIndentShopOldprice.getPaint().setFlags(activityShopIndentShopOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // 初始化控件
         activityShopIndentShopNumJia.setVisibility(View.INVISIBLE);
         activityShopIndentShopNumJian.setVisibility(View.INVISIBLE);
@@ -115,7 +115,7 @@ public class IndentDetailActivity extends BaseMyActivity {
     }
 
     private void fillViews(ShopIndentDetailEntity indentDetail) {
-        activityShopIndentShopOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        activityShopIndentShopOldprice.getPaint().setFlags(activityShopIndentShopOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         activityShopIndentShopPrice.setText("¥" + indentDetail.getDiscountPrice());
         activityShopIndentShopOldprice.setText("¥" + indentDetail.getOriginalPrice());
         // Concatenating with "" passes a String. A bare int would be taken as a string resource

@@ -167,7 +167,7 @@ public class IndentStateActivity extends BaseMyActivity {
         icon1.setBounds(0, 0, 40, 50);
         activityIndentStateAddress.setCompoundDrawables(icon1, null, null, null);
 
-        activityShopIndentShopOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        activityShopIndentShopOldprice.getPaint().setFlags(activityShopIndentShopOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         importTitlebarMsgText.setText("订单详情");
         goodsId = getIntent().getStringExtra("goodsID");
         orderId = getIntent().getStringExtra("orderID");
@@ -534,7 +534,7 @@ public class IndentStateActivity extends BaseMyActivity {
         activityIndentStateBuildTime.setText("创建时间:" + detail.getCreateTime());
 
         // Applied again on every bind.
-        activityShopIndentShopOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        activityShopIndentShopOldprice.getPaint().setFlags(activityShopIndentShopOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Prices are shown as received, prefixed with ¥. No formatting or rounding is done here.
         activityShopIndentShopPrice.setText("¥" + detail.getDiscountPrice());
         activityShopIndentShopOldprice.setText("¥" + detail.getOriginalPrice());

@@ -95,7 +95,7 @@ public class IndentSubmitActivity extends BaseMyActivity {
     @Override
     protected void initActivity() {
         importTitlebarMsgText.setText("确认订单");
-        activityShopIndentShopOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.FAKE_BOLD_TEXT_FLAG); //中间划线
+        activityShopIndentShopOldprice.getPaint().setFlags(activityShopIndentShopOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.FAKE_BOLD_TEXT_FLAG); //中间划线
         // The "goods" extra is required. The total below starts at one unit's discount price.
         goods = (GoodsDetailEntity) getIntent().getSerializableExtra("goods");
 

@@ -178,7 +178,7 @@ public class ReimburseApplyActivity extends BaseMyActivity {
                     ImageLoader.load(getCurrentActivityContext(), indentEntity.getCover(), activityReimburseApplyDetailDetailPic);
                     activityReimburseApplyDetailDetailName.setText(indentEntity.getName());
                     activityReimburseApplyDetailDetailOldPrice.setText("¥" + indentEntity.getOriginalPrice());
-                    activityReimburseApplyDetailDetailOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+                    activityReimburseApplyDetailDetailOldPrice.getPaint().setFlags(activityReimburseApplyDetailDetailOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
                     activityReimburseApplyDetailDetailPrice.setText("¥" + indentEntity.getDiscountPrice());
                     activityReimburseApplyDetailDetailNum.setText("x" + indentEntity.getNumber());
                     // The paid amount comes from the launching intent, not from the detail

@@ -143,8 +143,8 @@ public class ReimburseApplyDetailSuccessActivity extends BaseMyActivity {
         activityReimburseApplyDetailDetailName.setText(salesReturn.getGoodsName());
         activityReimburseApplyDetailDetailPrice.setText("¥" + salesReturn.getGoodsDiscountPrice());
         activityReimburseApplyDetailDetailOldPrice.setText("¥" + salesReturn.getGoodsOriginalPrice());
-        // setFlags replaces the whole flag set, so only strike-through remains on this paint.
-        activityReimburseApplyDetailDetailOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags.
+        activityReimburseApplyDetailDetailOldPrice.getPaint().setFlags(activityReimburseApplyDetailDetailOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         activityReimburseApplyDetailMoney.setText("¥" + salesReturn.getRefundMoney());
         activityReimburseApplyDetailDetailNum.setText("x" + salesReturn.getGoodsNumber());
         activityReimburseApplyDetailReason.setText(salesReturn.getRefundCause());

@@ -62,7 +62,7 @@ public class ReimburseApplyTypeActivity extends BaseMyActivity {
         ImageLoader.load((Context) this, (Object) icon, activityReimburseApplyTypeDetailPic);
         activityReimburseApplyTypeDetailName.setText(nameStr);
         activityReimburseApplyTypeDetailNum.setText("x" + num);
-        activityReimburseApplyTypeDetailOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        activityReimburseApplyTypeDetailOldPrice.getPaint().setFlags(activityReimburseApplyTypeDetailOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         activityReimburseApplyTypeDetailOldPrice.setText("¥" + oldPrice);
         activityReimburseApplyTypeDetailPrice.setText("¥" + price);
 
