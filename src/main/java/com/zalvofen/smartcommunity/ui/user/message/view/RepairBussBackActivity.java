@@ -112,15 +112,18 @@ public class RepairBussBackActivity extends BaseMyActivity {
                     @Override
                     public void onConfirm(final int p) {
                         Map<Object,Object> subMap=new ArrayMap<>();
-                     FixNotifiEntity.ListBean bean= adapter.getItems().get(p);
+                     final FixNotifiEntity.ListBean bean= adapter.getItems().get(p);
                         subMap.put("id", bean.getId());
                         ApiRequest.postForm(RepairBussBackActivity.this, "/communityUserTicketFeedback/delete", subMap, new OnceEntityCallback<BaseEntity<EmptyEntity>>() {
                             @Override
                             public void onResult(BaseEntity<EmptyEntity> entity, Call call, Response response) {
                                 // The row is removed locally only after the server answers with
                                 // success. On error the list stays as it was.
-                                adapter.getItems().remove(p);
-                                adapter.notifyItemRemoved(p);
+                                int index = adapter.getItems().indexOf(bean);
+                                if (index >= 0) {
+                                    adapter.getItems().remove(index);
+                                    adapter.notifyItemRemoved(index);
+                                }
                             }
                             @Override
                             public void handleError(Call call, Response response, Exception e) {

@@ -221,6 +221,7 @@ public class CommunityAddressAdapter extends BaseRecyclerAdapter<CommunityProvEn
     // deletes one with id and recordType. The listener hears only of successful removals.
     private void removeCommunity(final int position) {
         CommunityProvEntity.CommunityEntity entity = getItems().get(position);
+        final CommunityProvEntity.CommunityEntity removed = entity;
         Map<Object, Object> formContent = new ArrayMap<>();
         formContent.put("houseId", entity.getHouseId());
         String urlSubfix = null;
@@ -244,7 +245,10 @@ public class CommunityAddressAdapter extends BaseRecyclerAdapter<CommunityProvEn
                 new OnceEntityCallback<BaseEntity<EmptyEntity>>() {
                     @Override
                     public void onResult(BaseEntity<EmptyEntity> entity, Call call, Response response) {
-                        listener.onItemRemoved(position);
+                        int index = getItems().indexOf(removed);
+                        if (index >= 0) {
+                            listener.onItemRemoved(index);
+                        }
                     }
                 });
     }

@@ -94,14 +94,18 @@ public class ManagerDeliveryAddressAdapter extends BaseListAdapter<DeliveryAddre
             urlSubfix = "/userAddress/remove";
         }
         Map<Object, Object> form = new ArrayMap<>();
-        form.put("userAddressId", getDataList().get(position).getUserAddressId());
+        final DeliveryAddressEntity.DeliAddress address = getDataList().get(position);
+        form.put("userAddressId", address.getUserAddressId());
         ApiRequest.postForm(context, urlSubfix, form, new OnceEntityCallback<BaseEntity<EmptyEntity>>() {
             @Override
             public void onResult(BaseEntity<EmptyEntity> entity, Call call, Response response) {
                 if (action == 0) {
                     setDefaultAddress(position);
                 } else {
-                    removeItem(position);
+                    int index = getDataList().indexOf(address);
+                    if (index >= 0) {
+                        removeItem(index);
+                    }
                 }
             }
         });

@@ -174,12 +174,16 @@ public class MyCollectFragmentOne extends BaseFragment {
                             @Override
                             public void onConfirm(final int index) {
                                 Map<Object, Object> pm = new ArrayMap<>();
-                                pm.put("modelId", adapter.getItems().get(index).getNewsId());
+                                final MyCollectNewsEntity.ListBean item = adapter.getItems().get(index);
+                                pm.put("modelId", item.getNewsId());
                                 ApiRequest.postForm(getActivity(), "/userFavorites/cancel", pm, new OnceEntityCallback<BaseEntity<EmptyEntity>>() {
                                     @Override
                                     public void onResult(BaseEntity<EmptyEntity> result, Call call, Response response) {
-                                        adapter.getItems().remove(index);
-                                        adapter.notifyItemRemoved(index);
+                                        int row = adapter.getItems().indexOf(item);
+                                        if (row >= 0) {
+                                            adapter.getItems().remove(row);
+                                            adapter.notifyItemRemoved(row);
+                                        }
                                     }
 
                                     @Override

@@ -188,12 +188,16 @@ public class MyCollectFragmentTwo extends BaseFragment {
                             @Override
                             public void onConfirm(final int index) {
                                 Map<Object, Object> pm = new ArrayMap<>();
-                                pm.put("modelId", adapter.getItems().get(index).getGoodsId());
+                                final GoodsEntity item = adapter.getItems().get(index);
+                                pm.put("modelId", item.getGoodsId());
                                 ApiRequest.postForm(getActivity(), "/userFavorites/cancel", pm, new OnceEntityCallback<BaseEntity<EmptyEntity>>() {
                                     @Override
                                     public void onResult(BaseEntity<EmptyEntity> result, Call call, Response response) {
-                                        adapter.getItems().remove(index);
-                                        adapter.notifyItemRemoved(index);
+                                        int row = adapter.getItems().indexOf(item);
+                                        if (row >= 0) {
+                                            adapter.getItems().remove(row);
+                                            adapter.notifyItemRemoved(row);
+                                        }
                                         if(adapter.getItems().size()==0){
                                             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                                             gridMode = true;

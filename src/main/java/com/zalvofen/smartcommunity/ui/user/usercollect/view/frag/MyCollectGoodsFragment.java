@@ -205,14 +205,18 @@ public class MyCollectGoodsFragment extends LazyLoadFragment {
                     public void onConfirm(final int index) {
                         Map<Object, Object> map = new ArrayMap<>();
                         // The goods id is sent as modelId.
-                        map.put("modelId", adapter.getItems().get(index).getGoodsId());
+                        final GoodsEntity item = adapter.getItems().get(index);
+                        map.put("modelId", item.getGoodsId());
                         ApiRequest.postForm(getActivity(), "/userFavorites/cancel", map, new OnceEntityCallback<BaseEntity<EmptyEntity>>(){
                             @Override
                             public void onResult(BaseEntity<EmptyEntity> entity, Call call, Response response) {
                                 // The row is removed only after the server accepts the cancel. On
                                 // failure a toast is shown instead.
-                                adapter.getItems().remove(index);
-                                adapter.notifyItemRemoved(index);
+                                int row = adapter.getItems().indexOf(item);
+                                if (row >= 0) {
+                                    adapter.getItems().remove(row);
+                                    adapter.notifyItemRemoved(row);
+                                }
                                 // Removing the last item restores the linear layout, following the
                                 // same empty rule as loadPage.
                                 if (adapter.getItems().size()==0){

@@ -196,14 +196,18 @@ public class MyCollectNewsFragment extends LazyLoadFragment {
                     @Override
                     public void onConfirm(final int index) {
                         Map<Object, Object> map = new ArrayMap<>();
-                        map.put("modelId", adapter.getItems().get(index).getNewsId());
+                        final MyCollectNewsEntity.ListBean item = adapter.getItems().get(index);
+                        map.put("modelId", item.getNewsId());
                         ApiRequest.postForm(getActivity(), "/userFavorites/cancel", map, new OnceEntityCallback<BaseEntity<EmptyEntity>>(){
                             @Override
                             public void onResult(BaseEntity<EmptyEntity> entity, Call call, Response response) {
                                 // The row is removed only after the server accepts the cancel. On
                                 // failure the list stays as it is and a toast is shown.
-                                adapter.getItems().remove(index);
-                                adapter.notifyItemRemoved(index);
+                                int row = adapter.getItems().indexOf(item);
+                                if (row >= 0) {
+                                    adapter.getItems().remove(row);
+                                    adapter.notifyItemRemoved(row);
+                                }
                             }
                             @Override
                             public void handleError(Call call, Response response, Exception e) {
