@@ -102,6 +102,9 @@ public class ComplainApplyActivity extends BaseMyActivity implements OptionPopup
 
         @Override
         public void onSelectSuccess(LocalMedia item) {
+            if (selectedPhotos == null) {
+                selectedPhotos = new ArrayList<>();
+            }
             selectedPhotos.add(item);
             if (null != selectedPhotos) {
                 photoAdapter.setImages(selectedPhotos);

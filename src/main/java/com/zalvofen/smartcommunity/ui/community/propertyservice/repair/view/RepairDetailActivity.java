@@ -167,6 +167,9 @@ public class RepairDetailActivity extends BaseMyActivity {
         @Override
         public void onSelectSuccess(LocalMedia item) {
             // A single pick is appended to the existing selection.
+            if (selectedPictures == null) {
+                selectedPictures = new ArrayList<>();
+            }
             selectedPictures.add(item);
             if (selectedPictures != null) {
                 photoAdapter.setImages(selectedPictures);
