@@ -94,16 +94,24 @@ public abstract class OnceEntityCallback<T> extends AbsCallback<T> {
         // For BaseEntity<Void> the body is read as EmptyEntity and no code check runs, so any code
         // returns normally.
         if (typeArgument == Void.class) {
-            EmptyEntity emptyEntity = new Gson().fromJson(jsonReader, EmptyEntity.class);
-            response.close();
+            EmptyEntity emptyEntity;
+            try {
+                emptyEntity = new Gson().fromJson(jsonReader, EmptyEntity.class);
+            } finally {
+                response.close();
+            }
             entity = emptyEntity.toBaseEntity();
         } else {
             if (rawType != BaseEntity.class) {
                 response.close();
                 throw new IllegalStateException("基类错误无法解析!");
             }
-            entity = new Gson().fromJson(jsonReader, type);
-            response.close();
+            try {
+                entity = new Gson().fromJson(jsonReader, type);
+            } finally {
+                response.close();
+            }
+            if (entity == null) throw new IllegalStateException("服务器数据异常");
             //当并不是接受步空的情况下，需要处理错误
             int code = entity.code;
             // 0 and 2003 pass. 707 clears stored user data and throws the marker that handleError
