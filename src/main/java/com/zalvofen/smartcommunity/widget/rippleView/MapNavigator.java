@@ -110,7 +110,7 @@ public class MapNavigator {
     private static void navigateTencent(Context context, String name, LatLng point) {
         if (isAppInstalled(context, "com.tencent.map")) {
             String uri = "qqmap://map/routeplan?type=drive&&to=" +
-                    name + "&tocoord=" + point.latitude + "," +
+                    Uri.encode(name) + "&tocoord=" + point.latitude + "," +
                     point.longitude + "&policy=2&referer=trydriver";
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
             context.startActivity(intent);
