@@ -57,6 +57,15 @@ public class SearchDaoTest {
     }
 
     @Test
+    public void savingATitleWithWildcardsKeepsTheTitlesThatItWouldMatch() {
+        save("abc");
+        save("a_c");
+        save("50元");
+        save("50%");
+        assertEquals("50%,50元,a_c,abc,", titles());
+    }
+
+    @Test
     public void historyKeepsTwelveTitlesDroppingTheOldest() {
         for (int i = 0; i < 13; i++) {
             save("t" + i);

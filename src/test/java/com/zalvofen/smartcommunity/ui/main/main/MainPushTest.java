@@ -1,6 +1,8 @@
 package com.zalvofen.smartcommunity.ui.main.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -79,6 +81,24 @@ public class MainPushTest {
         assertEquals(MyWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://example.org/notice/1", web.getStringExtra("url"));
         assertEquals("1", web.getStringExtra("noticeId"));
+    }
+
+    @Test
+    public void aRefundMessageOfAnotherStatusOffersNoScreenToOpen() throws Exception {
+        AppRun.login("13800000000", "123456");
+        MainActivity main = AppRun.open(MainActivity.class);
+        inFront(main);
+        push("{\"gtcode\":\"1020\",\"status\":\"7\",\"refunId\":\"5\"}");
+        assertFalse(AppRun.shows(main, "您的退款申请已被处理，请及时查看"));
+
+        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+        other.topActivity = new ComponentName("com.android.launcher", "Launcher");
+        Shadows.shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(other));
+        push("{\"gtcode\":\"1020\",\"status\":\"7\",\"refunId\":\"5\"}");
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Shadows.shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        AppRun.settle();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

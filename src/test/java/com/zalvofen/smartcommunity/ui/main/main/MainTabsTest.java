@@ -2,9 +2,11 @@ package com.zalvofen.smartcommunity.ui.main.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
@@ -17,6 +19,7 @@ import com.zalvofen.smartcommunity.ui.finance.wallet.view.WalletActivity;
 import com.zalvofen.smartcommunity.ui.near.map.view.SearchActivity;
 import com.zalvofen.smartcommunity.ui.onlinemall.indent.view.IndentManagerAllIndentActivity;
 import com.zalvofen.smartcommunity.ui.onlinemall.merchant.view.MerchantDetailActivity;
+import com.zalvofen.smartcommunity.ui.onlinemall.merchant.view.PayMerchantActivity;
 import com.zalvofen.smartcommunity.ui.user.useraccount.view.LoginActivity;
 import com.zalvofen.smartcommunity.ui.utils.QRScanActivity;
 import com.zalvofen.smartcommunity.ui.wifimanage.view.NetSpeedActivity;
@@ -26,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppRun;
@@ -47,6 +51,19 @@ public class MainTabsTest {
     private static String next(MainActivity main) {
         Intent next = AppRun.nextStarted(main);
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void aPaymentLinkOpensTheMerchantsPaymentAndOneWithoutTheMerchantOpensNothing() {
+        MainActivity main = AppRun.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setData(Uri.parse("https://pay.example/m?type=1&sid=7")));
+        Intent pay = AppRun.nextStarted(main);
+        assertEquals(PayMerchantActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("7", pay.getStringExtra("merchantId"));
+
+        MainActivity other = AppRun.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setData(Uri.parse("https://pay.example/m?type=1&from=scan")));
+        assertNull(AppRun.nextStarted(other));
     }
 
     @Test

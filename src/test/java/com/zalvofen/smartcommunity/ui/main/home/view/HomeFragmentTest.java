@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.UrlCache;
+
 import testsupport.AppRun;
 import testsupport.MainTaps;
 
@@ -69,6 +71,23 @@ public class HomeFragmentTest {
         goods.scrollBy(0, 100000);
         AppRun.settle();
         assertTrue(AppRun.shows(main, "绿豆 2斤"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        AppRun.login("13800000000", "123456");
+        UserSession.saveCommunityInfo("金色家园", "2");
+        MainActivity main = AppRun.open(MainActivity.class);
+        RecyclerView goods = main.findViewById(R.id.home_fragment_rv);
+        UrlCache.saveUrl("127.0.0.1:1");
+        goods.scrollBy(0, 100000);
+        drag(main.findViewById(R.id.home_fragment_smartRefreshLayout), 400, 0);
+        assertEquals(1 + 6, goods.getAdapter().getItemCount());
+
+        AppRun.startApi();
+        goods.scrollBy(0, 100000);
+        drag(main.findViewById(R.id.home_fragment_smartRefreshLayout), 400, 0);
+        assertEquals(1 + 7, goods.getAdapter().getItemCount());
     }
 
     @Test

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.ui.main.main.MainActivity;
 import com.zalvofen.smartcommunity.ui.user.useraccount.view.LoginActivity;
+import com.zalvofen.smartcommunity.ui.utils.MyWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.zalvofen.smartcommunity.ui.onlinemall.MallRun;
+
+import app.util.UrlCache;
 
 import testsupport.AppRun;
 
@@ -102,6 +107,31 @@ public class GoodsDetailTest {
         again.findViewById(R.id.activity_shop_detail_info_collect).performClick();
         AppRun.settle();
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFavouriteThatFailsIsNotKeptSoTheNextTapAddsIt() {
+        AppRun.login("13800000000", "123456");
+        GoodsDetailActivity detail = detail("2");
+        UrlCache.saveUrl("127.0.0.1:1");
+        detail.findViewById(R.id.activity_shop_detail_info_collect).performClick();
+        AppRun.settle();
+        assertEquals("收藏失败,请重试", ShadowToast.getTextOfLatestToast());
+
+        AppRun.startApi();
+        detail.findViewById(R.id.activity_shop_detail_info_collect).performClick();
+        AppRun.settle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLinkInTheGoodsDescriptionOpensTheWebScreen() {
+        GoodsDetailActivity detail = detail("1");
+        WebView page = detail.findViewById(R.id.activity_shop_detail_webview);
+        assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://example.org/goods/1"));
+        Intent web = AppRun.nextStarted(detail);
+        assertEquals(MyWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://example.org/goods/1", web.getStringExtra("url"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zalvofen.smartcommunity.ui.onlinemall.indent.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,6 +78,13 @@ public class IndentManagerTest {
     }
 
     @Test
+    public void anOrderPriceWithOneDecimalShowsNoTrailingZero() {
+        IndentManagerAllIndentActivity orders = MallRun.orders(3);
+        assertTrue(AppRun.shows(orders, "¥19.9"));
+        assertTrue(AppRun.shows(orders, "共1件商品,合计¥19.9(含运费0.00元)"));
+    }
+
+    @Test
     public void confirmingReceiptOnTheOrderScreenUpdatesTheOrderList() {
         IndentManagerAllIndentActivity orders = MallRun.orders(0);
         MallRun.tapRow(orders, "麒麟西瓜 1个");
@@ -84,6 +92,16 @@ public class IndentManagerTest {
         AppRun.click(state, R.id.activity_indent_state_btn2);
         AppRun.confirm();
         assertTrue(AppRun.shows(orders, "交易成功 待评价"));
+    }
+
+    @Test
+    public void theContactButtonOfAnOrderWhoseDetailDidNotComeDoesNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndentStateActivity.class)
+                .putExtra("orderID", "99").putExtra("goodsID", "2").putExtra("state", 3);
+        IndentStateActivity state = AppRun.open(IndentStateActivity.class, intent);
+        AppRun.click(state, R.id.activity_indent_state_btn1);
+        assertFalse(state.isFinishing());
+        assertNull(AppRun.nextStarted(state));
     }
 
     @Test
