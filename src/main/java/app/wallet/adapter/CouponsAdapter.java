@@ -30,7 +30,7 @@ public class CouponsAdapter extends BaseRecyclerAdapter<WalletCouponsEntity> {
     }
 
     @Override
-    public void onBindItem(final ItemViewHolder holder, WalletCouponsEntity item, int position) {
+    public void onBindItem(final ItemViewHolder holder, final WalletCouponsEntity item, int position) {
         // Valid rows are coloured by coupon type. Invalid rows are greyed out and labelled 已使用.
         boolean valid = item.isValid();
         final Context context = holder.getItemView().getContext();
@@ -121,7 +121,7 @@ public class CouponsAdapter extends BaseRecyclerAdapter<WalletCouponsEntity> {
                 view.setVisibility(visibility == View.GONE ? View.VISIBLE : View.GONE);
                 // The state is written back to the item so a later rebind matches what the user
                 // toggled.
-                getItems().get(holder.getPosition()).setExpand(visibility == View.GONE);
+                item.setExpand(visibility == View.GONE);
                 Drawable drawable = ContextCompat.getDrawable(context, visibility == View.GONE ? R.drawable.icon_up_black : R.drawable.icon_arrow_black);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 ((TextView) holder.findView(R.id.item_coupons_show_limit_tv)).setCompoundDrawables(null, null, drawable, null);
