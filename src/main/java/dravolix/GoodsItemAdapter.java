@@ -26,7 +26,7 @@ public class GoodsItemAdapter extends BaseRecyclerAdapter<GoodsEntity> {
 
     @Override
     public void onBindItem(final ItemViewHolder holder, final GoodsEntity entity, final int position) {
-        ImageLoader.loadImage(holder.getItemView().getContext(), (Object) entity.getCover(), (ImageView) holder.findView(R.id.item_love_comm_service_two_detail_two_icon));
+        ImageLoader.loadImage(holder.getItemView().getContext(), entity.getCover(), (ImageView) holder.findView(R.id.item_love_comm_service_two_detail_two_icon));
         holder.setText(R.id.item_love_comm_service_two_detail_two_title, entity.getName());
         // Both prices get a "¥" prefix; the string getters supply the digits.
         holder.setText(R.id.item_love_comm_service_two_detail_two_price, "¥" + entity.getDiscountPriceString());

@@ -41,7 +41,7 @@ public class CollectNewsItemAdapter extends BaseRecyclerAdapter<MyCollectNewsEnt
         db2.setBounds(0, 0, 30, 30);
         tv2.setCompoundDrawables(db2, null, null, null);
         holder.setText(R.id.home_fragment_listview_news_time, entity.getTimeShow());
-        ImageLoader.loadImage(holder.getItemView().getContext(), (Object) entity.getCover(), (ImageView) holder.findView(R.id.home_fragment_listview_news_pic));
+        ImageLoader.loadImage(holder.getItemView().getContext(), entity.getCover(), (ImageView) holder.findView(R.id.home_fragment_listview_news_pic));
     }
 
 }

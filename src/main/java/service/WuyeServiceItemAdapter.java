@@ -26,7 +26,7 @@ public class WuyeServiceItemAdapter extends BaseRecyclerAdapter<WuyeAndOtherServ
     @Override
     public void onBindItem(ItemViewHolder holder, final WuyeAndOtherServiceEntity.ListBean entity, int position) {
         // The logo is loaded into the row's icon view using the item view's context.
-        ImageLoader.loadImage(holder.getItemView().getContext(), (Object) entity.getLogo(), (ImageView) holder.findView(R.id.item_love_comm_service_two_detail_one_icon));
+        ImageLoader.loadImage(holder.getItemView().getContext(), entity.getLogo(), (ImageView) holder.findView(R.id.item_love_comm_service_two_detail_one_icon));
         holder.setText(R.id.item_love_comm_service_two_detail_one_introduce, entity.getDescription());
         holder.setText(R.id.item_love_comm_service_two_detail_one_name, entity.getName());
     }

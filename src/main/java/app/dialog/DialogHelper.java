@@ -249,7 +249,7 @@ public class DialogHelper {
         ImageView picIv = (ImageView) view.findViewById(R.id.dialog_pic_iv);
         TextView titleTv = (TextView) view.findViewById(R.id.dialog_title_tv);
         TextView contentTv = (TextView) view.findViewById(R.id.dialog_content_tv);
-        ImageLoader.load(context, (Object) bitmap, picIv);
+        ImageLoader.load(context, bitmap, picIv);
         titleTv.setText(title);
         contentTv.setText(content);
 

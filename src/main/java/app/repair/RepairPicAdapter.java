@@ -51,7 +51,7 @@ public class RepairPicAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(final PicViewHolder holder, int position) {
-        ImageLoader.load(context, (Object) pics.get(position), holder.imageView);
+        ImageLoader.load(context, pics.get(position), holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -29,7 +29,7 @@ public class HomeNewsAdapter extends BaseRecyclerAdapter<HomeInformationEntity> 
         holder.setText2(R.id.home_fragment_listview_news_title, model.getTitle());
         holder.setText2(R.id.home_fragment_listview_news_body, model.getContext());
         holder.setText2(R.id.home_fragment_listview_news_time, model.getTimeShow());
-        ImageLoader.loadImage(context, (Object) model.getCover(), (ImageView) holder.findView(R.id.home_fragment_listview_news_pic));
+        ImageLoader.loadImage(context, model.getCover(), (ImageView) holder.findView(R.id.home_fragment_listview_news_pic));
 
         TextView textView = (TextView) holder.findView(R.id.home_fragment_listview_news_looknum);
         // Appending "" makes this a String. An int passed to setText would be read as a string

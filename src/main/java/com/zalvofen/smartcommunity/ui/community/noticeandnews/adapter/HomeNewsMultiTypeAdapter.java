@@ -57,7 +57,7 @@ public class HomeNewsMultiTypeAdapter extends BaseRecyclerAdapter<HomeInformatio
             holder.setText2(R.id.home_fragment_listview_news_title, model.getTitle());
             holder.setText2(R.id.home_fragment_listview_news_body, model.getContext());
             holder.setText2(R.id.home_fragment_listview_news_time, model.getTimeShow());
-            ImageLoader.loadImage(context, (Object) model.getCover(), (ImageView) holder.findView(R.id.home_fragment_listview_news_pic));
+            ImageLoader.loadImage(context, model.getCover(), (ImageView) holder.findView(R.id.home_fragment_listview_news_pic));
 
             TextView textView = (TextView) holder.findView(R.id.home_fragment_listview_news_looknum);
             holder.setText2(R.id.home_fragment_listview_news_looknum, model.getPv() + "");

@@ -181,7 +181,7 @@ public class CarWashDetailActivity extends BaseMyActivity {
         @Override
         public void UpdateUI(Context context, int position, CarWashBannerEntity.BannerBean data) {
             if (data != null) {
-                ImageLoader.load(context, (Object) data.getCover(), imageView);
+                ImageLoader.load(context, data.getCover(), imageView);
                 titleView.setText(data.getTitle());
             }
         }

@@ -478,7 +478,7 @@ public class ChargingChooseActivity extends BaseMyActivity {
             // A null bean leaves the views as inflated. The blank placeholder is non-null, so it
             // is bound.
             if (data != null) {
-                ImageLoader.load(context, (Object) data.getCover(), coverView);
+                ImageLoader.load(context, data.getCover(), coverView);
                 titleView.setText(data.getTitle());
             }
         }

@@ -39,10 +39,10 @@ public class SearchPoiAdapter extends BaseRecyclerAdapter<SearchPoisBeanEntity> 
 
         // Only the first photo is shown. With none, null is passed as the image source.
         if (item.getPhotos() == null || item.getPhotos().size() == 0)
-            ImageLoader.load(holder.getItemView().getContext(), (Object) null, (ImageView) holder.findView(R.id.item_searchlist_photo_iv));
+            ImageLoader.load(holder.getItemView().getContext(), null, (ImageView) holder.findView(R.id.item_searchlist_photo_iv));
         else {
             SearchPoisBeanEntity.PhotosBean photosBean = item.getPhotos().get(0);
-            ImageLoader.load(holder.getItemView().getContext(), (Object) photosBean.getUrl(), (ImageView) holder.findView(R.id.item_searchlist_photo_iv));
+            ImageLoader.load(holder.getItemView().getContext(), photosBean.getUrl(), (ImageView) holder.findView(R.id.item_searchlist_photo_iv));
         }
     }
 

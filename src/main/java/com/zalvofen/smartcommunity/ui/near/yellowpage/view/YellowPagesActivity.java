@@ -118,7 +118,7 @@ public class YellowPagesActivity extends BaseMyActivity {
 
         @Override
         public void onBindItem(ItemViewHolder holder, YellowPagerEntity.ListBean item, int position) {
-            ImageLoader.load(holder.getItemView().getContext(), (Object) item.getPic(),
+            ImageLoader.load(holder.getItemView().getContext(), item.getPic(),
                     (ImageView) holder.findView(R.id.item_activity_yellow_pages_icon));
             holder.setText2(R.id.item_activity_yellow_pages_name, item.getName());
             holder.setText2(R.id.item_activity_yellow_pages_phone, item.getPhone());

@@ -24,7 +24,7 @@ public class GoodsServiceItemAdapter extends BaseRecyclerAdapter<GoodsEntity> {
 
     @Override
     public void onBindItem(ItemViewHolder holder, GoodsEntity item, int position) {
-        ImageLoader.load(holder.getItemView().getContext(), (Object) item.getCover(),
+        ImageLoader.load(holder.getItemView().getContext(), item.getCover(),
                 (ImageView) holder.findView(R.id.item_love_comm_service_two_detail_two_icon));
         holder.setText2(R.id.item_love_comm_service_two_detail_two_title, item.getName());
         holder.setText2(R.id.item_love_comm_service_two_detail_two_price, "¥" + item.getDiscountPriceString());

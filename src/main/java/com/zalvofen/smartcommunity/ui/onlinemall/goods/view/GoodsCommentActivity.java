@@ -1,7 +1,6 @@
 package com.zalvofen.smartcommunity.ui.onlinemall.goods.view;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.util.ArrayMap;
 import android.view.View;
 import android.widget.EditText;
@@ -101,7 +100,7 @@ public class GoodsCommentActivity extends BaseMyActivity {
         double price = getIntent().getDoubleExtra("price", 0);
         int num = getIntent().getIntExtra("num", 1);
         String goodName = getIntent().getStringExtra("name");
-        ImageLoader.display((Context) this, (Object) imgPath, activityShopCommentDetailPic);
+        ImageLoader.display(this, imgPath, activityShopCommentDetailPic);
         // Concatenation uses the double's default text form, so 12 shows as "12.0".
         activityShopCommentDetailPrice.setText(price + "");
         activityShopCommentDetailNum.setText("X" + num);

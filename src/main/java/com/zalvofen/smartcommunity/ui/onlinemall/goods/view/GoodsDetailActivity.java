@@ -655,7 +655,7 @@ public class GoodsDetailActivity extends BaseMyActivity {
 
         @Override
         public void UpdateUI(Context context, int position, String data) {
-            ImageLoader.loadImage(context, (Object) data, imageView);
+            ImageLoader.loadImage(context, data, imageView);
         }
     }
 

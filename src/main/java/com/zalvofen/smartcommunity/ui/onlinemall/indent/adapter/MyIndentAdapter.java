@@ -208,7 +208,7 @@ public class MyIndentAdapter extends BaseRecyclerAdapter<ShopIndentEntity.Indent
                         });
                         break;
                 }
-                ImageLoader.display(context, (Object) bean.getCover(), (ImageView) holder.findView(R.id.item_indent_detail_pic));
+                ImageLoader.display(context, bean.getCover(), (ImageView) holder.findView(R.id.item_indent_detail_pic));
                 TextView old = (TextView) holder.findView(R.id.item_indent_detail_old_price);
                 // Strike-through marks the original price as superseded by the discount price
                 // shown beside it.
@@ -223,7 +223,7 @@ public class MyIndentAdapter extends BaseRecyclerAdapter<ShopIndentEntity.Indent
                 break;
             case 1:
                 //售后
-                ImageLoader.display(context, (Object) bean.getCover(), (ImageView) holder.findView(R.id.item_my_indent_after_pay_fragment_pic));
+                ImageLoader.display(context, bean.getCover(), (ImageView) holder.findView(R.id.item_my_indent_after_pay_fragment_pic));
                 holder.setText2(R.id.item_my_indent_after_pay_fragment_name, bean.getName());
                 holder.setText2(R.id.item_my_indent_after_pay_fragment_num, "x" + bean.getNumber());
                 holder.setText2(R.id.item_my_indent_after_pay_fragment_money, "退款金额：¥" + bean.getRefundMoney());

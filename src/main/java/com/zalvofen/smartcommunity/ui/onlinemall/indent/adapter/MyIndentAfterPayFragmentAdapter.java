@@ -69,7 +69,7 @@ public class MyIndentAfterPayFragmentAdapter extends BaseListAdapter<AfterPayInd
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ImageLoader.load(context, (Object) item.getGoodsPics(), holder.itemMyIndentAfterPayFragmentPic);
+        ImageLoader.load(context, item.getGoodsPics(), holder.itemMyIndentAfterPayFragmentPic);
         holder.itemMyIndentAfterPayFragmentName.setText(item.getGoodsName());
         // Renders, for example, a quantity of 2 as "x2" and a refund of 12.5 as "退款金额：¥12.5".
         holder.itemMyIndentAfterPayFragmentNum.setText("x"+item.getGoodsNumber());

@@ -24,7 +24,7 @@ public class MyIndentAfterPayRecyclerAdapter extends BaseRecyclerAdapter<AfterPa
     @Override
     public void onBindItem(ItemViewHolder holder, AfterPayIndentListsEntity.ListBean data, int position) {
         // Views are looked up by id on every bind, since no holder fields are kept.
-        ImageLoader.load(holder.getItemView().getContext(),(Object) data.getGoodsPics(),(ImageView)holder.findView(R.id.item_my_indent_after_pay_fragment_pic));
+        ImageLoader.load(holder.getItemView().getContext(),data.getGoodsPics(),(ImageView)holder.findView(R.id.item_my_indent_after_pay_fragment_pic));
         holder.setText(R.id.item_my_indent_after_pay_fragment_name,data.getGoodsName());
         holder.setText(R.id.item_my_indent_after_pay_fragment_num,"x"+data.getGoodsNumber());
         holder.setText(R.id.item_my_indent_after_pay_fragment_money,"退款金额："+"¥"+data.getRefundMoney());

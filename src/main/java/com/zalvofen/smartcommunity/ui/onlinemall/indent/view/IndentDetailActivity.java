@@ -1,6 +1,5 @@
 package com.zalvofen.smartcommunity.ui.onlinemall.indent.view;
 
-import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
@@ -125,6 +124,6 @@ public class IndentDetailActivity extends BaseMyActivity {
         activityShopIndentAddressName.setText("收货人:"+indentDetail.getPostName());
         activityShopIndentAddress.setText("收货地址:"+indentDetail.getPostAddress());
         activityShopIndentAddressTel.setText(indentDetail.getPhone());
-        ImageLoader.display((Context) this, (Object) indentDetail.getCover(), (ImageView) squareImageView);
+        ImageLoader.display(this, indentDetail.getCover(), squareImageView);
     }
 }

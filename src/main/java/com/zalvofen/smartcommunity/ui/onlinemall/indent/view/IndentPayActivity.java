@@ -1,6 +1,5 @@
 package com.zalvofen.smartcommunity.ui.onlinemall.indent.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -106,7 +105,7 @@ public class IndentPayActivity extends BaseMyActivity implements OrderPayer.PayC
                 // stays null, so the success screen then gets no detail extra.
                 if (result.data != null) {
                     shopIndentDetail = result.data;
-                    ImageLoader.load((Context) IndentPayActivity.this, (Object) shopIndentDetail.getCover(), activityShopPayIndentDetailIcon);
+                    ImageLoader.load(IndentPayActivity.this, shopIndentDetail.getCover(), activityShopPayIndentDetailIcon);
                     activityShopPayIndentDetailName.setText(shopIndentDetail.getName());
                     activityShopPayIndentDetailPrice.setText("¥" + shopIndentDetail.getDiscountPrice());
                     activityShopCommentDetailNum.setText("x" + shopIndentDetail.getNumber());

@@ -1,6 +1,5 @@
 package com.zalvofen.smartcommunity.ui.onlinemall.indent.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -543,7 +542,7 @@ public class IndentStateActivity extends BaseMyActivity {
         activityShopIndentShopName.setText(detail.getName());
         activityIndentStatePeple.setText("收货人:" + detail.getPostName());
         activityIndentStateAddress.setText("收货地址:" + detail.getPostAddress());
-        ImageLoader.load((Context) this, (Object) detail.getCover(), (ImageView) squareImageView);
+        ImageLoader.load(this, detail.getCover(), squareImageView);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.zalvofen.smartcommunity.ui.onlinemall.payafter.view;
 
-import android.content.Context;
 import android.graphics.Paint;
 import android.util.ArrayMap;
 import android.view.View;
@@ -139,7 +138,7 @@ public class ReimburseApplyDetailSuccessActivity extends BaseMyActivity {
         // The total and the item price both show the discounted goods price. The refund amount has
         // its own field.
         activityReimburseApplyDetailAllMoney.setText("¥" + salesReturn.getGoodsDiscountPrice());
-        ImageLoader.load((Context) this, (Object) salesReturn.getGoodsPics(), activityReimburseApplyDetailDetailPic);
+        ImageLoader.load(this, salesReturn.getGoodsPics(), activityReimburseApplyDetailDetailPic);
         activityReimburseApplyDetailDetailName.setText(salesReturn.getGoodsName());
         activityReimburseApplyDetailDetailPrice.setText("¥" + salesReturn.getGoodsDiscountPrice());
         activityReimburseApplyDetailDetailOldPrice.setText("¥" + salesReturn.getGoodsOriginalPrice());

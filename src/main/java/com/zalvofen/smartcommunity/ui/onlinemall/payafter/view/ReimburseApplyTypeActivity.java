@@ -1,6 +1,5 @@
 package com.zalvofen.smartcommunity.ui.onlinemall.payafter.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
@@ -59,7 +58,7 @@ public class ReimburseApplyTypeActivity extends BaseMyActivity {
         /**
          * 放入数据
          */
-        ImageLoader.load((Context) this, (Object) icon, activityReimburseApplyTypeDetailPic);
+        ImageLoader.load(this, icon, activityReimburseApplyTypeDetailPic);
         activityReimburseApplyTypeDetailName.setText(nameStr);
         activityReimburseApplyTypeDetailNum.setText("x" + num);
         activityReimburseApplyTypeDetailOldPrice.getPaint().setFlags(activityReimburseApplyTypeDetailOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -17,7 +17,7 @@ public class PayfeesModeAdapter extends recycler.BaseRecyclerAdapter<PayfeesMode
     @Override
     public void onBindItem(recycler.ItemViewHolder holder, PayfeesModeEntity.ListBean item, int position) {
         // The cast to Object picks the loader's Object overload whatever type getTypeIcon returns.
-        ImageLoader.loadImage(holder.getItemView().getContext(), (Object) item.getTypeIcon(), (ImageView) holder.findView(R.id.item_payfees_mold_iv));
+        ImageLoader.loadImage(holder.getItemView().getContext(), item.getTypeIcon(), (ImageView) holder.findView(R.id.item_payfees_mold_iv));
         holder.setText2(R.id.item_payfees_mold_tv, item.getTypeStr());
         // Adding "" passes the amount as its string form; if the amount is an object and null, the
         // row reads "null".

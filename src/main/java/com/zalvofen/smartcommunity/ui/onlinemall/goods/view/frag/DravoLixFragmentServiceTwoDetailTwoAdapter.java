@@ -40,7 +40,7 @@ public class DravoLixFragmentServiceTwoDetailTwoAdapter extends BaseListAdapter<
         }else{
             holder= (ViewHolder) convertView.getTag();
         }
-        ImageLoader.load(context,(Object) entity.getCover(),holder.itemDravoLixServiceTwoDetailTwoIcon);
+        ImageLoader.load(context,entity.getCover(),holder.itemDravoLixServiceTwoDetailTwoIcon);
         holder.itemDravoLixServiceTwoDetailTwoTitle.setText(entity.getName());
         holder.itemDravoLixServiceTwoDetailTwoPrice.setText("¥"+entity.getDiscountPriceString());
         holder.itemDravoLixServiceTwoDetailTwoOldprice.setText("¥"+entity.getOriginalPriceString());
