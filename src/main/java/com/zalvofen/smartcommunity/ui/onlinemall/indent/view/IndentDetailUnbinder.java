@@ -35,7 +35,7 @@ public class IndentDetailUnbinder<T extends IndentDetailActivity> implements Unb
         // unbind must remove.
         oldPriceView = finder.findRequiredView(source, R.id.activity_shop_indent_shop_oldprice, "field 'activityShopIndentShopOldprice' and method 'onViewClicked'");
         target.activityShopIndentShopOldprice = finder.castView(oldPriceView, R.id.activity_shop_indent_shop_oldprice, "field 'activityShopIndentShopOldprice'", TextView.class);
-        ((View) oldPriceView).setOnClickListener(new DebouncingOnClickListener() {
+        oldPriceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -51,7 +51,7 @@ public class IndentDetailUnbinder<T extends IndentDetailActivity> implements Unb
         // The back view is only a click target, not a field on the activity, but it is kept so its
         // listener can be removed.
         backView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
-        ((View) backView).setOnClickListener(new DebouncingOnClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -32,7 +32,7 @@ public class IndentManagerUnbinder<T extends IndentManagerAllIndentActivity> imp
        // must be one.
        backView = finder.findRequiredView(source, R.id.import_back_relayout, "field 'importBackRelayout' and method 'onViewClicked'");
         target. importBackRelayout = finder.castView(backView, R.id.import_back_relayout, "field 'importBackRelayout'", LinearLayout.class);
-        ((View) backView).setOnClickListener(new DebouncingOnClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -31,7 +31,7 @@ public class IndentPayUnbinder<T extends IndentPayActivity> implements Unbinder 
         // Throws if missing, and the cast requires a LinearLayout.
         backView = finder.findRequiredView(source, R.id.import_back_relayout, "field 'importBackRelayout' and method 'onViewClicked'");
         target.importBackRelayout = finder.castView(backView, R.id.import_back_relayout, "field 'importBackRelayout'", LinearLayout.class);
-        ((View) backView).setOnClickListener(new DebouncingOnClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -49,7 +49,7 @@ public class IndentPayUnbinder<T extends IndentPayActivity> implements Unbinder 
         // onViewClicked call.
         buyView = finder.findRequiredView(source, R.id.activity_shop_comment_detail_all_buy, "field 'activityShopCommentDetailAllBuy' and method 'onViewClicked'");
         target.activityShopCommentDetailAllBuy = finder.castView(buyView, R.id.activity_shop_comment_detail_all_buy, "field 'activityShopCommentDetailAllBuy'", TextView.class);
-        ((View) buyView).setOnClickListener(new DebouncingOnClickListener() {
+        buyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -29,7 +29,7 @@ public class CommunityBuildingUnbinder<T extends CommunityBuildingActivity> impl
     // The back view is not stored on the activity; clicks reach onViewClicked through a
     // DebouncingOnClickListener.
     importBackView = finder.findRequiredView(source, R.id.import_back_relayout, "method 'onViewClicked'");
-    ((View) importBackView).setOnClickListener(new DebouncingOnClickListener() {
+    importBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View finderView) {
         target.onViewClicked();

@@ -184,7 +184,7 @@ public class MyFamilyAddRelationActivity extends BaseMyActivity{
                     // response; later responses only change what it shows.
                     if (emptyView == null) {
                         emptyView = new ErrorStateView(getCurrentActivityContext());
-                        adapter.setEmptyView((View) emptyView.getOrCreateView());
+                        adapter.setEmptyView(emptyView.getOrCreateView());
                         emptyView.showMessage("用户未找到", R.drawable.empty_no_search_family);
                     }
                     emptyView.showMessage("用户未找到", R.drawable.empty_no_search_family);
@@ -204,7 +204,7 @@ public class MyFamilyAddRelationActivity extends BaseMyActivity{
                     // can be built here first.
                     if (emptyView == null) {
                         emptyView = new ErrorStateView(getCurrentActivityContext());
-                        adapter.setEmptyView((View) emptyView.getOrCreateView());
+                        adapter.setEmptyView(emptyView.getOrCreateView());
                         emptyView.showConnectionError();
                     }
                     emptyView.showConnectionError();
