@@ -38,16 +38,14 @@ class DownloadWorker extends Thread {
                 long now = System.currentTimeMillis();
                 // The 10 second limit is checked only after a completed request, so a run can
                 // overshoot by one request.
-                if (((double) (now - start) / (double) 1000) >= 10) {
+                if (((double) (now - start) / 1000) >= 10) {
                     return;
                 }
-                dataos.close();
-                conn.disconnect();
 
             } catch (Exception e) {
                 e.printStackTrace();
                 // stop after the time limit even when every request fails
-                if (((double) (System.currentTimeMillis() - start) / (double) 1000) >= 10) {
+                if (((double) (System.currentTimeMillis() - start) / 1000) >= 10) {
                     return;
                 }
             } finally {

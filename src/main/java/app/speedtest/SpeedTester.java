@@ -56,10 +56,10 @@ public class SpeedTester extends Thread {
         }
         if (downloadedKb >= 0) {
             long now = System.currentTimeMillis();
-            elapsedSeconds = (double) (now - startTime) / (double) 1000;
+            elapsedSeconds = (double) (now - startTime) / 1000;
             // Speed in units of 1000 KB per second, e.g. 3000 KB after 2 s gives 1.5. At zero
             // elapsed time the infinite or NaN quotient becomes 0 through roundTo.
-            speed = roundTo((((double) (downloadedKb) / (double) 1000) / elapsedSeconds), 2);
+            speed = roundTo((((double) (downloadedKb) / 1000) / elapsedSeconds), 2);
             return speed;
         }
         return speed;
@@ -94,8 +94,8 @@ public class SpeedTester extends Thread {
                 }
             }
             long endTime = System.currentTimeMillis();
-            totalSeconds = (double) (endTime - startTime) / (double) 1000;
-            averageSpeed = (((double) (downloadedKb) / (double) 1000) / totalSeconds);
+            totalSeconds = (double) (endTime - startTime) / 1000;
+            averageSpeed = (((double) (downloadedKb) / 1000) / totalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }
