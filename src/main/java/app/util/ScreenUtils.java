@@ -58,7 +58,7 @@ public class ScreenUtils {
     /**
      * sp转px，按系统的屏幕密度和字体缩放
      */
-    public static int px(float sp) {
+    public static int sp(float sp) {
         return toPx(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
     }
 

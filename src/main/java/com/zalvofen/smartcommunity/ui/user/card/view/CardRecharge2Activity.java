@@ -83,7 +83,7 @@ public class CardRecharge2Activity extends BaseMyActivity implements OrderPayer.
 
     private void initRecyclerView() {
         // Spacing and layout manager are set before the adapter is attached in initActivity.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(ScreenUtils.dp(10f), ScreenUtils.px(10f)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(ScreenUtils.dp(10f), ScreenUtils.sp(10f)));
         // Options are laid out three per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
