@@ -202,21 +202,10 @@ public class GoodsDetailActivity extends BaseMyActivity {
     }
 
     /**
-     * Links tapped inside the detail page open in MyWebActivity without animation. Returning true
-     * keeps this embedded WebView on the detail page.
+     * The detail WebView's client is set in setViewListener, which runs later and would replace
+     * one set here.
      */
     private void initWebView() {
-        activityShopDetailWebview.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Intent intent=new Intent(getCurrentActivityContext(), MyWebActivity.class);
-                intent.putExtra("url", url);
-                startActivity(intent);
-                overridePendingTransition(0,0);
-                return true;
-            }
-        });
-
         webViewHelper = new WebLongClickHandler(activityShopDetailWebview, this);
     }
 
@@ -388,6 +377,8 @@ public class GoodsDetailActivity extends BaseMyActivity {
             }
         });
 
+        // Links tapped inside the detail page open in MyWebActivity without animation. Returning
+        // true keeps this embedded WebView on the detail page.
         activityShopDetailWebview.setWebViewClient(new WebViewClient() {
 
             @Override
