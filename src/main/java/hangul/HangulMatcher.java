@@ -22,13 +22,14 @@ public class HangulMatcher {
 		boolean ret = false;
 		if (text != null && query != null && query.length() <= text.length()) {
 			int i = 0, j = 0;
-			do {
+			while (i < text.length() && j < query.length()) {
 				if (isHangul(text.charAt(i)) && isInitial(query.charAt(j))) {
 					if (query.charAt(j) == toInitial(text.charAt(i))) {
 						j++;
 						i++;
 					} else if (j > 0) {
-						break;
+						i = i - j + 1;
+						j = 0;
 					} else {
 						i++;
 					}
@@ -36,11 +37,12 @@ public class HangulMatcher {
 					j++;
 					i++;
 				} else if (j > 0) {
-					break;
+					i = i - j + 1;
+					j = 0;
 				} else {
 					i++;
 				}
-			} while (i < text.length() && j < query.length());
+			}
 			if (j == query.length()) ret = true;
 		}
 		return ret;

@@ -20,14 +20,15 @@ public class FuzzyHangulMatcher {
 			int qidx = 0;
 			int iidx = 0;
 			char current;
-			do {
+			while ((iidx < item.length()) && (qidx < query.length())) {
 				current = item.charAt(iidx);
 				if (isHangul(current) && isInitialJamo(query.charAt(qidx))) {
 					if (query.charAt(qidx) == initialOf(current)) {
 						qidx++;
 						iidx++;
 					} else if (qidx > 0) {
-						break;
+						iidx = iidx - qidx + 1;
+						qidx = 0;
 					} else {
 						iidx++;
 					}
@@ -37,12 +38,13 @@ public class FuzzyHangulMatcher {
 						qidx++;
 						iidx++;
 					} else if (qidx > 0) {
-						break;
+						iidx = iidx - qidx + 1;
+						qidx = 0;
 					} else {
 						iidx++;
 					}
 				}
-			} while ((iidx < item.length()) && (qidx < query.length()));
+			}
 			b = (qidx == query.length());
 		}
 		return b;

@@ -295,24 +295,28 @@ public class StringUtils {
 
 		dates = value.split("-");
 
-		if (value.length() == 10) {
-			if (dates.length != 3) {
-				dates = value.split("/");
-
+		try {
+			if (value.length() == 10) {
 				if (dates.length != 3) {
-					return false;
+					dates = value.split("/");
+
+					if (dates.length != 3) {
+						return false;
+					}
 				}
+
+				y = Integer.parseInt(dates[0]);
+				m = Integer.parseInt(dates[1]);
+				d = Integer.parseInt(dates[2]);
 			}
 
-			y = Integer.parseInt(dates[0]);
-			m = Integer.parseInt(dates[1]);
-			d = Integer.parseInt(dates[2]);
-		}
-
-		if (value.length() == 8) {
-			y = Integer.parseInt(value.substring(0, 4));
-			m = Integer.parseInt(value.substring(4, 6));
-			d = Integer.parseInt(value.substring(6, 8));
+			if (value.length() == 8) {
+				y = Integer.parseInt(value.substring(0, 4));
+				m = Integer.parseInt(value.substring(4, 6));
+				d = Integer.parseInt(value.substring(6, 8));
+			}
+		} catch (NumberFormatException e) {
+			return valid;
 		}
 
 		if (y > 9999 || y < 1000 ) {
@@ -473,7 +477,7 @@ public class StringUtils {
 	}
 
 	public static String stripExtension(String value) {
-		return value.substring(0, value.lastIndexOf("."));
+		return value.lastIndexOf(".") < 0 ? value : value.substring(0, value.lastIndexOf("."));
 	}
 
 	// 초성추출 method

@@ -49,4 +49,22 @@ public class StringUtilsTest {
         assertFalse(FuzzyHangulMatcher.matchesInitials("ab", "abc"));
         assertFalse(FuzzyHangulMatcher.matchesInitials(null, "a"));
     }
+
+    @Test
+    public void matchersTakeAnEmptyQueryAndLookOnAfterAPartialMatch() {
+        assertTrue(FuzzyHangulMatcher.matchesInitials("", ""));
+        assertTrue(FuzzyHangulMatcher.matchesInitials("aab", "ab"));
+        assertTrue(hangul.HangulMatcher.matchesInitials("abc", ""));
+        assertTrue(hangul.HangulMatcher.matchesInitials("aab", "ab"));
+        assertFalse(hangul.HangulMatcher.matchesInitials("abab", "abb"));
+    }
+
+    @Test
+    public void aDateWithLettersIsNotValidAndANameWithoutADotKeepsItsName() {
+        assertTrue(StringUtils.isValidDate("2024-02-29"));
+        assertFalse(StringUtils.isValidDate("2024-0a-01"));
+        assertFalse(StringUtils.isValidDate("2024Feb1"));
+        assertEquals("photo", StringUtils.stripExtension("photo.jpg"));
+        assertEquals("README", StringUtils.stripExtension("README"));
+    }
 }

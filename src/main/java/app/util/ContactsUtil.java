@@ -52,7 +52,7 @@ public class ContactsUtil {
 
                     contactEntity.setSort_key(sortLetter);
                     contactEntity.setId(contactId);
-                    if (name != null && input.length() == 11) {
+                    if (name != null && contactEntity.getPhone().length() == 11) {
                         contacts.add(contactEntity);
                     }
                 } while (cursor.moveToNext());

@@ -44,6 +44,7 @@ public class CouponsAdapter extends BaseRecyclerAdapter<WalletCouponsEntity> {
         GradientDrawable typeStringBg = (GradientDrawable) holder.findView(R.id.item_coupons_type_string_tv).getBackground().mutate();
         if (valid) {
             limitDescriptionTv.setText("立即使用");
+            holder.setTextColorRes(R.id.item_coupons_type_title_tv, R.color.black);
             // The tips icon is set on every valid bind, so recycled rows drop a stale icon.
             holder.findView(R.id.item_coupons_tips_iv).setVisibility(item.isExpire() ? View.VISIBLE : View.GONE);
             int color;

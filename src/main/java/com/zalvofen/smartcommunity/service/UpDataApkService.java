@@ -64,7 +64,7 @@ public class UpDataApkService extends Service {
         String saveDir = getExternalFilesDir("upgrade_apk") + "";
 
         downloadApk(saveDir, "HDCommunity.apk");
-        return super.onStartCommand(intent,flags,startId);
+        return START_REDELIVER_INTENT;
     }
 
     /**

@@ -188,7 +188,7 @@ public abstract class BaseMyActivity extends AppCompatActivity {
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
-            int uiOptions = android.R.attr.uiOptions;
+            int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             windowSet();
             decorView.setSystemUiVisibility(uiOptions);
         }

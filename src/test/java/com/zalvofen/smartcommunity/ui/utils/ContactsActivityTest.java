@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.zalvofen.smartcommunity.R;
+import com.zalvofen.smartcommunity.bean.manager.ContactEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,7 @@ public class ContactsActivityTest {
                 {"唐涛", "TANG TAO", "13500000019"}, {"王伟", "WANG WEI", "13500000020"},
                 {"谢霞", "XIE XIA", "13500000021"}, {"杨洋", "YANG YANG", "13500000022"},
                 {"张伟", "ZHANG WEI", "13800000000"}, {"周舟", "ZHOU ZHOU", "13500000024"},
+                {"朱珠", "ZHU ZHU", "+86 135 0000 0025"},
         };
 
         @Override
@@ -123,6 +125,13 @@ public class ContactsActivityTest {
         assertEquals("13500000004", Shadows.shadowOf(contacts).getResultIntent().getStringExtra("userPhoneNum"));
         assertEquals("陈晨", Shadows.shadowOf(contacts).getResultIntent().getStringExtra("userName"));
         assertTrue(contacts.isFinishing());
+    }
+
+    @Test
+    public void aNumberWithTheCountryCodeIsListedWithoutIt() {
+        ListView list = openWithPermission().findViewById(R.id.contact_list);
+        ContactEntity last = (ContactEntity) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
+        assertEquals("13500000025", last.getPhone());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Service;
 import android.content.Intent;
 
 import com.zalvofen.smartcommunity.R;
@@ -57,7 +58,9 @@ public class FunctionMoreActivityTest {
             assertTrue(AppRun.shows(more, "当前网络非Wifi连接，是否继续下载?"));
             AppRun.answer("确定");
             Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            Robolectric.buildService(UpDataApkService.class, download).create().startCommand(0, 1);
+            UpDataApkService service = Robolectric.buildService(UpDataApkService.class, download).create().get();
+            // a download that the system stops is started again with its url
+            assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(download, 0, 1));
             AppRun.settle();
             assertTrue(new File(more.getExternalFilesDir("upgrade_apk"), "HDCommunity.apk").length() > 0);
             assertEquals("application/vnd.android.package-archive",

@@ -68,6 +68,18 @@ public class CardTest {
     }
 
     @Test
+    public void aCardFoundOnTheAddScreenOpensItsTopUp() {
+        AddCardActivity add = AppRun.open(AddCardActivity.class);
+        type(add, R.id.et_add_card, "88000001");
+        click(add, R.id.tv_add_card_query);
+        click(add, R.id.tv_card_recharge);
+        Intent next = AppRun.nextStarted(add);
+        assertEquals(CardRecharge2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("88000001", next.getStringExtra("cardNo"));
+        assertEquals("50.00", next.getStringExtra("cardMoney"));
+    }
+
+    @Test
     public void aCardBoundToSomeoneElseCannotBeBound() {
         AppRun.login("13900000000", "123456");
         CardRechargeActivity recharge = AppRun.open(CardRechargeActivity.class);

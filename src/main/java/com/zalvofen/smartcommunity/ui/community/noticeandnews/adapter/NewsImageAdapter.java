@@ -39,10 +39,13 @@ public class NewsImageAdapter extends BaseRecyclerAdapter<String> {
     public void onBindItem(ItemViewHolder holder, String model, int position) {
         ImageLoader.loadGridImage(holder.getContext2(), model,
                 (ImageView) holder.findView(R.id.item_leave_img_iv));
-        this.imageItems.add(new LocalMedia(model, 0L, 0L, 0));
         holder.setOnClickListener2(R.id.item_leave_img_iv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                imageItems.clear();
+                for (String url : getItems()) {
+                    imageItems.add(new LocalMedia(url, 0L, 0L, 0));
+                }
                 PictureConfig.getInstance().externalPicturePreview(holder.getContext2(), position, imageItems);
             }
         });

@@ -1,5 +1,6 @@
 package com.zalvofen.smartcommunity.ui.user.card.view;
 
+import android.content.Intent;
 import android.util.ArrayMap;
 import android.view.View;
 import android.widget.EditText;
@@ -204,11 +205,10 @@ public class AddCardActivity extends BaseMyActivity {
                 break;
             case R.id.tv_card_recharge:
                 // 充值
-                if (card.getUserName() != null){
-                    showToast("该卡已被绑定");
-                }else {
-                    bindCard(card.getCardNo());
-                }
+                Intent intent = new Intent(getCurrentActivityContext(), CardRecharge2Activity.class);
+                intent.putExtra("cardNo", card.getCardNo());
+                intent.putExtra("cardMoney", card.getBalance());
+                startActivity(intent);
                 break;
             case R.id.tv_card_binding:
                 // 绑定

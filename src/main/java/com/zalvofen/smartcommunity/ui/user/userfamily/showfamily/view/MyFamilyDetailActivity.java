@@ -190,7 +190,7 @@ public class MyFamilyDetailActivity extends BaseMyActivity {
 
 	private void confirmDoorSwitch(final boolean on, final ImageView imageView, final int type) {
 		String content = "";
-		// the switch is flipped right away and restored if the dialog is cancelled
+		// the switch is flipped right away and restored if the dialog is cancelled or the change fails
 		if (on) {
 			content = "\u786e\u5b9a\u8981\u53d6\u6d88\u95e8\u7981\u4e48?";
 			imageView.setImageResource(R.drawable.switch_grey);
@@ -288,6 +288,11 @@ public class MyFamilyDetailActivity extends BaseMyActivity {
 			@Override
 			public void handleError(Call call, Response response, Exception e) {
 				super.handleError(call, response, e);
+				if (type == 1) {
+					activityFamilyDetailInfoSwitchDoorComm.setImageResource(doorCommOn ? R.drawable.switch_blue : R.drawable.switch_grey);
+				} else {
+					activityFamilyDetailInfoSwitchDoorHouse.setImageResource(doorHouseOn ? R.drawable.switch_blue : R.drawable.switch_grey);
+				}
 			}
 		});
 	}

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.zalvofen.smartcommunity.R;
 import com.zalvofen.smartcommunity.ui.user.UserRun;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.util.UrlCache;
 import testsupport.AppRun;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,19 @@ public class FamilyTest {
         assertEquals("李娜", text(detail, R.id.item_family_detail_tv_name));
         assertEquals("100002", text(detail, R.id.item_family_detail_tv_uuid));
         assertEquals("1栋1单元101", text(detail, R.id.activity_family_detail_info_address2));
+    }
+
+    @Test
+    public void aDoorPermissionChangeThatFailsPutsTheSwitchBack() {
+        AppRun.login("13800000000", "123456");
+        MyFamilyActivity family = AppRun.open(MyFamilyActivity.class);
+        tap(family, "李娜");
+        MyFamilyDetailActivity detail = AppRun.open(MyFamilyDetailActivity.class, AppRun.nextStarted(family));
+        UrlCache.saveUrl("127.0.0.1:1");
+        click(detail, R.id.activity_family_detail_info_door_comm);
+        AppRun.confirm();
+        ImageView doorSwitch = detail.findViewById(R.id.activity_family_detail_info_switch_door_comm);
+        assertEquals(R.drawable.switch_blue, Shadows.shadowOf(doorSwitch.getDrawable()).getCreatedFromResId());
     }
 
     @Test
